@@ -1,0 +1,5 @@
+package com.beltato.core;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,63 @@
+package com.cyvomex.phone_runze.common.loadstate;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.beltato.core.basecontent.helper.HttpInfo;
+import com.beltato.core.basecontent.loadstate.LoadstateHttpRelativityLayout;
+
+public abstract class BaseLoadStateRelativityLayout extends LoadstateHttpRelativityLayout {
+    protected HttpInfo mHttpInfo;
+
+    public BaseLoadStateRelativityLayout(Context context) {
+        super(context);
+    }
+
+    public BaseLoadStateRelativityLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BaseLoadStateRelativityLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    @Override
+    public View getLoadingView() {
+        if (mContentView != null) {
+            return LoadstatueViewFactory.getLoadingView(getContext(), mContentView);
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public View getLoadFailedView() {
+        if (mContentView != null) {
+            return LoadstatueViewFactory.getLoadingFailed(getContext(), mContentView, new OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    firstdata();
+                }
+            });
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public View getEmptyView() {
+        if (mContentView != null) {
+            return LoadstatueViewFactory.getLoadEmpty(getContext(), mContentView, new OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+                    firstdata();
+                }
+            });
+        } else {
+            return null;
+        }
+    }
+}
