@@ -1,0 +1,379 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+
+/**
+ * Stand-in for the remote platform the app talks to (which runs and commands field equipment and is
+ * not rebuilt here): a plain JDK HTTP server answering the app's paths in its envelope
+ * {"code":0,"msg":"","dec":false,"data":...} from an in-memory store seeded from seed.json.
+ * Routes are data: seed.json maps each path to an operation on a named collection.
+ * Run: java -cp ... standin.PlatformServer [port] [seed.json]
+ */
+public class PlatformServer {
+    public static final String DEFAULT_SEED = "stubs/server/seed.json";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer mServer;
+    private final JsonObject mRoutes;
+    private final JsonObject mStore;
+    private final Map<String, JsonObject> mSessions = new HashMap<>();
+    private final Map<String, String> mSmsCodes = new HashMap<>();
+    private final Random mRandom = new Random();
+    private int mNextId = 1000;
+
+    public PlatformServer(int port, Path seed) throws IOException {
+        JsonObject root;
+        try (Reader r = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
+            root = JsonParser.parseReader(r).getAsJsonObject();
+        }
+        mRoutes = root.getAsJsonObject("routes");
+        mStore = root.getAsJsonObject("store");
+        for (JsonElement u : collection("users")) {
+            JsonObject user = u.getAsJsonObject();
+            if (!user.has("passwordHash")) user.addProperty("passwordHash", hashPassword(text(user, "password")));
+        }
+        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        mServer.createContext("/", this::handle);
+    }
+
+    public PlatformServer start() {
+        mServer.start();
+        return this;
+    }
+
+    public void stop() {
+        mServer.stop(0);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + mServer.getAddress().getPort();
+    }
+
+    /** The last SMS code sent to a phone number (also printed, and served at /__standin/sms?phone=). */
+    public synchronized String smsCode(String phone) {
+        return mSmsCodes.get(phone);
+    }
+
+    /** The items of a collection as the app would read them now. */
+    public synchronized JsonArray items(String collection) {
+        return collection(collection).deepCopy();
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        Path seed = Paths.get(args.length > 1 ? args[1] : DEFAULT_SEED);
+        PlatformServer s = new PlatformServer(port, seed).start();
+        System.out.println("platform stand-in listening on " + s.baseUrl());
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        JsonObject answer;
+        try {
+            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            JsonObject body = parseBody(ex.getRequestBody());
+            synchronized (this) {
+                answer = route(ex.getRequestURI().getPath(), query, body);
+            }
+        } catch (RuntimeException e) {
+            answer = envelope(500, "stand-in error: " + e, JsonNull.INSTANCE);
+        }
+        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(out);
+        }
+    }
+
+    private JsonObject route(String path, Map<String, String> query, JsonObject body) {
+        if (path.equals("/__standin/sms")) {
+            return envelope(0, "", str(mSmsCodes.get(query.get("phone"))));
+        }
+        JsonObject route = mRoutes.has(path) ? mRoutes.getAsJsonObject(path) : null;
+        if (route == null) {
+            System.out.println("stand-in: no route for " + path);
+            return envelope(404, "no such path: " + path, JsonNull.INSTANCE);
+        }
+        JsonObject request = body.has("request") && body.get("request").isJsonObject()
+                ? body.getAsJsonObject("request") : body;
+        // the query parameters count as request fields too
+        JsonObject params = request.deepCopy();
+        for (Map.Entry<String, String> q : query.entrySet()) {
+            if (!params.has(q.getKey())) params.addProperty(q.getKey(), q.getValue());
+        }
+        JsonObject user = null;
+        if (!bool(route, "open")) {
+            user = mSessions.get(sessionId(params, body));
+            if (user == null) return envelope(401, "登录已失效，请重新登录", JsonNull.INSTANCE);
+        }
+        String op = route.get("op").getAsString();
+        switch (op) {
+            case "login": return login(route, params);
+            case "logout": mSessions.remove(sessionId(params, body)); return envelope(0, "", JsonNull.INSTANCE);
+            case "sms": return sms(params);
+            case "password": return password(route, params, user);
+            case "register": return register(route, params);
+            case "static": return envelope(0, "", route.get("data"));
+            case "list": return envelope(0, "", list(route, params));
+            case "get": {
+                JsonArray found = list(route, params);
+                return envelope(0, "", found.size() > 0 ? found.get(0) : new JsonObject());
+            }
+            case "add": return envelope(0, "", add(route, params));
+            case "update": return update(route, params);
+            case "delete": return delete(route, params);
+            default: return envelope(500, "unknown op " + op, JsonNull.INSTANCE);
+        }
+    }
+
+    private JsonObject login(JsonObject route, JsonObject params) {
+        String name = text(params, "name");
+        for (JsonElement e : collection("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (name.equals(text(u, "name")) || name.equals(text(u, "phone"))) {
+                if (!text(u, "passwordHash").equalsIgnoreCase(text(params, "pwd"))) break;
+                String sid = UUID.randomUUID().toString().replace("-", "");
+                mSessions.put(sid, u);
+                JsonObject data = u.getAsJsonObject("info").deepCopy();
+                data.addProperty("sessionId", sid);
+                return envelope(0, "", data);
+            }
+        }
+        return envelope(1, "账号或者密码错误", JsonNull.INSTANCE);
+    }
+
+    private JsonObject sms(JsonObject params) {
+        String phone = firstText(params, "phone", "mobile", "tel");
+        if (phone.isEmpty()) return envelope(1, "手机号不能为空", JsonNull.INSTANCE);
+        String code = String.format("%06d", mRandom.nextInt(1000000));
+        mSmsCodes.put(phone, code);
+        System.out.println("stand-in: SMS code " + code + " sent to " + phone);
+        return envelope(0, "", JsonNull.INSTANCE);
+    }
+
+    /** A password change: by SMS code for a phone, or by the old password for the session's user. */
+    private JsonObject password(JsonObject route, JsonObject params, JsonObject user) {
+        String fresh = firstText(params, "newPwd", "new_pwd", "pwd", "password");
+        String code = firstText(params, "code", "verifyCode", "smsCode");
+        if (!code.isEmpty()) {
+            String phone = firstText(params, "phone", "mobile", "tel");
+            if (!code.equals(mSmsCodes.get(phone))) return envelope(1, "验证码错误", JsonNull.INSTANCE);
+            user = find(collection("users"), "phone", phone);
+            if (user == null) return envelope(1, "该手机号未注册", JsonNull.INSTANCE);
+            mSmsCodes.remove(phone);
+        } else {
+            if (user == null) return envelope(401, "登录已失效，请重新登录", JsonNull.INSTANCE);
+            String old = firstText(params, "oldPwd", "old_pwd", "oldPassword");
+            if (!text(user, "passwordHash").equalsIgnoreCase(old)) {
+                return envelope(1, "原密码错误", JsonNull.INSTANCE);
+            }
+        }
+        user.addProperty("passwordHash", fresh);
+        return envelope(0, "", JsonNull.INSTANCE);
+    }
+
+    private JsonObject register(JsonObject route, JsonObject params) {
+        String phone = firstText(params, "phone", "mobile", "tel", "name");
+        String code = firstText(params, "code", "verifyCode", "smsCode");
+        if (!code.equals(mSmsCodes.get(phone))) return envelope(1, "验证码错误", JsonNull.INSTANCE);
+        if (find(collection("users"), "phone", phone) != null) return envelope(1, "该手机号已注册", JsonNull.INSTANCE);
+        JsonObject u = new JsonObject();
+        u.addProperty("name", phone);
+        u.addProperty("phone", phone);
+        u.addProperty("passwordHash", firstText(params, "pwd", "password"));
+        JsonObject info = route.has("info") ? route.getAsJsonObject("info").deepCopy() : new JsonObject();
+        info.addProperty("id", mNextId++);
+        u.add("info", info);
+        u.add("request", params);
+        collection("users").add(u);
+        mSmsCodes.remove(phone);
+        return envelope(0, "", info);
+    }
+
+    private JsonArray list(JsonObject route, JsonObject params) {
+        JsonArray out = new JsonArray();
+        JsonObject filters = route.has("filters") ? route.getAsJsonObject("filters") : new JsonObject();
+        for (JsonElement e : collection(route.get("collection").getAsString())) {
+            if (matches(e.getAsJsonObject(), filters, params)) out.add(e.deepCopy());
+        }
+        int skip = num(params, "skip", 0), limit = num(params, "limit", Integer.MAX_VALUE);
+        JsonArray page = new JsonArray();
+        for (int i = skip; i < out.size() && page.size() < limit; i++) page.add(out.get(i));
+        return page;
+    }
+
+    /** filters: {"queryName": "itemField"}; a filter whose parameter is absent or empty holds for all. */
+    private boolean matches(JsonObject item, JsonObject filters, JsonObject params) {
+        for (Map.Entry<String, JsonElement> f : filters.entrySet()) {
+            String want = text(params, f.getKey());
+            if (!want.isEmpty() && !want.equals(text(item, f.getValue().getAsString()))) return false;
+        }
+        return true;
+    }
+
+    private JsonElement add(JsonObject route, JsonObject params) {
+        JsonObject item = params.deepCopy();
+        item.remove("sessionId");
+        String key = route.has("key") ? route.get("key").getAsString() : "id";
+        if (!item.has(key) || text(item, key).isEmpty()) item.addProperty(key, mNextId++);
+        collection(route.get("collection").getAsString()).add(item);
+        return item;
+    }
+
+    private JsonObject update(JsonObject route, JsonObject params) {
+        String key = route.has("key") ? route.get("key").getAsString() : "id";
+        JsonObject item = find(collection(route.get("collection").getAsString()), key, text(params, key));
+        if (item == null) return envelope(1, "记录不存在", JsonNull.INSTANCE);
+        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+            if (!e.getKey().equals("sessionId")) item.add(e.getKey(), e.getValue());
+        }
+        return envelope(0, "", item);
+    }
+
+    private JsonObject delete(JsonObject route, JsonObject params) {
+        String key = route.has("key") ? route.get("key").getAsString() : "id";
+        String id = text(params, key);
+        for (Iterator<JsonElement> it = collection(route.get("collection").getAsString()).iterator(); it.hasNext(); ) {
+            if (id.equals(text(it.next().getAsJsonObject(), key))) {
+                it.remove();
+                return envelope(0, "", JsonNull.INSTANCE);
+            }
+        }
+        return envelope(1, "记录不存在", JsonNull.INSTANCE);
+    }
+
+    private JsonArray collection(String name) {
+        if (!mStore.has(name)) mStore.add(name, new JsonArray());
+        return mStore.getAsJsonArray(name);
+    }
+
+    private static JsonObject find(JsonArray items, String key, String value) {
+        for (JsonElement e : items) {
+            if (value.equals(text(e.getAsJsonObject(), key))) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static String sessionId(JsonObject params, JsonObject body) {
+        String sid = text(params, "sessionId");
+        if (sid.isEmpty() && body.has("authHeader") && body.get("authHeader").isJsonObject()) {
+            sid = text(body.getAsJsonObject("authHeader"), "sessionId");
+        }
+        return sid;
+    }
+
+    /** The app sends MD5("shareted-" + password); the seed holds plain passwords, the store their hashes. */
+    private static String hashPassword(String plain) {
+        return md5("shareted-" + plain);
+    }
+
+    static String md5(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject envelope(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.addProperty("dec", false);
+        o.add("data", data);
+        return o;
+    }
+
+    private static JsonElement str(String s) {
+        return s == null ? JsonNull.INSTANCE : new JsonPrimitive(s);
+    }
+
+    private static boolean bool(JsonObject o, String k) {
+        return o.has(k) && o.get(k).getAsBoolean();
+    }
+
+    private static int num(JsonObject o, String k, int def) {
+        try {
+            return o.has(k) ? Integer.parseInt(text(o, k)) : def;
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    static String text(JsonObject o, String k) {
+        if (o == null || !o.has(k) || o.get(k).isJsonNull()) return "";
+        JsonElement e = o.get(k);
+        if (!e.isJsonPrimitive()) return e.toString();
+        JsonPrimitive p = e.getAsJsonPrimitive();
+        if (p.isNumber() && p.getAsDouble() == Math.rint(p.getAsDouble())) return String.valueOf(p.getAsLong());
+        return p.getAsString();
+    }
+
+    private static String firstText(JsonObject o, String... keys) {
+        for (String k : keys) {
+            if (!text(o, k).isEmpty()) return text(o, k);
+        }
+        return "";
+    }
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null) return out;
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) continue;
+            int i = pair.indexOf('=');
+            try {
+                out.put(URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8"),
+                        i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject parseBody(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        String s = new String(buf.toByteArray(), StandardCharsets.UTF_8).trim();
+        if (s.startsWith("{")) return JsonParser.parseString(s).getAsJsonObject();
+        JsonObject form = new JsonObject();
+        for (Map.Entry<String, String> e : parseQuery(s.contains("=") ? s : null).entrySet()) {
+            form.addProperty(e.getKey(), e.getValue());
+        }
+        return form;
+    }
+}
