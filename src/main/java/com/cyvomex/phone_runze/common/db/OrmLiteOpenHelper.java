@@ -10,6 +10,7 @@ import com.j256.ormlite.table.TableUtils;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.index.model.RepairInfo;
 import com.cyvomex.phone_runze.server.copying.model.AddCopyMeterInfo;
+import com.cyvomex.phone_runze.server.table.model.ContentCellInfo;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -27,6 +28,7 @@ public class OrmLiteOpenHelper extends OrmLiteSqliteOpenHelper {
 	static {
 		DAO_CLASS_LIST.add(AddCopyMeterInfo.class);
 		DAO_CLASS_LIST.add(RepairInfo.class);
+		DAO_CLASS_LIST.add(ContentCellInfo.class);
 		
 	}
 	private static OrmLiteOpenHelper helper;
