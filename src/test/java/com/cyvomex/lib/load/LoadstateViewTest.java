@@ -11,11 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-// the manifest's Application class waits in the excludes until what it reaches compiles
-@Config(application = android.app.Application.class)
 public class LoadstateViewTest {
 
     static class StateView extends LoadstateView {

@@ -3,7 +3,7 @@ package com.beltato.core.basecontent.base;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.beltato.core.basecontent.loadstate.inf.IInitView;
+import com.cyvomex.lib.load.inf.IInitView;
 
 public abstract class BaseActionbarActivity extends BaseActivity implements IInitView{
 

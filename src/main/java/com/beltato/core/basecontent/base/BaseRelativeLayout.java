@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.beltato.core.basecontent.loadstate.inf.IInitView;
+import com.cyvomex.lib.load.inf.IInitView;
 
 public abstract class BaseRelativeLayout extends RelativeLayout implements
 		IInitView {

@@ -12,7 +12,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
-import com.beltato.core.ResourceUtil;
+import com.handmark.pulltorefresh.library.ResourceUtil;
 import com.beltato.core.basecontent.helper.AppManager;
 import com.beltato.core.basecontent.helper.BaseHelper;
 import com.beltato.core.basecontent.helper.HandlerManager;

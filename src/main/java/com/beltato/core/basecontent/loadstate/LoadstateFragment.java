@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.beltato.core.basecontent.base.BaseFragment;
-import com.beltato.core.basecontent.loadstate.inf.ILoadState;
+import com.cyvomex.lib.load.inf.ILoadState;
 
 /**
  * 类说明：封装的界面加载状态---用于数据加载使用

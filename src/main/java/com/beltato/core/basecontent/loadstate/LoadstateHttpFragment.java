@@ -3,8 +3,8 @@ package com.beltato.core.basecontent.loadstate;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.beltato.core.basecontent.loadstate.inf.IInitView;
-import com.beltato.core.basecontent.loadstate.inf.ILazyLoad;
+import com.cyvomex.lib.load.inf.IInitView;
+import com.cyvomex.lib.load.inf.ILazyLoad;
 
 /**
  * 类说明：封装的界面加载状态 新增其进行http的数据连接

@@ -3,7 +3,7 @@ package com.beltato.core.basecontent.loadstate;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.beltato.core.basecontent.loadstate.inf.ILazyLoad;
+import com.cyvomex.lib.load.inf.ILazyLoad;
 
 /**
  * Lazy-load layout. A successful load blocks further firstdata() loads, while a failed or empty

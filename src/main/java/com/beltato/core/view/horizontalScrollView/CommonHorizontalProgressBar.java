@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.beltato.core.ResourceUtil;
+import com.handmark.pulltorefresh.library.ResourceUtil;
 import com.beltato.core.utils.ScreenUtil;
 
 /**

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import com.beltato.core.ResourceUtil;
+import com.handmark.pulltorefresh.library.ResourceUtil;
 
 /**
  * 自定义的水平滚动菜单栏

@@ -34,7 +34,7 @@ public final class BasicRawRowMapper<T, ID> implements RawRowMapper<T> {
 			BaseDaoImpl<T, ID> bdao = (BaseDaoImpl<T, ID>) dao;
 			Class<T> dc = dao.getDataClass();
 			TableInfo<T, ID> ti = new TableInfo<T, ID>(conn, bdao, dc);
-			rowMapper = new RawRowMapperImpl<T>(ti);
+			rowMapper = new RawRowMapperImpl<T, ID>(ti);
 		}
 		return rowMapper.mapRow(columnNames, resultColumns);
 	}

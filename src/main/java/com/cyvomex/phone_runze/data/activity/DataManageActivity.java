@@ -26,7 +26,7 @@ import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.widget.CustomViewPager;
 import com.cyvomex.phone_runze.common.widget.IconFontTextView;
 import com.cyvomex.phone_runze.common.widget.PagerSlidingTabStrip;
-import com.cyvomex.phone_runze.data.adapter.ViewPagerAdapter;
+import com.cyvomex.lib.adapter.BasicViewPagerAndTabAdapter;
 import com.cyvomex.phone_runze.data.model.ClassifyDataInfo;
 import com.cyvomex.phone_runze.data.model.DevicePointInfo;
 import com.cyvomex.phone_runze.data.model.MenuInfo;
@@ -69,7 +69,7 @@ public class DataManageActivity extends BaseLoadStateActivity {
     // tab
     private PagerSlidingTabStrip mTabs;
     // 适配器
-    private ViewPagerAdapter mViewPagerAdapter;
+    private BasicViewPagerAndTabAdapter mViewPagerAdapter;
     /**
      * Pager holding the pages of mViewList, titled by mTitles.
      */
@@ -454,7 +454,7 @@ public class DataManageActivity extends BaseLoadStateActivity {
         // The adapter is replaced only when pages and titles line up one to one; otherwise the
         // pager keeps what it had.
         if (mViewList.size() == mTitles.size()) {
-            mViewPagerAdapter = new ViewPagerAdapter(mViewList, mTitles);
+            mViewPagerAdapter = new BasicViewPagerAndTabAdapter(mViewList, mTitles);
             mPageVp.setAdapter(mViewPagerAdapter);
             // Restores the previous tab after the adapter is swapped, then reads back the index
             // the pager actually kept, so the highlight below matches it.

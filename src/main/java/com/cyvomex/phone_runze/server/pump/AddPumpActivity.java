@@ -1168,7 +1168,7 @@ public class AddPumpActivity extends BaseActionbarActivity {
         if (!mBigPicPoppuwindow.isShowing()) {
             mBigPicPoppuwindow.setCurrPosition(0);
             mBigPicPoppuwindow.initImageView(null, s, 3);
-            mBigPicPoppuwindow.showAtLocation(findViewById(R.id.relative_parent), Gravity.BOTTOM, 0, ScreenUtil.dip2px(this, 50));
+            mBigPicPoppuwindow.showAtLocation((View) findViewById(R.id.relative_parent), Gravity.BOTTOM, 0, ScreenUtil.dip2px(this, 50));
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.beltato.core.ResourceUtil;
+import com.handmark.pulltorefresh.library.ResourceUtil;
 import com.beltato.core.utils.ScreenUtil;
 
 /**

@@ -17,7 +17,7 @@ import com.beltato.core.utils.ScreenUtil;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.widget.PagerSlidingTabStrip;
-import com.cyvomex.phone_runze.data.adapter.ViewPagerAdapter;
+import com.cyvomex.lib.adapter.BasicViewPagerAndTabAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class ArchivesView extends BaseLoadStateRelativityLayout {
 
 
     private List<String> mTabTitles; // 标题列表
-    private ViewPagerAdapter mViewPagerAdapter; // ViewPager适配器
+    private BasicViewPagerAndTabAdapter mViewPagerAdapter; // ViewPager适配器
     private List<View> mViewList;
 
 
@@ -102,7 +102,7 @@ public class ArchivesView extends BaseLoadStateRelativityLayout {
         MaintainView maintainView = new MaintainView(mContext);
         maintainView.loadData();
         mViewList.add(maintainView);
-        mViewPagerAdapter = new ViewPagerAdapter(mViewList, mTabTitles);
+        mViewPagerAdapter = new BasicViewPagerAndTabAdapter(mViewList, mTabTitles);
         mArchivesPager.setAdapter(this.mViewPagerAdapter);
         // Read right after setAdapter, so on a fresh pager this is the first item, index 0.
         int position = mArchivesPager.getCurrentItem();

@@ -1201,7 +1201,7 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
         if (!mBigPicPoppuwindow.isShowing()) {
             mBigPicPoppuwindow.setCurrPosition(0);
             mBigPicPoppuwindow.initImageView(null, mImageUrl, 3);
-            mBigPicPoppuwindow.showAtLocation(findViewById(R.id.relative_parent), Gravity.BOTTOM,
+            mBigPicPoppuwindow.showAtLocation((View) findViewById(R.id.relative_parent), Gravity.BOTTOM,
                     0, ScreenUtil.dip2px(this, 50));
         }
     }

@@ -1,0 +1,6 @@
+// Stand-in for the PDF viewer's OnLoadCompleteListener.
+package com.lidong.pdf.listener;
+
+public interface OnLoadCompleteListener {
+    void loadComplete(int nbPages);
+}
