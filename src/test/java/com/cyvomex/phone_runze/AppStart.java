@@ -49,9 +49,16 @@ public class AppStart {
         try {
             for (int i = 0; i < 12 && next != null; i++) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                Activity a = Robolectric.buildActivity(cls, next).setup().get();
-                settle(Duration.ofMillis(500));
-                show(a);
+                Activity a;
+                try {
+                    a = Robolectric.buildActivity(cls, next).setup().get();
+                    settle(Duration.ofMillis(500));
+                    show(a);
+                } catch (Throwable t) {
+                    System.out.println("== " + cls.getSimpleName() + " failed:");
+                    t.printStackTrace(System.out);
+                    break;
+                }
                 next = shadowOf(a).getNextStartedActivity();
                 if (next == null) {
                     settle(Duration.ofSeconds(3));
@@ -108,6 +115,9 @@ public class AppStart {
         System.out.println("== screen " + (++mShot) + ": " + name + "\n" + texts);
         View v = a.getWindow().getDecorView();
         if (v.getWidth() == 0) return;
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, v.getWidth(), v.getHeight());
         Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
         try (FileOutputStream o = new FileOutputStream(String.format("target/screens/%02d-%s.png", mShot, name))) {

@@ -40,7 +40,10 @@ public class HttpUtil {
     	}
 		HttpHandler handler = httpInfo.getmHttpUtils().send(HttpRequest.HttpMethod.GET,url, httpInfo.getmRequestCallBack());
     	httpInfo.setmHttpHandler(handler);
-    	((BaseHelper) context).addHttp(httpInfo);
+    	// only a screen that keeps its requests can cancel them when it closes; others (login, settings) run them unmanaged
+    	if (context instanceof BaseHelper) {
+    		((BaseHelper) context).addHttp(httpInfo);
+    	}
     }
 	
     public static void httpByPost(Context context,HttpInfo httpInfo,RequestParams requestParams,String url){
@@ -55,7 +58,9 @@ public class HttpUtil {
 	    	}
 			HttpHandler handler = httpInfo.getmHttpUtils().send(HttpRequest.HttpMethod.POST,url,requestParams,httpInfo.getmRequestCallBack());
 	    	httpInfo.setmHttpHandler(handler);
-	    	((BaseHelper) context).addHttp(httpInfo);
+	    	if (context instanceof BaseHelper) {
+	    		((BaseHelper) context).addHttp(httpInfo);
+	    	}
 	 }
     
     @SuppressWarnings("unchecked")

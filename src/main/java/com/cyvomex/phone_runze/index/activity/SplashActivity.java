@@ -33,6 +33,9 @@ public class SplashActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_gui);
 		TextView tv_version_code = (TextView) findViewById(R.id.tv_version_code);
 		tv_version_code.setText(CyvoMexUtil.getVersionName(this));
+		imageView = (ImageView) findViewById(R.id.iv_splash_anim);
+		animationDrawable = (AnimationDrawable) imageView.getBackground();
+		animationDrawable.start();
 
         //判断是否是第一次登陆
         checkIsLogin();
