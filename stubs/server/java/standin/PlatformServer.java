@@ -23,22 +23,26 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for the remote platform the app talks to (which runs and commands field equipment and is
  * not rebuilt here): a plain JDK HTTP server answering the app's paths in its envelope
- * {"code":0,"msg":"","dec":false,"data":...} from an in-memory store seeded from seed.json.
- * Routes are data: seed.json maps each path to an operation on a named collection.
- * Run: java -cp ... standin.PlatformServer [port] [seed.json]
+ * {"code":0,"msg":"","dec":false,"data":...} from an in-memory store seeded from the JSON files of stubs/server/seed/.
+ * Routes are data: each file of stubs/server/seed/ maps paths to operations on named collections.
+ * Run: java -cp ... standin.PlatformServer [port] [seed folder or file]
  */
 public class PlatformServer {
-    public static final String DEFAULT_SEED = "stubs/server/seed.json";
+    /** A folder of seed files (one per area of the app), or one seed file. */
+    public static final String DEFAULT_SEED = "stubs/server/seed";
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer mServer;
@@ -50,12 +54,24 @@ public class PlatformServer {
     private int mNextId = 1000;
 
     public PlatformServer(int port, Path seed) throws IOException {
-        JsonObject root;
-        try (Reader r = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
-            root = JsonParser.parseReader(r).getAsJsonObject();
+        mRoutes = new JsonObject();
+        mStore = new JsonObject();
+        List<Path> files = new ArrayList<>();
+        if (Files.isDirectory(seed)) {
+            try (Stream<Path> s = Files.list(seed)) {
+                s.filter(p -> p.toString().endsWith(".json")).sorted().forEach(files::add);
+            }
+        } else {
+            files.add(seed);
         }
-        mRoutes = root.getAsJsonObject("routes");
-        mStore = root.getAsJsonObject("store");
+        for (Path file : files) {
+            JsonObject root;
+            try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                root = JsonParser.parseReader(r).getAsJsonObject();
+            }
+            for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("routes").entrySet()) mRoutes.add(e.getKey(), e.getValue());
+            for (Map.Entry<String, JsonElement> e : root.getAsJsonObject("store").entrySet()) collection(e.getKey()).addAll(e.getValue().getAsJsonArray());
+        }
         for (JsonElement u : collection("users")) {
             JsonObject user = u.getAsJsonObject();
             if (!user.has("passwordHash")) user.addProperty("passwordHash", hashPassword(text(user, "password")));

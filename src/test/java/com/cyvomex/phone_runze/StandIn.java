@@ -15,6 +15,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.stream.Stream;
 
 import standin.PlatformServer;
 
@@ -27,14 +28,18 @@ public final class StandIn {
         return start(seed -> { });
     }
 
-    /** Starts the stand-in on the project's seed as changed by edit. */
+    /** Starts the stand-in on the project's seed files, each as changed by edit (a file lacking what edit changes is left as it is). */
     public static PlatformServer start(Consumer<JsonObject> edit) throws IOException {
-        JsonObject seed = JsonParser.parseString(new String(
-                Files.readAllBytes(Paths.get(PlatformServer.DEFAULT_SEED)), StandardCharsets.UTF_8)).getAsJsonObject();
-        edit.accept(seed);
-        Path file = Files.createTempFile("seed", ".json");
-        Files.write(file, seed.toString().getBytes(StandardCharsets.UTF_8));
-        PlatformServer server = new PlatformServer(0, file).start();
+        Path dir = Files.createTempDirectory("seed");
+        try (Stream<Path> files = Files.list(Paths.get(PlatformServer.DEFAULT_SEED))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(file), StandardCharsets.UTF_8))
+                        .getAsJsonObject();
+                edit.accept(seed);
+                Files.write(dir.resolve(file.getFileName()), seed.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        PlatformServer server = new PlatformServer(0, dir).start();
         System.setProperty("runze.baseUrl", server.baseUrl());
         return server;
     }

@@ -70,7 +70,9 @@ public class BaseLoadStateActivityTest {
 
     @Test
     public void showsTheEmptyViewWhenTheServerHoldsNothing() throws Exception {
-        mServer = StandIn.start(seed -> seed.getAsJsonObject("store").add("deviceImages", new JsonArray()));
+        mServer = StandIn.start(seed -> {
+            if (seed.getAsJsonObject("store").has("deviceImages")) seed.getAsJsonObject("store").add("deviceImages", new JsonArray());
+        });
         ActivityController<DeviceGalleryActivity> c = Robolectric.buildActivity(DeviceGalleryActivity.class).setup();
         String empty = c.get().getString(R.string.common_load_empty);
         assertTrue(StandIn.waitFor(() -> empty.equals(state(grid(c)))));
