@@ -70,8 +70,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mRefreshableView = createRefreshableView(context, attrs);
         mHeaderLayout = new LoadingLayout(context);
         mFooterLayout = new LoadingLayout(context);
-        mHeaderLayout.setVisibility(GONE);
-        mFooterLayout.setVisibility(GONE);
+        // the rows keep their place and only show or hide, so a refresh never lays the list out
+        // again while its caller has cleared the data and not yet told the adapter
+        mHeaderLayout.setVisibility(INVISIBLE);
+        mFooterLayout.setVisibility(INVISIBLE);
         super.addView(mHeaderLayout, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         super.addView(mRefreshableView, -1, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1.0f));
         super.addView(mFooterLayout, -1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -244,7 +246,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     private void hideLoadingLayouts() {
-        mHeaderLayout.setVisibility(GONE);
-        mFooterLayout.setVisibility(GONE);
+        mHeaderLayout.setVisibility(INVISIBLE);
+        mFooterLayout.setVisibility(INVISIBLE);
     }
 }
