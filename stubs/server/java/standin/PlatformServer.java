@@ -111,6 +111,12 @@ public class PlatformServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        JsonObject file = mRoutes.has(ex.getRequestURI().getPath()) ? mRoutes.getAsJsonObject(ex.getRequestURI().getPath()) : null;
+        if (file != null && "file".equals(text(file, "op"))) {
+            // op file: a document (e.g. a small PDF) served as is from the route's "text", with its "type"
+            sendFile(ex, text(file, "text").getBytes(StandardCharsets.ISO_8859_1), text(file, "type"));
+            return;
+        }
         JsonObject answer;
         try {
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
@@ -123,6 +129,14 @@ public class PlatformServer {
         }
         byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream o = ex.getResponseBody()) {
+            o.write(out);
+        }
+    }
+
+    private static void sendFile(HttpExchange ex, byte[] out, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(out);
