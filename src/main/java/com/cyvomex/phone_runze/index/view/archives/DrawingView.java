@@ -111,10 +111,10 @@ public class DrawingView extends BaseLoadStateRelativityLayout {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 CodeWrapper wrapper = HttpUtil.dataSwitchList(responseInfo.result, DrawingInfo.class);
-                List data = (List) wrapper.getData();
-                mDrawingInfos.addAll(data);
-                mDrawingInfos.toString();
                 if (wrapper.getCode() == 0) {
+                    List data = (List) wrapper.getData();
+                    mDrawingInfos.addAll(data);
+                    mDrawingInfos.toString();
                     if (mDrawingInfos.size() == 0) {
                         onLoadEmpty();
                     } else {
