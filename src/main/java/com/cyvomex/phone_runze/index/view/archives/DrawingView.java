@@ -187,12 +187,11 @@ public class DrawingView extends BaseLoadStateRelativityLayout {
 
 
     /**
-     * Stores skip and limit so the next pull-up continues from here. getProjectDrawing receives
-     * limit before skip.
+     * Stores skip and limit so the next pull-up continues from here.
      */
     public void loadPage(int skip, int limit) {
         this.skip = skip;
         this.limit = limit;
-        HttpMethods.getInstance().getProjectDrawing(mDrawingHttpInfo, searchStr, limit, skip);
+        HttpMethods.getInstance().getProjectDrawing(mDrawingHttpInfo, searchStr, skip, limit);
     }
 }

@@ -198,7 +198,7 @@ public class MaintainView extends BaseLoadStateRelativityLayout {
         // Stores the offset and size so the next pull-up continues from here.
         this.skip = skip;
         this.limit = limit;
-        HttpMethods.getInstance().getMaintainInfo(mMaintainHttpInfo,searchStr, 1,limit,skip);
+        HttpMethods.getInstance().getMaintainInfo(mMaintainHttpInfo,searchStr, 1,skip,limit);
     }
 
     /**
