@@ -111,10 +111,10 @@ public class DrawingView extends BaseLoadStateRelativityLayout {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 CodeWrapper wrapper = HttpUtil.dataSwitchList(responseInfo.result, DrawingInfo.class);
-                List data = (List) wrapper.getData();
-                mDrawingInfos.addAll(data);
-                mDrawingInfos.toString();
                 if (wrapper.getCode() == 0) {
+                    List data = (List) wrapper.getData();
+                    mDrawingInfos.addAll(data);
+                    mDrawingInfos.toString();
                     if (mDrawingInfos.size() == 0) {
                         onLoadEmpty();
                     } else {
@@ -187,12 +187,11 @@ public class DrawingView extends BaseLoadStateRelativityLayout {
 
 
     /**
-     * Stores skip and limit so the next pull-up continues from here. getProjectDrawing receives
-     * limit before skip.
+     * Stores skip and limit so the next pull-up continues from here.
      */
     public void loadPage(int skip, int limit) {
         this.skip = skip;
         this.limit = limit;
-        HttpMethods.getInstance().getProjectDrawing(mDrawingHttpInfo, searchStr, limit, skip);
+        HttpMethods.getInstance().getProjectDrawing(mDrawingHttpInfo, searchStr, skip, limit);
     }
 }
