@@ -14,6 +14,7 @@ import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
 import com.cyvomex.phone_runze.index.activity.CyvoMexMainActivity;
 import com.cyvomex.phone_runze.message.activity.FaultAlarmActivity;
 import com.cyvomex.phone_runze.message.activity.LogDetailsActivity;
+import com.cyvomex.phone_runze.message.activity.MsgHitchDetailActivity;
 import com.cyvomex.phone_runze.server.projectlist.activity.ProjectManageActivity;
 
 import java.util.Iterator;
@@ -86,8 +87,19 @@ public class JpushReceiver extends BroadcastReceiver {
 			}else if ("5".equals(messageType)) {//巡检
 				Intent intent1 = new Intent(context,
 						ProjectManageActivity.class);
+				intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+						| Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				intent1.putExtra(Constants.WEB_URL_INTENT,
 						"http://web.vendor.example/admin/m/site/inspection/list");
+				context.startActivity(intent1);
+			} else if ("6".equals(messageType) || "7".equals(messageType)) {//边缘设备故障、网关故障
+				Intent intent1 = new Intent(context,
+						MsgHitchDetailActivity.class);
+				intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+						| Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				intent1.putExtra(Constants.ID_INTENT, _id);
+				intent1.putExtra(Constants.CODE_INTENT, edlId);
+				intent1.putExtra(Constants.FLAG_INTENT, messageType);
 				context.startActivity(intent1);
 			} else {//能耗日志
 				TipUtil.toEnergyLogActivity1(context, Integer.valueOf(messageType), "站内消息");

@@ -14,6 +14,7 @@ import com.beltato.core.basecontent.base.BaseActionbarActivity;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
+import com.cyvomex.phone_runze.common.utils.TipUtil;
 import com.cyvomex.phone_runze.message.dialog.WasteSolvingDialog;
 import com.cyvomex.phone_runze.message.model.DiagnosticReportInfo;
 
@@ -24,8 +25,8 @@ import com.cyvomex.phone_runze.message.model.DiagnosticReportInfo;
  */
 public class DiagnosticReportActivity extends BaseActionbarActivity {
     /**
-     * Only this name opens the mall purchase screen in solveWaste; WASTE_SOLVING_2 and any other
-     * name show the waiting toast.
+     * In solveWaste this name opens the mall purchase screen and WASTE_SOLVING_2 the service
+     * providers; any other name shows the waiting toast.
      */
     public static final String WASTE_SOLVING_1 = "采购设备";
     public static final String WASTE_SOLVING_2 = "EMC";
@@ -120,6 +121,8 @@ public class DiagnosticReportActivity extends BaseActionbarActivity {
     public void solveWaste(String solveTypeName) {
         if (WASTE_SOLVING_1.equals(solveTypeName)) {
             startActivity(new Intent(this, MallPurchaseActivity.class));
+        } else if (WASTE_SOLVING_2.equals(solveTypeName)) {
+            TipUtil.toEMCActivity(this);
         } else {
             ToastUtil.showToast(this, "正在帮您推荐最佳解决方案，请等待结果！");
         }

@@ -312,8 +312,11 @@ public class CrossCapacityView extends BaseLoadStateRelativityLayout implements 
         // onLoadFailed always follows it.
         onLoadStart();
 
+        // No id: the whole site's totals; an id: that item's related data.
+        String url = (CyvoMexUtil.isEmpty(mId) ? "https://service.example/getEdtId_ThanGroupDataDate?"
+                : "https://service.example/getEDA_RelationAndDateData?id=" + mId + "&") + "type=" + dateType + "&date=" + date;
         try {
-            HttpUtil.getData(mContext,"",mDetailHttpInfo);
+            HttpUtil.getData(mContext,url,mDetailHttpInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }

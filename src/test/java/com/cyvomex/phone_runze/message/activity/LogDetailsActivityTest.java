@@ -1,0 +1,49 @@
+package com.cyvomex.phone_runze.message.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.common.constants.Constants;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.PlatformServer;
+
+/** J15 a pushed project log. */
+@RunWith(RobolectricTestRunner.class)
+public class LogDetailsActivityTest {
+    private PlatformServer mServer;
+
+    @After
+    public void tearDown() {
+        mServer.stop();
+        System.clearProperty("runze.baseUrl");
+    }
+
+    @Test
+    public void showsTheLogOfThePushedId() throws Exception {
+        mServer = StandIn.start();
+        // as JpushReceiver builds it for an opened notification of type 1
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogDetailsActivity.class);
+        intent.putExtra(Constants.ID_INTENT, "log-2026-11");
+        LogDetailsActivity a = Robolectric.buildActivity(LogDetailsActivity.class, intent).setup().visible().get();
+        TextView title = (TextView) a.findViewById(R.id.actionbar_title_iv);
+        assertTrue(StandIn.waitFor(() -> "2026-11用能情况".equals(title.getText().toString())));
+        ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager_repair_record);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals("用水量", pager.getAdapter().getPageTitle(1).toString());
+        assertTrue(StandIn.waitFor(() -> a.findViewById(R.id.tv_energy_count) != null));
+        assertEquals("总用电量(2项)", ((TextView) a.findViewById(R.id.tv_energy_count)).getText().toString());
+    }
+}
