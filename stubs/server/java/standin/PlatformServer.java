@@ -155,9 +155,14 @@ public class PlatformServer {
             case "login": return login(route, params);
             case "logout": mSessions.remove(sessionId(params, body)); return envelope(0, "", JsonNull.INSTANCE);
             case "sms": return sms(params);
-            case "password": return password(route, params, user);
+            case "password": return password(route, params, user != null ? user : mSessions.get(sessionId(params, body)));
             case "register": return register(route, params);
             case "static": return envelope(0, "", route.get("data"));
+            case "session": {
+                // the signed-in user's own record (its "field" part), e.g. the profile of /getPersonInfo
+                JsonElement own = user.get(route.get("field").getAsString());
+                return envelope(0, "", own == null ? new JsonObject() : own);
+            }
             case "list": return envelope(0, "", list(route, params));
             case "get": {
                 JsonArray found = list(route, params);
@@ -192,10 +197,17 @@ public class PlatformServer {
         String code = String.format("%06d", mRandom.nextInt(1000000));
         mSmsCodes.put(phone, code);
         System.out.println("stand-in: SMS code " + code + " sent to " + phone);
-        return envelope(0, "", JsonNull.INSTANCE);
+        // shaped as the app's SendSmsInfo: the app compares the entered code with num itself, and
+        // count (the accounts with this phone) 0 lets a registration go on
+        JsonObject data = new JsonObject();
+        JsonObject user = find(collection("users"), "phone", phone);
+        data.addProperty("count", user == null ? 0 : 1);
+        data.addProperty("num", code);
+        data.add("userData", user == null ? JsonNull.INSTANCE : user.get("info"));
+        return envelope(0, "", data);
     }
 
-    /** A password change: by SMS code for a phone, or by the old password for the session's user. */
+    /** A password change: by SMS code for a phone, for a phone the app checked a sent code of, or by the old password for the session's user. */
     private JsonObject password(JsonObject route, JsonObject params, JsonObject user) {
         String fresh = firstText(params, "newPwd", "new_pwd", "pwd", "password");
         String code = firstText(params, "code", "verifyCode", "smsCode");
@@ -205,6 +217,15 @@ public class PlatformServer {
             user = find(collection("users"), "phone", phone);
             if (user == null) return envelope(1, "该手机号未注册", JsonNull.INSTANCE);
             mSmsCodes.remove(phone);
+        } else if (firstText(params, "oldPwd", "old_pwd", "oldPassword").isEmpty()) {
+            // a forgotten password: the app checked the SMS code itself and posts the phone as
+            // "name" with the new password in plain text
+            String phone = firstText(params, "phone", "mobile", "tel", "name");
+            if (!mSmsCodes.containsKey(phone)) return envelope(1, "验证码错误", JsonNull.INSTANCE);
+            user = find(collection("users"), "phone", phone);
+            if (user == null) return envelope(1, "该手机号未注册", JsonNull.INSTANCE);
+            mSmsCodes.remove(phone);
+            fresh = hashPassword(fresh);
         } else {
             if (user == null) return envelope(401, "登录已失效，请重新登录", JsonNull.INSTANCE);
             String old = firstText(params, "oldPwd", "old_pwd", "oldPassword");
@@ -217,21 +238,31 @@ public class PlatformServer {
     }
 
     private JsonObject register(JsonObject route, JsonObject params) {
-        String phone = firstText(params, "phone", "mobile", "tel", "name");
+        // the app posts the phone as suName (register) or seNumber (quick trial) and no code: it
+        // checked the code itself, so a code must have been sent to the phone
+        String phone = firstText(params, "phone", "mobile", "tel", "suName", "seNumber", "name");
         String code = firstText(params, "code", "verifyCode", "smsCode");
-        if (!code.equals(mSmsCodes.get(phone))) return envelope(1, "验证码错误", JsonNull.INSTANCE);
+        String sent = mSmsCodes.get(phone);
+        if (sent == null || !code.isEmpty() && !code.equals(sent)) return envelope(1, "验证码错误", JsonNull.INSTANCE);
         if (find(collection("users"), "phone", phone) != null) return envelope(1, "该手机号已注册", JsonNull.INSTANCE);
         JsonObject u = new JsonObject();
         u.addProperty("name", phone);
         u.addProperty("phone", phone);
-        u.addProperty("passwordHash", firstText(params, "pwd", "password"));
+        // the password comes in plain text (suPwd); a quick trial sends none: its password is the SMS code
+        String pwd = firstText(params, "suPwd", "pwd", "password");
+        u.addProperty("passwordHash", hashPassword(pwd.isEmpty() ? sent : pwd));
         JsonObject info = route.has("info") ? route.getAsJsonObject("info").deepCopy() : new JsonObject();
         info.addProperty("id", mNextId++);
         u.add("info", info);
+        JsonObject person = route.has("person") ? route.getAsJsonObject("person").deepCopy() : new JsonObject();
+        person.addProperty("nick", firstText(params, "suNike", "seName"));
+        person.addProperty("userName", phone);
+        u.add("person", person);
         u.add("request", params);
         collection("users").add(u);
         mSmsCodes.remove(phone);
-        return envelope(0, "", info);
+        // the app reads the answer as a list of strings and only looks at the code
+        return envelope(0, "", JsonNull.INSTANCE);
     }
 
     private JsonArray list(JsonObject route, JsonObject params) {
