@@ -18,12 +18,14 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.umeng.analytics.MobclickAgent;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.model.BaseRawInfo;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.index.activity.CyvoMexMainActivity;
 import com.cyvomex.phone_runze.login.activity.CreateNewCompanyActivity;
 import com.cyvomex.phone_runze.login.activity.LoginActivity;
+import com.cyvomex.phone_runze.login.activity.WebViewActivity;
 import com.cyvomex.phone_runze.login.model.RegisterExpInfo;
 import com.cyvomex.phone_runze.login.model.RegisterInfo;
 import com.cyvomex.phone_runze.login.popup.AddressInfoPop;
@@ -187,6 +189,14 @@ public class CompanyInfoView extends BaseRelativeLayout {
             @Override
             public void onClick(View v) {
                 new AddressInfoPop(v.getContext(), findViewById(R.id.linear_company_info)).showPopup(CompanyInfoView.this);
+            }
+        });
+        findViewById(R.id.text_agreement).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, WebViewActivity.class);
+                intent.putExtra(Constants.PROTOCOL_INTENT, "http://portal.example/register");
+                mContext.startActivity(intent);
             }
         });
     }
