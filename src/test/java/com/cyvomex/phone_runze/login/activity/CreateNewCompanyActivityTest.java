@@ -1,0 +1,153 @@
+package com.cyvomex.phone_runze.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.index.activity.CyvoMexMainActivity;
+import com.cyvomex.phone_runze.login.model.AddressInfo;
+import com.cyvomex.phone_runze.login.view.PhoneVerificationView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.PlatformServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateNewCompanyActivityTest {
+    private static final String PHONE = "13900000009";
+    private PlatformServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("runze.baseUrl");
+    }
+
+    /** Opens the screen from the login's button, verifies a new phone number with the code sent and goes on. */
+    static CreateNewCompanyActivity verified(PlatformServer server, int button) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(button).performClick();
+        CreateNewCompanyActivity create = Robolectric.buildActivity(CreateNewCompanyActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        PhoneVerificationView phone = (PhoneVerificationView) create.findViewById(R.id.view_phone_verification);
+        phone.getmEditPhoneNum().setText(PHONE);
+        create.findViewById(R.id.text_get_verification_num).performClick();
+        assertTrue(StandIn.waitFor(() -> phone.getmSendSmsInfo() != null));
+        phone.getmEditVerificationNum().setText(server.smsCode(PHONE));
+        create.findViewById(R.id.text_next_step).performClick();
+        assertEquals(View.VISIBLE, create.findViewById(R.id.view_company_info).getVisibility());
+        return create;
+    }
+
+    /** Picks the named row of the list the latest popup loaded from the stand-in. */
+    private static void pick(String name) throws InterruptedException {
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.list_common_popup);
+        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && position(list, name) >= 0));
+        int at = position(list, name);
+        list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
+    }
+
+    private static int position(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((AddressInfo) list.getAdapter().getItem(i)).getName())) return i;
+        }
+        return -1;
+    }
+
+    private static void type(CreateNewCompanyActivity create, int id, String text) {
+        ((EditText) create.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void aNewCompanyIsRegisteredWithAreaAndIndustryAndItsAccountLogsIn() throws Exception {
+        CreateNewCompanyActivity create = verified(server, R.id.user_register_tv);
+        type(create, R.id.edit_company_name, "Runze Pumps");
+        type(create, R.id.edit_user_name, "Wang Fang");
+        type(create, R.id.edit_password, "secret12");
+        type(create, R.id.edit_confirm_password, "secret12");
+        create.findViewById(R.id.edit_select_industry_type).performClick();
+        pick("公共建筑");
+        create.findViewById(R.id.edit_select_area).performClick();
+        pick("广东省");
+        pick("深圳市");
+        pick("南山区");
+        assertEquals("广东省深圳市南山区", ((TextView) create.findViewById(R.id.edit_select_area)).getText().toString());
+        assertEquals("公共建筑", ((TextView) create.findViewById(R.id.edit_select_industry_type)).getText().toString());
+
+        create.findViewById(R.id.text_create_company).performClick();
+        assertTrue(StandIn.waitFor(create::isFinishing));
+        assertEquals("注册成功,请登录!", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        JsonObject request = server.items("users").get(2).getAsJsonObject().getAsJsonObject("request");
+        assertEquals("Runze Pumps", request.get("scName").getAsString());
+        assertEquals("440305", request.get("suAddr").getAsString());
+        assertEquals("3", request.get("scTradeType").getAsString());
+
+        assertTrue(LoginActivityTest.reachesMainScreen(PHONE, "secret12"));
+    }
+
+    @Test
+    public void aQuickTrialCompanyOpensTheMainScreenAndItsAccountLogsInWithTheCode() throws Exception {
+        CreateNewCompanyActivity create = verified(server, R.id.fast_experience_tv);
+        String code = server.smsCode(PHONE);
+        assertEquals(View.GONE, create.findViewById(R.id.linear_edit_password).getVisibility());
+        type(create, R.id.edit_company_name, "Trial Works");
+        type(create, R.id.edit_user_name, "Zhao Lei");
+        create.findViewById(R.id.text_create_company).performClick();
+        assertTrue(StandIn.waitFor(create::isFinishing));
+        assertEquals(CyvoMexMainActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Trial Works", server.items("users").get(2).getAsJsonObject()
+                .getAsJsonObject("request").get("seCompName").getAsString());
+
+        assertTrue(LoginActivityTest.reachesMainScreen(PHONE, code));
+    }
+
+    @Test
+    public void aPhoneAlreadyRegisteredDoesNotGoOn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.user_register_tv).performClick();
+        CreateNewCompanyActivity create = Robolectric.buildActivity(CreateNewCompanyActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        PhoneVerificationView phone = (PhoneVerificationView) create.findViewById(R.id.view_phone_verification);
+        phone.getmEditPhoneNum().setText("13800000001");
+        create.findViewById(R.id.text_get_verification_num).performClick();
+        assertTrue(StandIn.waitFor(() -> phone.getmSendSmsInfo() != null));
+        phone.getmEditVerificationNum().setText(server.smsCode("13800000001"));
+        create.findViewById(R.id.text_next_step).performClick();
+        assertEquals(View.GONE, create.findViewById(R.id.view_company_info).getVisibility());
+    }
+
+    @Test
+    public void mismatchedPasswordsAreRefusedWithTheCodesMessage() throws Exception {
+        CreateNewCompanyActivity create = verified(server, R.id.user_register_tv);
+        type(create, R.id.edit_company_name, "Runze Pumps");
+        type(create, R.id.edit_user_name, "Wang Fang");
+        type(create, R.id.edit_password, "secret12");
+        type(create, R.id.edit_confirm_password, "secret13");
+        create.findViewById(R.id.text_create_company).performClick();
+        assertEquals("两次输入的密码不一致！", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.items("users").size());
+    }
+}
