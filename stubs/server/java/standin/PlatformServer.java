@@ -111,7 +111,7 @@ public class PlatformServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        JsonObject answer;
+        Object answer;
         try {
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             JsonObject body = parseBody(ex.getRequestBody());
@@ -121,15 +121,17 @@ public class PlatformServer {
         } catch (RuntimeException e) {
             answer = envelope(500, "stand-in error: " + e, JsonNull.INSTANCE);
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // a file route answers bytes, every other one JSON
+        boolean file = answer instanceof byte[];
+        byte[] out = file ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(out);
         }
     }
 
-    private JsonObject route(String path, Map<String, String> query, JsonObject body) {
+    private Object route(String path, Map<String, String> query, JsonObject body) {
         if (path.equals("/__standin/sms")) {
             return envelope(0, "", str(mSmsCodes.get(query.get("phone"))));
         }
@@ -145,11 +147,9 @@ public class PlatformServer {
         for (Map.Entry<String, String> q : query.entrySet()) {
             if (!params.has(q.getKey())) params.addProperty(q.getKey(), q.getValue());
         }
-        JsonObject user = null;
-        if (!bool(route, "open")) {
-            user = mSessions.get(sessionId(params, body));
-            if (user == null) return envelope(401, "登录已失效，请重新登录", JsonNull.INSTANCE);
-        }
+        // an open route still knows the signed-in user when the call carries a session
+        JsonObject user = mSessions.get(sessionId(params, body));
+        if (user == null && !bool(route, "open")) return envelope(401, "登录已失效，请重新登录", JsonNull.INSTANCE);
         String op = route.get("op").getAsString();
         switch (op) {
             case "login": return login(route, params);
@@ -158,6 +158,8 @@ public class PlatformServer {
             case "password": return password(route, params, user);
             case "register": return register(route, params);
             case "static": return envelope(0, "", route.get("data"));
+            case "file": return text(route, "data").getBytes(StandardCharsets.UTF_8);
+            case "upload": return upload(route, params);
             case "list": return envelope(0, "", list(route, params));
             case "get": {
                 JsonArray found = list(route, params);
@@ -262,6 +264,16 @@ public class PlatformServer {
         if (!item.has(key) || text(item, key).isEmpty()) item.addProperty(key, mNextId++);
         collection(route.get("collection").getAsString()).add(item);
         return item;
+    }
+
+    /** An uploaded file: kept in the collection under a generated name, which is answered bare (no envelope). */
+    private JsonElement upload(JsonObject route, JsonObject params) {
+        JsonObject item = params.deepCopy();
+        item.remove("sessionId");
+        String key = route.has("key") ? route.get("key").getAsString() : "id";
+        item.addProperty(key, "upload-" + mNextId++);
+        collection(route.get("collection").getAsString()).add(item);
+        return item.get(key);
     }
 
     private JsonObject update(JsonObject route, JsonObject params) {

@@ -1,4 +1,5 @@
-// Stand-in for ThinDownloadManager: downloads each request's Uri to its destination file on a pool thread.
+// Stand-in for ThinDownloadManager: downloads each request's Uri to its destination file on a pool thread
+// (from runze.baseUrl when that is set, as the HTTP client stand-in does).
 package com.thin.downloadmanager;
 
 import android.os.Handler;
@@ -56,7 +57,7 @@ public class ThinDownloadManager {
         final DownloadStatusListener listener = request.getListener();
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(request.getUri().toString()).openConnection();
+            conn = (HttpURLConnection) url(request.getUri().toString()).openConnection();
             conn.setConnectTimeout(15 * 1000);
             conn.setReadTimeout(30 * 1000);
             int code = conn.getResponseCode();
@@ -112,6 +113,20 @@ public class ThinDownloadManager {
                 conn.disconnect();
             }
         }
+    }
+
+    // The same base URL setting as the HTTP client stand-in (runze.baseUrl / RUNZE_BASE_URL): when
+    // set, the file is fetched there with its own path and query.
+    private static URL url(String fileUrl) throws IOException {
+        URL url = new URL(fileUrl);
+        String base = System.getProperty("runze.baseUrl");
+        if (base == null || base.isEmpty()) {
+            base = System.getenv("RUNZE_BASE_URL");
+        }
+        if (base != null && !base.isEmpty()) {
+            url = new URL((base.endsWith("/") ? base.substring(0, base.length() - 1) : base) + url.getFile());
+        }
+        return url;
     }
 
     private void fail(final DownloadStatusListener listener, final int id, final int code, final String msg) {
