@@ -8,6 +8,7 @@ import android.util.Log;
 import com.thin.downloadmanager.DownloadRequest;
 import com.thin.downloadmanager.DownloadStatusListener;
 import com.thin.downloadmanager.ThinDownloadManager;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.dao.RepairInfoDao;
 import com.cyvomex.phone_runze.index.model.RepairInfo;
 import com.cyvomex.phone_runze.setting.model.UpdateInfo;
@@ -85,7 +86,7 @@ public class RepairBugUtil {
                 if (!RepairInfoDao.getInstance().
                         queryByRepairVersion(info.getRepairInfo().get(i).getVersion())) {
                     downloadAndLoad(context, info.getRepairInfo().get(i)
-                            , "" + info.getRepairInfo().get(i).getUrl());
+                            , HttpConstants.API_BASE_URL + info.getRepairInfo().get(i).getUrl());
                 }
             }
         } else {

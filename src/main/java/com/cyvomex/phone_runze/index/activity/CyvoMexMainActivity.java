@@ -32,6 +32,7 @@ import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.manage.ActivityManager;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.model.EventBeen;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.utils.DownLoadUtil;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.RepairBugUtil;
@@ -147,7 +148,7 @@ public class CyvoMexMainActivity extends BaseActionbarActivity {
     public void loadVersionData() {
         try {
             HttpUtil.getData(this,
-                    "http://api.app.example" + "os=Android", mCheckVersionHttpInfo);
+                    HttpConstants.API_CHECK_VERSION_URL + "os=Android", mCheckVersionHttpInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -283,6 +284,7 @@ public class CyvoMexMainActivity extends BaseActionbarActivity {
 
             }
         });
+        loadVersionData();
     }
 
     /**
