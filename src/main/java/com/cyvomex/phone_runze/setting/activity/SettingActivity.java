@@ -53,6 +53,7 @@ public class SettingActivity extends FragmentActivity {
     private RelativeLayout mUserChangePwdRl;// 修改密码
     private RelativeLayout mUserCheckVersionRl;// 检查版本更新
     private RelativeLayout mUserCleanCacheRl;// 清除缓存
+    private RelativeLayout mUserUploadImageRl;// 图片上传
     private RelativeLayout mUserExitRl;// 退出
     private TextView mUserCleanCacheSize;//缓存大小
 
@@ -108,6 +109,7 @@ public class SettingActivity extends FragmentActivity {
         mUserChangePwdRl = (RelativeLayout) findViewById(R.id.user_changepasswd_rl);
         mUserCheckVersionRl = (RelativeLayout) findViewById(R.id.user_check_version_rl);
         mUserCleanCacheRl = (RelativeLayout) findViewById(R.id.user_clean_cache_rl);
+        mUserUploadImageRl = (RelativeLayout) findViewById(R.id.user_upload_image_rl);
         mUserExitRl = (RelativeLayout) findViewById(R.id.user_exit_rl);
         mUserCleanCacheSize = (TextView) findViewById(R.id.user_clean_cache_size);
     }
@@ -147,6 +149,14 @@ public class SettingActivity extends FragmentActivity {
                 // TipUtil.userExit after a successful sign-out.
                 mUserExitDialog = new UserExitDialog(SettingActivity.this);
                 mUserExitDialog.show();
+            }
+        });
+
+        mUserUploadImageRl.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(SettingActivity.this, UploadImageActivity.class));
             }
         });
 

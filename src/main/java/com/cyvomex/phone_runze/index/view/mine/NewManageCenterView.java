@@ -16,6 +16,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.attestat.activity.ProjectInfoActivity;
 import com.cyvomex.phone_runze.attestat.model.PersonInfo;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.http.HttpMethods;
@@ -127,6 +128,7 @@ public class NewManageCenterView extends BaseLoadStateRelativityLayout implement
     public void initListener() {
         findViewById(R.id.iv_edit_person_info).setOnClickListener(this);
         findViewById(R.id.ll_project_info).setOnClickListener(this);
+        findViewById(R.id.ll_my_project).setOnClickListener(this);
         findViewById(R.id.ll_about_us).setOnClickListener(this);
         findViewById(R.id.ll_feedback).setOnClickListener(this);
         findViewById(R.id.ll_setting).setOnClickListener(this);
@@ -154,6 +156,10 @@ public class NewManageCenterView extends BaseLoadStateRelativityLayout implement
                 // The project list page gets its address through the WEB_URL_INTENT extra.
                 intent.putExtra(Constants.WEB_URL_INTENT, "http://web.company.example/admin/m/app/project/list");
                 mContext.startActivity(intent);
+                break;
+
+            case R.id.ll_my_project:
+                mContext.startActivity(new Intent(mContext, ProjectInfoActivity.class));
                 break;
 
             case R.id.ll_about_us:
