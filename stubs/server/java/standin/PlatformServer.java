@@ -211,11 +211,12 @@ public class PlatformServer {
             if (user == null) return envelope(401, "登录已失效，请重新登录", JsonNull.INSTANCE);
             String old = firstText(params, "oldPwd", "old_pwd", "oldPassword");
             if (!text(user, "passwordHash").equalsIgnoreCase(old)) {
-                return envelope(1, "原密码错误", JsonNull.INSTANCE);
+                return envelope(1, "原密码错误", new JsonArray());
             }
         }
         user.addProperty("passwordHash", fresh);
-        return envelope(0, "", JsonNull.INSTANCE);
+        // the app reads the answer as a list (and logs it)
+        return envelope(0, "", new JsonArray());
     }
 
     private JsonObject register(JsonObject route, JsonObject params) {
