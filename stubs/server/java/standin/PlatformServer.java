@@ -114,10 +114,11 @@ public class PlatformServer {
         JsonObject file = mRoutes.has(ex.getRequestURI().getPath()) ? mRoutes.getAsJsonObject(ex.getRequestURI().getPath()) : null;
         if (file != null && "file".equals(text(file, "op"))) {
             // op file: a document (e.g. a small PDF) served as is from the route's "text", with its "type"
-            sendFile(ex, text(file, "text").getBytes(StandardCharsets.ISO_8859_1), text(file, "type"));
+            send(ex, text(file, "text").getBytes(StandardCharsets.ISO_8859_1),
+                    file.has("type") ? text(file, "type") : "application/octet-stream");
             return;
         }
-        JsonObject answer;
+        Object answer;
         try {
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             JsonObject body = parseBody(ex.getRequestBody());
@@ -127,15 +128,10 @@ public class PlatformServer {
         } catch (RuntimeException e) {
             answer = envelope(500, "stand-in error: " + e, JsonNull.INSTANCE);
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
-        try (OutputStream o = ex.getResponseBody()) {
-            o.write(out);
-        }
+        send(ex, GSON.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
     }
 
-    private static void sendFile(HttpExchange ex, byte[] out, String type) throws IOException {
+    private static void send(HttpExchange ex, byte[] out, String type) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream o = ex.getResponseBody()) {
@@ -143,7 +139,7 @@ public class PlatformServer {
         }
     }
 
-    private JsonObject route(String path, Map<String, String> query, JsonObject body) {
+    private Object route(String path, Map<String, String> query, JsonObject body) {
         if (path.equals("/__standin/sms")) {
             return envelope(0, "", str(mSmsCodes.get(query.get("phone"))));
         }
@@ -159,11 +155,9 @@ public class PlatformServer {
         for (Map.Entry<String, String> q : query.entrySet()) {
             if (!params.has(q.getKey())) params.addProperty(q.getKey(), q.getValue());
         }
-        JsonObject user = null;
-        if (!bool(route, "open")) {
-            user = mSessions.get(sessionId(params, body));
-            if (user == null) return envelope(401, "登录已失效，请重新登录", JsonNull.INSTANCE);
-        }
+        // an open route still knows the signed-in user when the call carries a session
+        JsonObject user = mSessions.get(sessionId(params, body));
+        if (user == null && !bool(route, "open")) return envelope(401, "登录已失效，请重新登录", JsonNull.INSTANCE);
         String op = route.get("op").getAsString();
         switch (op) {
             case "login": return login(route, params);
@@ -177,6 +171,7 @@ public class PlatformServer {
                 JsonElement own = user.get(route.get("field").getAsString());
                 return envelope(0, "", own == null ? new JsonObject() : own);
             }
+            case "upload": return upload(route, params);
             case "list": return envelope(0, "", list(route, params));
             case "get": {
                 JsonArray found = list(route, params);
@@ -244,11 +239,12 @@ public class PlatformServer {
             if (user == null) return envelope(401, "登录已失效，请重新登录", JsonNull.INSTANCE);
             String old = firstText(params, "oldPwd", "old_pwd", "oldPassword");
             if (!text(user, "passwordHash").equalsIgnoreCase(old)) {
-                return envelope(1, "原密码错误", JsonNull.INSTANCE);
+                return envelope(1, "原密码错误", new JsonArray());
             }
         }
         user.addProperty("passwordHash", fresh);
-        return envelope(0, "", JsonNull.INSTANCE);
+        // the app reads the answer as a list (and logs it)
+        return envelope(0, "", new JsonArray());
     }
 
     private JsonObject register(JsonObject route, JsonObject params) {
@@ -307,6 +303,16 @@ public class PlatformServer {
         if (!item.has(key) || text(item, key).isEmpty()) item.addProperty(key, mNextId++);
         collection(route.get("collection").getAsString()).add(item);
         return item;
+    }
+
+    /** An uploaded file: kept in the collection under a generated name, which is answered bare (no envelope). */
+    private JsonElement upload(JsonObject route, JsonObject params) {
+        JsonObject item = params.deepCopy();
+        item.remove("sessionId");
+        String key = route.has("key") ? route.get("key").getAsString() : "id";
+        item.addProperty(key, "upload-" + mNextId++);
+        collection(route.get("collection").getAsString()).add(item);
+        return item.get(key);
     }
 
     private JsonObject update(JsonObject route, JsonObject params) {
