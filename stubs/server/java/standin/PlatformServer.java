@@ -167,8 +167,8 @@ public class PlatformServer {
             case "register": return register(route, params);
             case "static": return envelope(0, "", route.get("data"));
             case "session": {
-                // the signed-in user's own record (its "field" part), e.g. the profile of /getPersonInfo
-                JsonElement own = user.get(route.get("field").getAsString());
+                // the signed-in user's own item of the collection (its key is the user's phone), e.g. /getPersonInfo
+                JsonObject own = find(collection(route.get("collection").getAsString()), route.get("key").getAsString(), text(user, "phone"));
                 return envelope(0, "", own == null ? new JsonObject() : own);
             }
             case "upload": return upload(route, params);
@@ -267,7 +267,7 @@ public class PlatformServer {
         JsonObject person = route.has("person") ? route.getAsJsonObject("person").deepCopy() : new JsonObject();
         person.addProperty("nick", firstText(params, "suNike", "seName"));
         person.addProperty("userName", phone);
-        u.add("person", person);
+        collection("persons").add(person);
         u.add("request", params);
         collection("users").add(u);
         mSmsCodes.remove(phone);
