@@ -166,6 +166,9 @@ public class PlatformServer {
             case "add": return envelope(0, "", add(route, params));
             case "update": return update(route, params);
             case "delete": return delete(route, params);
+            case "check": return list(route, params).size() > 0 ? envelope(0, "", JsonNull.INSTANCE)
+                    : envelope(1, text(route, "msg"), JsonNull.INSTANCE);
+            case "setin": return setIn(route, params);
             default: return envelope(500, "unknown op " + op, JsonNull.INSTANCE);
         }
     }
@@ -284,6 +287,20 @@ public class PlatformServer {
             }
         }
         return envelope(1, "记录不存在", JsonNull.INSTANCE);
+    }
+
+    /**
+     * setin: in the item found by "key", the entry of its list "list" whose "match" field equals the
+     * request's takes the request's "field" (a device's control keeps its new value); answers "msg".
+     */
+    private JsonObject setIn(JsonObject route, JsonObject params) {
+        String key = text(route, "key"), match = text(route, "match"), field = text(route, "field");
+        JsonObject item = find(collection(text(route, "collection")), key, text(params, key));
+        JsonObject entry = item == null || !item.has(text(route, "list")) ? null
+                : find(item.getAsJsonArray(text(route, "list")), match, text(params, match));
+        if (entry == null) return envelope(1, "记录不存在", JsonNull.INSTANCE);
+        entry.add(field, params.get(field));
+        return envelope(0, text(route, "msg"), JsonNull.INSTANCE);
     }
 
     private JsonArray collection(String name) {

@@ -146,7 +146,9 @@ public class DeviceDetailActivity extends FragmentActivity {
     }
 
     public void invalidateViews() {
+        mTitles.add(getResources().getString(R.string.running_condition));
         mTitles.add(getResources().getString(R.string.operating_parameters));
+        mTitles.add(getResources().getString(R.string.data_monitoring));
         mTitles.add(getResources().getString(R.string.accounting_info));
         mTitles.add(getResources().getString(R.string.start_stop_control));
 
@@ -159,6 +161,12 @@ public class DeviceDetailActivity extends FragmentActivity {
                 fragment.setIndicatorName(mTitles.get(i));
                 fragment.setData(mNameplateInfo);
                 mViewList.add(fragment);
+            } else {
+                mOperaConditionFragment = new OperaConditionFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString(Constants.ID_INTENT, mEdpId);
+                mOperaConditionFragment.setArguments(bundle);
+                mViewList.add(mOperaConditionFragment);
             }
         }
         FragmentTabsAdapter mAdapter = new FragmentTabsAdapter(getSupportFragmentManager(), mViewList, mTitles);

@@ -20,6 +20,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
 import com.cyvomex.phone_runze.common.model.BaseRawInfo;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
@@ -275,8 +276,18 @@ public class ManualInputActivity extends BaseLoadStateActivity {
     }
 
 
+    /**
+     * The rows are the parameters of the device that NameplateFragment passes under CODE_INTENT,
+     * each an input row.
+     */
     private void setParamList() {
-
+        mNameplateInfo = (NameplateInfo) getIntent().getSerializableExtra(Constants.CODE_INTENT);
+        for (NameplateInfo.ParameterBean parameter : mNameplateInfo.getParameter()) {
+            AddressInfo addressInfo = new AddressInfo(parameter.getName(), "");
+            addressInfo.setUnit(parameter.getUnit());
+            addressInfo.setType("input");
+            mPatrolList.add(addressInfo);
+        }
     }
 
     @Override

@@ -92,7 +92,6 @@ public class NameplateFragment extends BaseLoadStateFragment {
         if (getResources().getString(R.string.operating_parameters)
                 .equals(mIndicatorName)) {
             //运行参数
-            mViewHistoryLinear.setVisibility(View.GONE);
             mManualInputLinear.setVisibility(View.GONE);
             List<NameplateInfo.ParameterBean> parameter = mNameplateInfo.getParameter();
             long last_update = mNameplateInfo.getLast_update_time();
@@ -118,14 +117,12 @@ public class NameplateFragment extends BaseLoadStateFragment {
                 .equals(mIndicatorName)) {
             //账户信息
             mViewHistoryLinear.setVisibility(View.GONE);
-            mManualInputLinear.setVisibility(View.GONE);
             refreshNameplateData();
 
 
         } else if (getResources().getString(R.string.start_stop_control)
                 .equals(mIndicatorName)) {
             //启停控制
-            mViewHistoryLinear.setVisibility(View.GONE);
             mManualInputLinear.setVisibility(View.GONE);
             setStartStopControl();
             setAccessState();
@@ -146,7 +143,6 @@ public class NameplateFragment extends BaseLoadStateFragment {
         mDeviceNameTv.setText(mNameplateInfo.getName());
         //启停控制
         List<NameplateInfo.ControlBean> controlBeen = mNameplateInfo.getControl();
-        mViewHistoryLinear.setVisibility(View.GONE);
         for (int i = 0; i < controlBeen.size(); i++) {
             //往mStartStopControlLinear中放入item
             ControlItemView controlItemView = new ControlItemView(getActivity(), mStartStopControlLinear);
