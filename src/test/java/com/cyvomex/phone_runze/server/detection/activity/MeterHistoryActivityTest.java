@@ -1,0 +1,87 @@
+package com.cyvomex.phone_runze.server.detection.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.common.utils.TipUtil;
+import com.cyvomex.phone_runze.server.detection.view.EleMeterDetailView;
+import com.cyvomex.phone_runze.server.point.activity.DeviceDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.PlatformServer;
+
+/** J23: a meter's live data in the device's data-monitoring tab, its reading history and one reading. */
+@RunWith(RobolectricTestRunner.class)
+public class MeterHistoryActivityTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("runze.baseUrl");
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    @Test
+    public void theDataMonitoringTabShowsTheMeterAndItsReadingHistory() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TipUtil.toDeviceDetailActivity(caller, "5001", "1#冷水机组");
+        DeviceDetailActivity device = next(caller, DeviceDetailActivity.class);
+        ViewPager pager = (ViewPager) device.findViewById(R.id.viewpager_repair_record);
+        assertTrue(StandIn.waitFor(() -> pager.getAdapter() != null));
+        assertEquals("数据监测", pager.getAdapter().getPageTitle(2));
+        View tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        LinearLayout meterData = (LinearLayout) tab.findViewById(R.id.linear_meter_data);
+        assertTrue(StandIn.waitFor(() -> meterData.getChildCount() == 1 && shows(meterData, "186.2")));
+        EleMeterDetailView meter = (EleMeterDetailView) meterData.getChildAt(0);
+
+        meter.findViewById(R.id.ll_view_history).performClick();
+        MeterHistoryActivity history = next(device, MeterHistoryActivity.class);
+        View list = history.getWindow().getDecorView();
+        assertTrue(StandIn.waitFor(() -> shows(list, "2026-12-16") && shows(list, "1#冷水机组电表")));
+
+        ((LinearLayout) history.findViewById(R.id.ll_history_sub_item)).getChildAt(0).performClick();
+        MeterDetailActivity reading = next(history, MeterDetailActivity.class);
+        View detail = reading.getWindow().getDecorView();
+        assertTrue(StandIn.waitFor(() -> shows(detail, "150.4") && shows(detail, "207980.1")));
+    }
+}
