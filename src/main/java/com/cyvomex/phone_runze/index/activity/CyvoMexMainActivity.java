@@ -147,7 +147,7 @@ public class CyvoMexMainActivity extends BaseActionbarActivity {
     public void loadVersionData() {
         try {
             HttpUtil.getData(this,
-                    "http://api.app.example" + "os=Android", mCheckVersionHttpInfo);
+                    "http://api.app.example" + "/version?os=Android", mCheckVersionHttpInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -283,6 +283,7 @@ public class CyvoMexMainActivity extends BaseActionbarActivity {
 
             }
         });
+        loadVersionData();
     }
 
     /**

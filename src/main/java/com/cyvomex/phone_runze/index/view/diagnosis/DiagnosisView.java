@@ -25,6 +25,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
@@ -76,9 +77,19 @@ public class DiagnosisView extends BaseLoadStateRelativityLayout {
     }
 
     private void loadNotice() {
+        try {
+            HttpUtil.getData(mContext, "https://service.example/getNotice?sessionId=" + Constants.getSessionId(), mNoticeHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void loadWeatherData() {
+        try {
+            HttpUtil.getData(mContext, "https://service.example/getSysCompyWeather?sessionId=" + Constants.getSessionId(), mWeatherHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
