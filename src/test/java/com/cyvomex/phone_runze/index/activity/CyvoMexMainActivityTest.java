@@ -63,7 +63,7 @@ public class CyvoMexMainActivityTest {
                     ((TextView) a.findViewById(labels[i])).getCurrentTextColor());
         }
         // every tab loaded what the stand-in holds
-        assertTrue(MainScreen.shows(MainScreen.tab(a, DeviceView.class), "1号泵房"));
+        assertTrue(MainScreen.shows(MainScreen.tab(a, DeviceView.class), "华东示范园区"));
         assertTrue(MainScreen.shows(MainScreen.tab(a, NewManageCenterView.class), "Zhang Wei"));
         // the seeded version is the installed one: no update prompt
         assertNull(ShadowDialog.getLatestDialog());
@@ -117,9 +117,9 @@ public class CyvoMexMainActivityTest {
         assertEquals(1, ((ViewPager) a.findViewById(R.id.viewpager_main_show_rl)).getCurrentItem());
 
         DeviceView devices = MainScreen.tab(a, DeviceView.class);
-        MainScreen.post(server, "/__test/updateDeviceCompany", "{\"company_id\": 100, \"company_name\": \"1号泵房（扩建）\"}");
+        MainScreen.post(server, "/__test/updateDeviceCompany", "{\"company_id\": 100, \"company_name\": \"华东示范园区（二期）\"}");
         EventBus.getDefault().post(new EventBeen<String>(EventBeen.ADD_POINT_EQUIPMENT));
-        assertTrue(StandIn.waitFor(() -> MainScreen.shows(devices, "1号泵房（扩建）")));
+        assertTrue(StandIn.waitFor(() -> MainScreen.shows(devices, "华东示范园区（二期）")));
 
         NewManageCenterView manage = MainScreen.tab(a, NewManageCenterView.class);
         MainScreen.post(server, "/__test/updatePerson", "{\"userName\": \"13800000001\", \"userType\": \"运维工程师\"}");
