@@ -111,7 +111,14 @@ public class PlatformServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
-        JsonObject answer;
+        JsonObject file = mRoutes.has(ex.getRequestURI().getPath()) ? mRoutes.getAsJsonObject(ex.getRequestURI().getPath()) : null;
+        if (file != null && "file".equals(text(file, "op"))) {
+            // op file: a document (e.g. a small PDF) served as is from the route's "text", with its "type"
+            send(ex, text(file, "text").getBytes(StandardCharsets.ISO_8859_1),
+                    file.has("type") ? text(file, "type") : "application/octet-stream");
+            return;
+        }
+        Object answer;
         try {
             Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
             JsonObject body = parseBody(ex.getRequestBody());
@@ -121,15 +128,18 @@ public class PlatformServer {
         } catch (RuntimeException e) {
             answer = envelope(500, "stand-in error: " + e, JsonNull.INSTANCE);
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, GSON.toJson(answer).getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+    }
+
+    private static void send(HttpExchange ex, byte[] out, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream o = ex.getResponseBody()) {
             o.write(out);
         }
     }
 
-    private JsonObject route(String path, Map<String, String> query, JsonObject body) {
+    private Object route(String path, Map<String, String> query, JsonObject body) {
         if (path.equals("/__standin/sms")) {
             return envelope(0, "", str(mSmsCodes.get(query.get("phone"))));
         }
@@ -145,19 +155,23 @@ public class PlatformServer {
         for (Map.Entry<String, String> q : query.entrySet()) {
             if (!params.has(q.getKey())) params.addProperty(q.getKey(), q.getValue());
         }
-        JsonObject user = null;
-        if (!bool(route, "open")) {
-            user = mSessions.get(sessionId(params, body));
-            if (user == null) return envelope(401, "登录已失效，请重新登录", JsonNull.INSTANCE);
-        }
+        // an open route still knows the signed-in user when the call carries a session
+        JsonObject user = mSessions.get(sessionId(params, body));
+        if (user == null && !bool(route, "open")) return envelope(401, "登录已失效，请重新登录", JsonNull.INSTANCE);
         String op = route.get("op").getAsString();
         switch (op) {
             case "login": return login(route, params);
             case "logout": mSessions.remove(sessionId(params, body)); return envelope(0, "", JsonNull.INSTANCE);
             case "sms": return sms(params);
-            case "password": return password(route, params, user);
+            case "password": return password(route, params, user != null ? user : mSessions.get(sessionId(params, body)));
             case "register": return register(route, params);
             case "static": return envelope(0, "", route.get("data"));
+            case "session": {
+                // the signed-in user's own record (its "field" part), e.g. the profile of /getPersonInfo
+                JsonElement own = user.get(route.get("field").getAsString());
+                return envelope(0, "", own == null ? new JsonObject() : own);
+            }
+            case "upload": return upload(route, params);
             case "list": return envelope(0, "", list(route, params));
             case "get": {
                 JsonArray found = list(route, params);
@@ -192,10 +206,17 @@ public class PlatformServer {
         String code = String.format("%06d", mRandom.nextInt(1000000));
         mSmsCodes.put(phone, code);
         System.out.println("stand-in: SMS code " + code + " sent to " + phone);
-        return envelope(0, "", JsonNull.INSTANCE);
+        // shaped as the app's SendSmsInfo: the app compares the entered code with num itself, and
+        // count (the accounts with this phone) 0 lets a registration go on
+        JsonObject data = new JsonObject();
+        JsonObject user = find(collection("users"), "phone", phone);
+        data.addProperty("count", user == null ? 0 : 1);
+        data.addProperty("num", code);
+        data.add("userData", user == null ? JsonNull.INSTANCE : user.get("info"));
+        return envelope(0, "", data);
     }
 
-    /** A password change: by SMS code for a phone, or by the old password for the session's user. */
+    /** A password change: by SMS code for a phone, for a phone the app checked a sent code of, or by the old password for the session's user. */
     private JsonObject password(JsonObject route, JsonObject params, JsonObject user) {
         String fresh = firstText(params, "newPwd", "new_pwd", "pwd", "password");
         String code = firstText(params, "code", "verifyCode", "smsCode");
@@ -205,33 +226,53 @@ public class PlatformServer {
             user = find(collection("users"), "phone", phone);
             if (user == null) return envelope(1, "该手机号未注册", JsonNull.INSTANCE);
             mSmsCodes.remove(phone);
+        } else if (firstText(params, "oldPwd", "old_pwd", "oldPassword").isEmpty()) {
+            // a forgotten password: the app checked the SMS code itself and posts the phone as
+            // "name" with the new password in plain text
+            String phone = firstText(params, "phone", "mobile", "tel", "name");
+            if (!mSmsCodes.containsKey(phone)) return envelope(1, "验证码错误", JsonNull.INSTANCE);
+            user = find(collection("users"), "phone", phone);
+            if (user == null) return envelope(1, "该手机号未注册", JsonNull.INSTANCE);
+            mSmsCodes.remove(phone);
+            fresh = hashPassword(fresh);
         } else {
             if (user == null) return envelope(401, "登录已失效，请重新登录", JsonNull.INSTANCE);
             String old = firstText(params, "oldPwd", "old_pwd", "oldPassword");
             if (!text(user, "passwordHash").equalsIgnoreCase(old)) {
-                return envelope(1, "原密码错误", JsonNull.INSTANCE);
+                return envelope(1, "原密码错误", new JsonArray());
             }
         }
         user.addProperty("passwordHash", fresh);
-        return envelope(0, "", JsonNull.INSTANCE);
+        // the app reads the answer as a list (and logs it)
+        return envelope(0, "", new JsonArray());
     }
 
     private JsonObject register(JsonObject route, JsonObject params) {
-        String phone = firstText(params, "phone", "mobile", "tel", "name");
+        // the app posts the phone as suName (register) or seNumber (quick trial) and no code: it
+        // checked the code itself, so a code must have been sent to the phone
+        String phone = firstText(params, "phone", "mobile", "tel", "suName", "seNumber", "name");
         String code = firstText(params, "code", "verifyCode", "smsCode");
-        if (!code.equals(mSmsCodes.get(phone))) return envelope(1, "验证码错误", JsonNull.INSTANCE);
+        String sent = mSmsCodes.get(phone);
+        if (sent == null || !code.isEmpty() && !code.equals(sent)) return envelope(1, "验证码错误", JsonNull.INSTANCE);
         if (find(collection("users"), "phone", phone) != null) return envelope(1, "该手机号已注册", JsonNull.INSTANCE);
         JsonObject u = new JsonObject();
         u.addProperty("name", phone);
         u.addProperty("phone", phone);
-        u.addProperty("passwordHash", firstText(params, "pwd", "password"));
+        // the password comes in plain text (suPwd); a quick trial sends none: its password is the SMS code
+        String pwd = firstText(params, "suPwd", "pwd", "password");
+        u.addProperty("passwordHash", hashPassword(pwd.isEmpty() ? sent : pwd));
         JsonObject info = route.has("info") ? route.getAsJsonObject("info").deepCopy() : new JsonObject();
         info.addProperty("id", mNextId++);
         u.add("info", info);
+        JsonObject person = route.has("person") ? route.getAsJsonObject("person").deepCopy() : new JsonObject();
+        person.addProperty("nick", firstText(params, "suNike", "seName"));
+        person.addProperty("userName", phone);
+        u.add("person", person);
         u.add("request", params);
         collection("users").add(u);
         mSmsCodes.remove(phone);
-        return envelope(0, "", info);
+        // the app reads the answer as a list of strings and only looks at the code
+        return envelope(0, "", JsonNull.INSTANCE);
     }
 
     private JsonArray list(JsonObject route, JsonObject params) {
@@ -262,6 +303,16 @@ public class PlatformServer {
         if (!item.has(key) || text(item, key).isEmpty()) item.addProperty(key, mNextId++);
         collection(route.get("collection").getAsString()).add(item);
         return item;
+    }
+
+    /** An uploaded file: kept in the collection under a generated name, which is answered bare (no envelope). */
+    private JsonElement upload(JsonObject route, JsonObject params) {
+        JsonObject item = params.deepCopy();
+        item.remove("sessionId");
+        String key = route.has("key") ? route.get("key").getAsString() : "id";
+        item.addProperty(key, "upload-" + mNextId++);
+        collection(route.get("collection").getAsString()).add(item);
+        return item.get(key);
     }
 
     private JsonObject update(JsonObject route, JsonObject params) {
