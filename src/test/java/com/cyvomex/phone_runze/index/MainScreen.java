@@ -64,10 +64,6 @@ public final class MainScreen {
     }
 
     /** Serves /getPersonInfo from the signed-in user's own record (login.json's users[].person), whichever seed file names it. */
-    public static void profileOfTheSignedInUser(JsonObject seed) {
-        JsonObject routes = seed.getAsJsonObject("routes");
-        if (routes.has("/getPersonInfo")) routes.add("/getPersonInfo", JsonParser.parseString("{\"op\": \"session\", \"field\": \"person\"}"));
-    }
 
     /** Posts a JSON body to the stand-in, as a client other than the app would (e.g. another user's change). */
     public static String post(PlatformServer server, String path, String json) throws Exception {

@@ -106,11 +106,10 @@ public class CyvoMexMainActivityTest {
     @Test
     public void itsEventsShowTheDeviceTabAndReloadTheDeviceAndManageTabs() throws Exception {
         server = StandIn.start(seed -> {
-            MainScreen.profileOfTheSignedInUser(seed);
             MainScreen.addRoute(seed, "/getDeviceCompanyInfo", "/__test/updateDeviceCompany",
                     "{\"op\": \"update\", \"collection\": \"deviceCompanies\", \"key\": \"company_id\", \"open\": true}");
             MainScreen.addRoute(seed, "/getPersonInfo", "/__test/updateUser",
-                    "{\"op\": \"update\", \"collection\": \"users\", \"key\": \"name\", \"open\": true}");
+                    "{\"op\": \"update\", \"collection\": \"persons\", \"key\": \"userName\", \"open\": true}");
         });
         main = MainScreen.open(server);
         CyvoMexMainActivity a = main.get();
@@ -123,8 +122,7 @@ public class CyvoMexMainActivityTest {
         assertTrue(StandIn.waitFor(() -> MainScreen.shows(devices, "华东示范园区（二期）")));
 
         NewManageCenterView manage = MainScreen.tab(a, NewManageCenterView.class);
-        MainScreen.post(server, "/__test/updateUser", "{\"name\": \"13800000001\", \"person\": {\"nick\": \"Zhang Wei\", "
-                + "\"userName\": \"13800000001\", \"userType\": \"运维工程师\", \"company_show\": true}}");
+        MainScreen.post(server, "/__test/updateUser", "{\"userName\": \"13800000001\", \"userType\": \"运维工程师\"}");
         EventBus.getDefault().post(new EventBeen<String>(EventBeen.ADD_SERVER_EVENT));
         assertTrue(StandIn.waitFor(() -> MainScreen.shows(manage, "运维工程师")));
     }

@@ -39,10 +39,7 @@ public class NewManageCenterViewProfileTest {
     private NewManageCenterView manage;
 
     private void open(Consumer<JsonObject> edit) throws Exception {
-        server = StandIn.start(seed -> {
-            MainScreen.profileOfTheSignedInUser(seed);
-            edit.accept(seed);
-        });
+        server = StandIn.start(edit);
         main = MainScreen.open(server);
         a = main.get();
         a.findViewById(R.id.ll_overview_mine).performClick();
@@ -59,7 +56,7 @@ public class NewManageCenterViewProfileTest {
     @Test
     public void theProfileShowsAndEachRowOpensItsScreen() throws Exception {
         open(seed -> MainScreen.addRoute(seed, "/getPersonInfo", "/__test/updateUser",
-                "{\"op\": \"update\", \"collection\": \"users\", \"key\": \"name\", \"open\": true}"));
+                "{\"op\": \"update\", \"collection\": \"persons\", \"key\": \"userName\", \"open\": true}"));
         assertTrue(StandIn.waitFor(() -> MainScreen.shows(manage, "Zhang Wei")));
         assertTrue(MainScreen.shows(manage, "企业管理员"));
         assertEquals(View.VISIBLE, manage.findViewById(R.id.ll_project_info).getVisibility());
@@ -74,8 +71,7 @@ public class NewManageCenterViewProfileTest {
         assertEquals(SettingActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         // coming back to the tab reads the profile again
-        MainScreen.post(server, "/__test/updateUser", "{\"name\": \"13800000001\", \"person\": {\"nick\": \"Zhang Wei (PM)\", "
-                + "\"userName\": \"13800000001\", \"userType\": \"企业管理员\", \"company_show\": true}}");
+        MainScreen.post(server, "/__test/updateUser", "{\"userName\": \"13800000001\", \"nick\": \"Zhang Wei (PM)\"}");
         a.findViewById(R.id.ll_overview_message).performClick();
         a.findViewById(R.id.ll_overview_mine).performClick();
         assertTrue(StandIn.waitFor(() -> MainScreen.shows(manage, "Zhang Wei (PM)")));
@@ -84,9 +80,9 @@ public class NewManageCenterViewProfileTest {
     @Test
     public void aProfileWithoutTheProjectShowsNoProjectRow() throws Exception {
         open(seed -> {
-            if (seed.getAsJsonObject("store").has("users")) {
-                seed.getAsJsonObject("store").getAsJsonArray("users").get(0).getAsJsonObject()
-                        .getAsJsonObject("person").addProperty("company_show", false);
+            if (seed.getAsJsonObject("store").has("persons")) {
+                seed.getAsJsonObject("store").getAsJsonArray("persons").get(0).getAsJsonObject()
+                        .addProperty("company_show", false);
             }
         });
         assertTrue(StandIn.waitFor(() -> MainScreen.shows(manage, "Zhang Wei")));
