@@ -144,7 +144,8 @@ public class ProjectListActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
-
+        onLoadStart();
+        HttpUtil.getData(this, "https://service.example/getEmcEnergyManage?", mProjectHttpInfo);
     }
 
 }

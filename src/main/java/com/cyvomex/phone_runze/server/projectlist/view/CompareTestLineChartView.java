@@ -32,6 +32,7 @@ import com.beltato.core.utils.ScreenUtil;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.chart.MyMarkerView;
 import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.common.utils.TipUtil;
 import com.cyvomex.phone_runze.server.projectlist.activity.CompareTestActivity;
 import com.cyvomex.phone_runze.server.projectlist.model.ReformDetailsInfo;
 
@@ -752,7 +753,12 @@ public class CompareTestLineChartView extends BaseRelativeLayout {
 
     @Override
     public void initListener() {
-
+        mRemainTimeTestRl.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TipUtil.toProjectSettingActivity(compareTestActivity, mProjectId);
+            }
+        });
     }
 
     @Override
