@@ -64,7 +64,8 @@ public class BaseLoadStateActivityTest {
     public void showsWhatTheServerHolds() throws Exception {
         mServer = StandIn.start();
         GridView grid = grid(Robolectric.buildActivity(DeviceGalleryActivity.class).setup());
-        assertTrue(StandIn.waitFor(() -> "content".equals(state(grid))));
+        assertTrue(StandIn.waitFor(() -> grid.getAdapter() != null));
+        assertEquals("content", state(grid));
         assertEquals(2, grid.getAdapter().getCount());
     }
 
@@ -93,7 +94,7 @@ public class BaseLoadStateActivityTest {
         for (int i = 0; i < parent.getChildCount(); i++) {
             if (parent.getChildAt(i).getVisibility() == View.VISIBLE) parent.getChildAt(i).performClick();
         }
-        assertTrue(StandIn.waitFor(() -> "content".equals(state(grid))));
+        assertTrue(StandIn.waitFor(() -> grid.getAdapter() != null && "content".equals(state(grid))));
     }
 
     @Test
