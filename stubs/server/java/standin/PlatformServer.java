@@ -158,7 +158,27 @@ public class PlatformServer {
             case "password": return password(route, params, user);
             case "register": return register(route, params);
             case "static": return envelope(0, "", route.get("data"));
-            case "list": return envelope(0, "", list(route, params));
+            case "list": {
+                // the count of all matching items goes with the page, as the app's paged lists read it
+                JsonObject answer = envelope(0, "", list(route, params));
+                answer.addProperty("total", filtered(route, params).size());
+                return answer;
+            }
+            case "object": {
+                // an object of lists, each part a route-like {"collection", "where", "filters"}
+                JsonObject data = new JsonObject();
+                for (Map.Entry<String, JsonElement> p : route.getAsJsonObject("parts").entrySet()) {
+                    data.add(p.getKey(), list(p.getValue().getAsJsonObject(), params));
+                }
+                return envelope(0, "", data);
+            }
+            case "save": {
+                // update when the key names a stored item, else add (one endpoint for both)
+                String key = route.has("key") ? route.get("key").getAsString() : "id";
+                String id = text(params, key);
+                if (!id.isEmpty() && find(collection(route.get("collection").getAsString()), key, id) != null) return update(route, params);
+                return envelope(0, "", add(route, params));
+            }
             case "get": {
                 JsonArray found = list(route, params);
                 return envelope(0, "", found.size() > 0 ? found.get(0) : new JsonObject());
@@ -235,15 +255,29 @@ public class PlatformServer {
     }
 
     private JsonArray list(JsonObject route, JsonObject params) {
-        JsonArray out = new JsonArray();
-        JsonObject filters = route.has("filters") ? route.getAsJsonObject("filters") : new JsonObject();
-        for (JsonElement e : collection(route.get("collection").getAsString())) {
-            if (matches(e.getAsJsonObject(), filters, params)) out.add(e.deepCopy());
-        }
+        JsonArray out = filtered(route, params);
         int skip = num(params, "skip", 0), limit = num(params, "limit", Integer.MAX_VALUE);
         JsonArray page = new JsonArray();
         for (int i = skip; i < out.size() && page.size() < limit; i++) page.add(out.get(i));
         return page;
+    }
+
+    /** The items of the route's collection that its filters and its "where" constants ({"itemField": value}) let through. */
+    private JsonArray filtered(JsonObject route, JsonObject params) {
+        JsonArray out = new JsonArray();
+        JsonObject filters = route.has("filters") ? route.getAsJsonObject("filters") : new JsonObject();
+        JsonObject where = route.has("where") ? route.getAsJsonObject("where") : new JsonObject();
+        for (JsonElement e : collection(route.get("collection").getAsString())) {
+            if (matches(e.getAsJsonObject(), filters, params) && matches(e.getAsJsonObject(), where)) out.add(e.deepCopy());
+        }
+        return out;
+    }
+
+    private static boolean matches(JsonObject item, JsonObject where) {
+        for (Map.Entry<String, JsonElement> w : where.entrySet()) {
+            if (!text(where, w.getKey()).equals(text(item, w.getKey()))) return false;
+        }
+        return true;
     }
 
     /** filters: {"queryName": "itemField"}; a filter whose parameter is absent or empty holds for all. */
@@ -270,6 +304,10 @@ public class PlatformServer {
         if (item == null) return envelope(1, "记录不存在", JsonNull.INSTANCE);
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (!e.getKey().equals("sessionId")) item.add(e.getKey(), e.getValue());
+        }
+        // "set": constants an update route writes besides the request (a flag the request implies)
+        if (route.has("set")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) item.add(e.getKey(), e.getValue());
         }
         return envelope(0, "", item);
     }

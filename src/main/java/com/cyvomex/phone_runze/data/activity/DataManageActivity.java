@@ -404,6 +404,8 @@ public class DataManageActivity extends BaseLoadStateActivity {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+        // The menu the user set is fetched as well; its reply replaces the cached one.
+        HttpUtil.getData(DataManageActivity.this, "https://service.example/getSmsDataPrivateData?", mDynamicMenuHttpInfo);
 
     }
 

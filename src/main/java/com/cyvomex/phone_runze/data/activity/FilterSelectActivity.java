@@ -185,6 +185,8 @@ public class FilterSelectActivity extends BaseLoadStateActivity {
     }
 
     public void loadFilterData(){
+        // The meter types to filter by.
+        HttpUtil.getData(FilterSelectActivity.this, "https://service.example/getedDeviceType?", mClassHttpInfo);
     }
 
     public void setData(){

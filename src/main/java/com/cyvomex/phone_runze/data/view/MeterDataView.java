@@ -348,6 +348,11 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
         // Clearing first lets the next reply append to an empty list.
         mDataManageInfos.clear();
         onLoadStart();
+        if (edtId == 0) {
+            loadSkipData(0);
+        } else {
+            loadEdtData(edtId, 0);
+        }
     }
 
     /**
@@ -359,11 +364,20 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
         edtId = 0;
         Constants.levelNum = 1;
         level = Constants.levelNum;
+        loadData();
     }
 
     public void loadSkipData(int skip) {
         int total = this.total;
         edtId = 0;
+        this.skip = skip;
+        try {
+            // The meters of this view's parent (none at the top) and level, one page from skip.
+            HttpUtil.getData(mContext, "https://service.example/getDeviceMeter?edmParentId=" + children
+                    + "&edmLevel=" + level + "&skip=" + skip + "&limit=" + limit, mHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void loadEdtData(int typeId, int skip) {
@@ -373,6 +387,13 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
         // skip 0 starts a new filtered query, so old rows are dropped. Later pages append to them.
         if (skip == 0) {
             mDataManageInfos.clear();
+        }
+        try {
+            // The same list narrowed to one meter type.
+            HttpUtil.getData(mContext, "https://service.example/getDeviceMeter?edmParentId=" + children
+                    + "&edmLevel=" + level + "&edtId=" + typeId + "&skip=" + skip + "&limit=" + limit, mHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -393,6 +414,8 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
         }
         // Stored as the parent's edmId in string form.
         this.children = children.getEdmId() + "";
+        level = children.getEdmLevel() + 1;
+        loadSkipData(0);
     }
 
     /**

@@ -200,6 +200,7 @@ public class AddServerActivity extends BaseLoadStateActivity {
     @Override
     public void loadData() {
         onLoadStart();
+        HttpUtil.getData(this, "https://service.example/newsReloadManageCore?os=Android&", mReloadHttpInfo);
     }
 
     @Override

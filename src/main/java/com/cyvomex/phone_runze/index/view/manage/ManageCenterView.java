@@ -209,12 +209,12 @@ public class ManageCenterView extends BaseLoadRelativityLayout {
     }
 
     /**
-     * The adapter is created once with flag 0 and no view. With flag 0 it never wires the delete
-     * or long-press handlers. Later calls only swap the data.
+     * The adapter is created once with a nonzero flag and this view, so a long press shows a
+     * cell's delete button and its tap calls loadDeleteServer. Later calls only swap the data.
      */
     public void notifyAdapter(List<ServeInfo> serveInfoList) {
         if (mManageServeAdapter == null) {
-            mManageServeAdapter = new ManageServeAdapter(mContext, serveInfoList, 0, null);
+            mManageServeAdapter = new ManageServeAdapter(mContext, serveInfoList, 1, this);
             mGridCyvomexServe.setAdapter(mManageServeAdapter);
         } else {
             mManageServeAdapter.notifyDataSetChanged(serveInfoList);
@@ -244,7 +244,7 @@ public class ManageCenterView extends BaseLoadRelativityLayout {
     @Override
     public void loadData() {
         try {
-            HttpUtil.getData(mContext, "", mReloadHttpInfo);
+            HttpUtil.getData(mContext, "https://service.example/newsReloadManageCore?os=Android&", mReloadHttpInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
 import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
 import com.cyvomex.phone_runze.common.widget.CircleImageView;
+import com.cyvomex.phone_runze.index.view.manage.ManageCenterView;
 import com.cyvomex.phone_runze.server.projectlist.activity.ProjectManageActivity;
 import com.cyvomex.phone_runze.setting.activity.AboutUsActivity;
 import com.cyvomex.phone_runze.setting.activity.FeedBackActivity;
@@ -47,6 +49,8 @@ public class NewManageCenterView extends BaseLoadStateRelativityLayout implement
     LinearLayout mPrj_infoLinear;
     private HttpInfo mPersonHttpInfo;
     private PersonInfo mPersonInfo;
+    // the service grid, below the rows
+    private ManageCenterView mServeCenterView;
 
 
     public NewManageCenterView(Context context) {
@@ -90,6 +94,8 @@ public class NewManageCenterView extends BaseLoadStateRelativityLayout implement
         LayoutInflater.from(mContext).inflate(R.layout.view_new_manage_center_layout, this);
         ButterKnife.bind(this);
         mActionbarTitleTv.setText("管理中心");
+        mServeCenterView = new ManageCenterView(mContext);
+        ((ViewGroup) mPrj_infoLinear.getParent()).addView(mServeCenterView);
     }
 
     @Override
@@ -138,6 +144,7 @@ public class NewManageCenterView extends BaseLoadStateRelativityLayout implement
         // overwritten by it.
         onLoadStart();
         HttpMethods.getInstance().getPersonInfo(mPersonHttpInfo);
+        mServeCenterView.loadData();
     }
 
     @Override
