@@ -457,6 +457,25 @@ public class ClassifySelectActivity extends BaseLoadStateActivity {
             return;
         }
         onLoadStart();
+        // Each picker lists what its type names: areas, sub-items, meter types, key equipment,
+        // meters, tenants or gateways.
+        String url = "";
+        if (type.equals("classify")) {
+            url = "https://service.example/getEdStructure?";
+        } else if (type.equals("subitem")) {
+            url = "https://service.example/getEdDeviceSystem?";
+        } else if (type.equals("type")) {
+            url = "https://service.example/getedDeviceType?";
+        } else if (type.equals(Constants.DEVICE_POINT_INTENT) || type.equals(Constants.POINT_MULTI_INTENT)) {
+            url = "https://service.example/getRelationDevicePoint?";
+        } else if (type.equals("meter") || type.equals(Constants.POINT_METER_INTENT)) {
+            url = "https://service.example/getDeviceMeter?";
+        } else if (type.equals(Constants.RELEVANCE_LEASE_INTENT)) {
+            url = "https://service.example/getDeviceLease?";
+        } else if (type.equals(Constants.RELEVANCE_GATEWAY_INTENT)) {
+            url = "https://service.example/getEdDeviceGateway?";
+        }
+        HttpUtil.getData(this, url, mClassHttpInfo);
     }
 
     /**
