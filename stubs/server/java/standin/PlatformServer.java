@@ -185,6 +185,24 @@ public class PlatformServer {
             }
             case "add": return envelope(0, "", add(route, params));
             case "update": return update(route, params);
+            case "mark": {
+                // a chosen set: each item the route's "where" lets through gets "set" when the
+                // request's list (named by "list") holds its key, else "unset"
+                String key = route.has("key") ? route.get("key").getAsString() : "id";
+                List<String> chosen = new ArrayList<>();
+                JsonElement sent = params.get(route.get("list").getAsString());
+                if (sent != null && sent.isJsonArray()) {
+                    for (JsonElement e : sent.getAsJsonArray()) chosen.add(text(e.getAsJsonObject(), key));
+                }
+                JsonObject where = route.has("where") ? route.getAsJsonObject("where") : new JsonObject();
+                for (JsonElement e : collection(route.get("collection").getAsString())) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (!matches(item, where)) continue;
+                    JsonObject flags = route.getAsJsonObject(chosen.contains(text(item, key)) ? "set" : "unset");
+                    for (Map.Entry<String, JsonElement> f : flags.entrySet()) item.add(f.getKey(), f.getValue());
+                }
+                return envelope(0, "", JsonNull.INSTANCE);
+            }
             case "delete": return delete(route, params);
             default: return envelope(500, "unknown op " + op, JsonNull.INSTANCE);
         }
@@ -293,7 +311,8 @@ public class PlatformServer {
         JsonObject item = params.deepCopy();
         item.remove("sessionId");
         String key = route.has("key") ? route.get("key").getAsString() : "id";
-        if (!item.has(key) || text(item, key).isEmpty()) item.addProperty(key, mNextId++);
+        // an absent, empty or 0 key (an int the app leaves unset) gets a fresh one
+        if (!item.has(key) || text(item, key).isEmpty() || text(item, key).equals("0")) item.addProperty(key, mNextId++);
         collection(route.get("collection").getAsString()).add(item);
         return item;
     }

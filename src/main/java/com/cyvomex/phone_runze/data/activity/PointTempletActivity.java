@@ -161,6 +161,7 @@ public class PointTempletActivity extends BaseLoadStateActivity {
     @Override
     public void loadData() {
         onLoadStart();
-
+        // The device templates a key-equipment point is made from.
+        HttpUtil.getData(this, "https://service.example/getDevicePoint?", mClassHttpInfo);
     }
 }

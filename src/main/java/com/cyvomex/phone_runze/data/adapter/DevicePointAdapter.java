@@ -66,7 +66,7 @@ public class DevicePointAdapter extends BasicAdapter<DevicePointInfo> {
 		} else {
 			viewHolder.mTextDevicePointSystem.setText(devicePointInfo.getCompany_name());
 		}
-		viewHolder.mTextDevicePointNo.setText(devicePointInfo.getId());
+		viewHolder.mTextDevicePointNo.setText("" + devicePointInfo.getId());
 
 		return convertView;
 	}

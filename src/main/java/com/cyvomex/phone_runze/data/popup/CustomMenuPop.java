@@ -142,6 +142,8 @@ public class CustomMenuPop extends PopupWindow {
     }
 
     private void loadData() {
+        // Every data menu, split into the fixed, the chosen and the ones left out.
+        HttpUtil.getData(activity, "https://api.example/getSmsDataAll?", mCustomMenuHttpInfo);
     }
 
     private void initData() {

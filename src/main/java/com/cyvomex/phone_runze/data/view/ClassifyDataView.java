@@ -276,6 +276,8 @@ public class ClassifyDataView extends BaseLoadStateRelativityLayout implements B
     @Override
     public void loadData() {
         mClassifyInfos.clear();
+        onLoadStart();
+        loadData(0);
     }
 
     /**
@@ -286,6 +288,13 @@ public class ClassifyDataView extends BaseLoadStateRelativityLayout implements B
               skip=total;
           }
         this.skip=skip;
+        try {
+            // The areas under the current parent (none at the top), one page from skip.
+            HttpUtil.getData(mContext, "https://api.example/getEdStructure?esPid=" + mEsId
+                    + "&skip=" + skip + "&limit=" + limit, mClassifyHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -297,6 +306,7 @@ public class ClassifyDataView extends BaseLoadStateRelativityLayout implements B
         onLoadStart();
         mParentDataInfo=info;
         mEsId=info.getEsId()+"";
+        loadData(0);
     }
 
     public void loadDeleteSubent(String esId) {

@@ -738,6 +738,24 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
 
     public void loadData(int skip) {
         int total = this.total;
+        this.skip = skip;
+        // Each type's page comes from its own list, into the callback that parses that type.
+        String page = "skip=" + skip + "&limit=" + limit;
+        try {
+            if (Constants.TYPE_BUILDING_MANAGEMENT.equals(mType)) {
+                HttpUtil.getData(mContext, "https://service.app.example/getEdBuildingInfo?" + page, mBuildHttpInfo);
+            } else if (Constants.TYPE_LEASE_MANAGEMENT.equals(mType)) {
+                HttpUtil.getData(mContext, "https://service.app.example/getDeviceLease?" + page, mRentHttpInfo);
+            } else if (Constants.TYPE_DATA_GATEWAY.equals(mType)) {
+                HttpUtil.getData(mContext, "https://service.app.example/getEdDeviceGateway?" + page, mGatewayHttpInfo);
+            } else if (Constants.TYPE_CHARGING_ITEMS.equals(mType)) {
+                HttpUtil.getData(mContext, "https://service.app.example/getEDLeasePayService?" + page, mChargingHttpInfo);
+            } else if (Constants.TYPE_COLLECTFEES_ITEMS.equals(mType)) {
+                HttpUtil.getData(mContext, "https://service.app.example/getEnergyBilling?" + page, mCollectHttpInfo);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -24,6 +24,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.data.dialog.HintOutDialog;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.BaseRawInfo;
@@ -230,6 +231,14 @@ public class KeyEquipmentView extends BaseLoadStateRelativityLayout implements
 		mDevicePointListView.setOnMenuItemClickListener(new SlideAndDragListView.OnMenuItemClickListener() {
 			@Override
 			public int onMenuItemClick(View v, int itemPosition, int buttonPosition, int direction) {
+				// Button 0 deletes after the confirm dialog, as on the sibling pages.
+				if (direction == -1 && buttonPosition == 0) {
+					HintOutDialog hintOutDialog = new HintOutDialog(mContext);
+					hintOutDialog.show();
+					hintOutDialog.setDeleteKeyEquip(KeyEquipmentView.this, mDevicePointInfos.get(itemPosition).getId() + "");
+					mItemPosition = itemPosition;
+					return 1;
+				}
 				return 0;
 			}
 
@@ -274,12 +283,19 @@ public class KeyEquipmentView extends BaseLoadStateRelativityLayout implements
 	public void loadData() {
 		// Starts over from an empty list.
 		mDevicePointInfos.clear();
+		onLoadStart();
+		loadData(0);
 	}
 
 	public void loadData(int skip) {
 		// Clamp the offset to the known total. For example, skip 30 with total 25 becomes 25.
 		skip = skip>total?total:skip;
 		this.skip = skip;
+		try {
+			HttpUtil.getData(mContext, "https://service.example/getRelationDevicePoint?skip=" + skip + "&limit=" + limit, mDevicePointHttpInfo);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**

@@ -356,6 +356,8 @@ public class SubentryDataView extends BaseLoadStateRelativityLayout implements B
     @Override
     public void loadData(){
         mSubentDataInfos.clear();
+        onLoadStart();
+        loadData(0);
     }
 
     /**
@@ -366,6 +368,13 @@ public class SubentryDataView extends BaseLoadStateRelativityLayout implements B
 
         // Clamps skip to total. Before any response, total is 0, so skip becomes 0.
         this.skip = skip>total?total:skip;
+        try {
+            // The sub-items under the current parent (none at the top), one page from skip.
+            HttpUtil.getData(mContext, "https://service.example/getEdDeviceSystem?edsParentId=" + mEdsId
+                    + "&skip=" + this.skip + "&limit=" + limit, mSubentryHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -380,6 +389,7 @@ public class SubentryDataView extends BaseLoadStateRelativityLayout implements B
         mParentDataInfo = subentDataInfoTemp;
 
         mEdsId = "" + subentDataInfoTemp.getEdsId();
+        loadData(0);
     }
 
 
