@@ -63,6 +63,8 @@ public class PointTempletAdapter extends BasicAdapter<DevicePointInfo> {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
         final DevicePointInfo dataItem = mData.get(position);
+        mViewHolder.mTextSelectName.setText(dataItem.getDevice_name());
+        mViewHolder.mLinearItemSelect.setOnClickListener(new FreqSelectListener(mViewHolder.mImageSelectState, dataItem));
         return convertView;
     }
 

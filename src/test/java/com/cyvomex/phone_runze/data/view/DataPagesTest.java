@@ -16,7 +16,9 @@ import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.data.activity.AddDetailPointActivity;
 import com.cyvomex.phone_runze.data.activity.AddGatewayActivity;
+import com.cyvomex.phone_runze.data.activity.PointTempletActivity;
 import com.cyvomex.phone_runze.data.activity.DataManageActivity;
 import com.google.gson.JsonElement;
 import com.yydcdut.sdlv.SlideAndDragListView;
@@ -128,6 +130,32 @@ public class DataPagesTest {
     @Test
     public void keyEquipmentIsListedAndDeleted() throws Exception {
         deleteRow(page(3, "1号冷水机组"), 0, "devicePoints");
+    }
+
+    @Test
+    public void keyEquipmentIsAddedFromADeviceTemplate() throws Exception {
+        page(3, "1号冷水机组");
+        dm.findViewById(R.id.actionbar_setting_iv).performClick();
+        Intent intent = shadowOf(dm).getNextStartedActivity();
+        AddDetailPointActivity add = Robolectric.buildActivity(AddDetailPointActivity.class, intent).setup().get();
+        ((EditText) add.findViewById(R.id.edit_point_name)).setText("2号冷水机组");
+        add.findViewById(R.id.actionbar_right_text).performClick();
+        assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
+
+        add.findViewById(R.id.text_point_templet).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivity();
+        PointTempletActivity templates = Robolectric.buildActivity(PointTempletActivity.class, pick).setup().get();
+        ListView list = (ListView) templates.findViewById(R.id.list_classify_select);
+        assertTrue(StandIn.waitFor(() -> rows(list).size() == 2));
+        list.getAdapter().getView(0, null, list).findViewById(R.id.relative_item_select).performClick();
+        templates.findViewById(R.id.actionbar_right_text).performClick();
+        shadowOf(add).receiveResult(pick, shadowOf(templates).getResultCode(), shadowOf(templates).getResultIntent());
+        assertEquals("离心式冷水机组", ((TextView) add.findViewById(R.id.text_point_templet)).getText().toString());
+
+        add.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(StandIn.waitFor(add::isFinishing));
+        assertEquals("添加成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("2号冷水机组", server.items("devicePoints").get(1).getAsJsonObject().get("name").getAsString());
     }
 
     @Test
