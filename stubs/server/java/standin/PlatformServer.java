@@ -320,6 +320,10 @@ public class PlatformServer {
     private JsonObject update(JsonObject route, JsonObject params) {
         String key = route.has("key") ? route.get("key").getAsString() : "id";
         JsonObject item = find(collection(route.get("collection").getAsString()), key, text(params, key));
+        // "single": the collection holds one record (a setting), which the request updates without a key
+        if (bool(route, "single") && collection(route.get("collection").getAsString()).size() > 0) {
+            item = collection(route.get("collection").getAsString()).get(0).getAsJsonObject();
+        }
         if (item == null) return envelope(1, "记录不存在", JsonNull.INSTANCE);
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (!e.getKey().equals("sessionId")) item.add(e.getKey(), e.getValue());

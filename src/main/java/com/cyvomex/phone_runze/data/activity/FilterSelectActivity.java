@@ -211,5 +211,7 @@ public class FilterSelectActivity extends BaseLoadStateActivity {
     }
 
     public void loadEnergyType(String code){
+        // The energy types of the given code.
+        HttpUtil.getData(FilterSelectActivity.this, "https://service.example/getEnergyType?code=" + code, mClassHttpInfo);
     }
 }

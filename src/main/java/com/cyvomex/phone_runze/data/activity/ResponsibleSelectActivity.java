@@ -187,6 +187,8 @@ public class ResponsibleSelectActivity extends BaseLoadStateActivity {
 
     public void loadNatData(){
         onLoadStart();
+        // The building natures (business types) to choose from.
+        HttpUtil.getData(this, "https://service.example/getEbiNature?", mClassHttpInfo);
     }
 
     public void loadTypeData(){

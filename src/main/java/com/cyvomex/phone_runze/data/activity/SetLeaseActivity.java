@@ -221,6 +221,9 @@ public class SetLeaseActivity extends com.cyvomex.phone_runze.common.loadstate.B
 
     @Override
     public void loadData() {
+        onLoadStart();
+        // The settlement frequencies in force.
+        HttpUtil.getData(SetLeaseActivity.this, "https://service.vendor.example/getLeaseBend?", mInitHttpInfo);
     }
 
     public void jumpToSet(TextView textView, String state) {
