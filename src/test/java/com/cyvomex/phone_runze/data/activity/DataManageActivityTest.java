@@ -118,7 +118,7 @@ public class DataManageActivityTest {
         assertTrue(rows(meters).get(0).contains("总进线电表"));
         assertTrue(rows(meters).get(1).contains("冷水总表"));
         LinearLayout tabs = (LinearLayout) ((ViewGroup) dm.findViewById(R.id.tabs)).getChildAt(0);
-        assertEquals(8, tabs.getChildCount());
+        assertEquals(9, tabs.getChildCount());
         assertEquals("租赁管理", ((TextView) tabs.getChildAt(4)).getText().toString());
     }
 
