@@ -172,13 +172,51 @@ public class PlatformServer {
                 return envelope(0, "", own == null ? new JsonObject() : own);
             }
             case "upload": return upload(route, params);
-            case "list": return envelope(0, "", list(route, params));
+            case "list": {
+                // the count of all matching items goes with the page, as the app's paged lists read it
+                JsonObject answer = envelope(0, "", list(route, params));
+                answer.addProperty("total", filtered(route, params).size());
+                return answer;
+            }
+            case "object": {
+                // an object of lists, each part a route-like {"collection", "where", "filters"}
+                JsonObject data = new JsonObject();
+                for (Map.Entry<String, JsonElement> p : route.getAsJsonObject("parts").entrySet()) {
+                    data.add(p.getKey(), list(p.getValue().getAsJsonObject(), params));
+                }
+                return envelope(0, "", data);
+            }
+            case "save": {
+                // update when the key names a stored item, else add (one endpoint for both)
+                String key = route.has("key") ? route.get("key").getAsString() : "id";
+                String id = text(params, key);
+                if (!id.isEmpty() && find(collection(route.get("collection").getAsString()), key, id) != null) return update(route, params);
+                return envelope(0, "", add(route, params));
+            }
             case "get": {
                 JsonArray found = list(route, params);
                 return envelope(0, "", found.size() > 0 ? found.get(0) : new JsonObject());
             }
             case "add": return envelope(0, "", add(route, params));
             case "update": return update(route, params);
+            case "mark": {
+                // a chosen set: each item the route's "where" lets through gets "set" when the
+                // request's list (named by "list") holds its key, else "unset"
+                String key = route.has("key") ? route.get("key").getAsString() : "id";
+                List<String> chosen = new ArrayList<>();
+                JsonElement sent = params.get(route.get("list").getAsString());
+                if (sent != null && sent.isJsonArray()) {
+                    for (JsonElement e : sent.getAsJsonArray()) chosen.add(text(e.getAsJsonObject(), key));
+                }
+                JsonObject where = route.has("where") ? route.getAsJsonObject("where") : new JsonObject();
+                for (JsonElement e : collection(route.get("collection").getAsString())) {
+                    JsonObject item = e.getAsJsonObject();
+                    if (!matches(item, where)) continue;
+                    JsonObject flags = route.getAsJsonObject(chosen.contains(text(item, key)) ? "set" : "unset");
+                    for (Map.Entry<String, JsonElement> f : flags.entrySet()) item.add(f.getKey(), f.getValue());
+                }
+                return envelope(0, "", JsonNull.INSTANCE);
+            }
             case "delete": return delete(route, params);
             case "check": return list(route, params).size() > 0 ? envelope(0, "", JsonNull.INSTANCE)
                     : envelope(1, text(route, "msg"), JsonNull.INSTANCE);
@@ -279,15 +317,29 @@ public class PlatformServer {
     }
 
     private JsonArray list(JsonObject route, JsonObject params) {
-        JsonArray out = new JsonArray();
-        JsonObject filters = route.has("filters") ? route.getAsJsonObject("filters") : new JsonObject();
-        for (JsonElement e : collection(route.get("collection").getAsString())) {
-            if (matches(e.getAsJsonObject(), filters, params)) out.add(e.deepCopy());
-        }
+        JsonArray out = filtered(route, params);
         int skip = num(params, "skip", 0), limit = num(params, "limit", Integer.MAX_VALUE);
         JsonArray page = new JsonArray();
         for (int i = skip; i < out.size() && page.size() < limit; i++) page.add(out.get(i));
         return page;
+    }
+
+    /** The items of the route's collection that its filters and its "where" constants ({"itemField": value}) let through. */
+    private JsonArray filtered(JsonObject route, JsonObject params) {
+        JsonArray out = new JsonArray();
+        JsonObject filters = route.has("filters") ? route.getAsJsonObject("filters") : new JsonObject();
+        JsonObject where = route.has("where") ? route.getAsJsonObject("where") : new JsonObject();
+        for (JsonElement e : collection(route.get("collection").getAsString())) {
+            if (matches(e.getAsJsonObject(), filters, params) && matches(e.getAsJsonObject(), where)) out.add(e.deepCopy());
+        }
+        return out;
+    }
+
+    private static boolean matches(JsonObject item, JsonObject where) {
+        for (Map.Entry<String, JsonElement> w : where.entrySet()) {
+            if (!text(where, w.getKey()).equals(text(item, w.getKey()))) return false;
+        }
+        return true;
     }
 
     /** filters: {"queryName": "itemField"}; a filter whose parameter is absent or empty holds for all. */
@@ -303,7 +355,8 @@ public class PlatformServer {
         JsonObject item = params.deepCopy();
         item.remove("sessionId");
         String key = route.has("key") ? route.get("key").getAsString() : "id";
-        if (!item.has(key) || text(item, key).isEmpty()) item.addProperty(key, mNextId++);
+        // an absent, empty or 0 key (an int the app leaves unset) gets a fresh one
+        if (!item.has(key) || text(item, key).isEmpty() || text(item, key).equals("0")) item.addProperty(key, mNextId++);
         collection(route.get("collection").getAsString()).add(item);
         return item;
     }
@@ -321,9 +374,17 @@ public class PlatformServer {
     private JsonObject update(JsonObject route, JsonObject params) {
         String key = route.has("key") ? route.get("key").getAsString() : "id";
         JsonObject item = find(collection(route.get("collection").getAsString()), key, text(params, key));
+        // "single": the collection holds one record (a setting), which the request updates without a key
+        if (bool(route, "single") && collection(route.get("collection").getAsString()).size() > 0) {
+            item = collection(route.get("collection").getAsString()).get(0).getAsJsonObject();
+        }
         if (item == null) return envelope(1, "记录不存在", JsonNull.INSTANCE);
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (!e.getKey().equals("sessionId")) item.add(e.getKey(), e.getValue());
+        }
+        // "set": constants an update route writes besides the request (a flag the request implies)
+        if (route.has("set")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) item.add(e.getKey(), e.getValue());
         }
         return envelope(0, "", item);
     }
