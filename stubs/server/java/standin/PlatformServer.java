@@ -158,7 +158,27 @@ public class PlatformServer {
             case "password": return password(route, params, user);
             case "register": return register(route, params);
             case "static": return envelope(0, "", route.get("data"));
-            case "list": return envelope(0, "", list(route, params));
+            case "list": {
+                // the count of all matching items goes with the page, as the app's paged lists read it
+                JsonObject answer = envelope(0, "", list(route, params));
+                answer.addProperty("total", filtered(route, params).size());
+                return answer;
+            }
+            case "object": {
+                // an object of lists, each part a route-like {"collection", "where", "filters"}
+                JsonObject data = new JsonObject();
+                for (Map.Entry<String, JsonElement> p : route.getAsJsonObject("parts").entrySet()) {
+                    data.add(p.getKey(), list(p.getValue().getAsJsonObject(), params));
+                }
+                return envelope(0, "", data);
+            }
+            case "save": {
+                // update when the key names a stored item, else add (one endpoint for both)
+                String key = route.has("key") ? route.get("key").getAsString() : "id";
+                String id = text(params, key);
+                if (!id.isEmpty() && find(collection(route.get("collection").getAsString()), key, id) != null) return update(route, params);
+                return envelope(0, "", add(route, params));
+            }
             case "get": {
                 JsonArray found = list(route, params);
                 return envelope(0, "", found.size() > 0 ? found.get(0) : new JsonObject());
@@ -166,6 +186,10 @@ public class PlatformServer {
             case "add": return envelope(0, "", add(route, params));
             case "update": return update(route, params);
             case "delete": return delete(route, params);
+            case "team": return envelope(0, "", team(route, params));
+            case "tree": return envelope(0, "", tree(route, text(route, "root")));
+            case "expand": return envelope(0, "", expand(route, params));
+            case "pick": return envelope(0, "", pick(collection(route.get("collection").getAsString()), text(route, "key"), params.get(text(route, "from"))));
             default: return envelope(500, "unknown op " + op, JsonNull.INSTANCE);
         }
     }
@@ -235,15 +259,29 @@ public class PlatformServer {
     }
 
     private JsonArray list(JsonObject route, JsonObject params) {
-        JsonArray out = new JsonArray();
-        JsonObject filters = route.has("filters") ? route.getAsJsonObject("filters") : new JsonObject();
-        for (JsonElement e : collection(route.get("collection").getAsString())) {
-            if (matches(e.getAsJsonObject(), filters, params)) out.add(e.deepCopy());
-        }
+        JsonArray out = filtered(route, params);
         int skip = num(params, "skip", 0), limit = num(params, "limit", Integer.MAX_VALUE);
         JsonArray page = new JsonArray();
         for (int i = skip; i < out.size() && page.size() < limit; i++) page.add(out.get(i));
         return page;
+    }
+
+    /** The items of the route's collection that its filters and its "where" constants ({"itemField": value}) let through. */
+    private JsonArray filtered(JsonObject route, JsonObject params) {
+        JsonArray out = new JsonArray();
+        JsonObject filters = route.has("filters") ? route.getAsJsonObject("filters") : new JsonObject();
+        JsonObject where = route.has("where") ? route.getAsJsonObject("where") : new JsonObject();
+        for (JsonElement e : collection(route.get("collection").getAsString())) {
+            if (matches(e.getAsJsonObject(), filters, params) && matches(e.getAsJsonObject(), where)) out.add(e.deepCopy());
+        }
+        return out;
+    }
+
+    private static boolean matches(JsonObject item, JsonObject where) {
+        for (Map.Entry<String, JsonElement> w : where.entrySet()) {
+            if (!text(where, w.getKey()).equals(text(item, w.getKey()))) return false;
+        }
+        return true;
     }
 
     /** filters: {"queryName": "itemField"}; a filter whose parameter is absent or empty holds for all. */
@@ -259,7 +297,8 @@ public class PlatformServer {
         JsonObject item = params.deepCopy();
         item.remove("sessionId");
         String key = route.has("key") ? route.get("key").getAsString() : "id";
-        if (!item.has(key) || text(item, key).isEmpty()) item.addProperty(key, mNextId++);
+        // "fresh": the key is always generated (the app sends 0 for a new record)
+        if (!item.has(key) || text(item, key).isEmpty() || bool(route, "fresh")) item.addProperty(key, mNextId++);
         collection(route.get("collection").getAsString()).add(item);
         return item;
     }
@@ -270,6 +309,10 @@ public class PlatformServer {
         if (item == null) return envelope(1, "记录不存在", JsonNull.INSTANCE);
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (!e.getKey().equals("sessionId")) item.add(e.getKey(), e.getValue());
+        }
+        // "set": constants an update route writes besides the request (a flag the request implies)
+        if (route.has("set")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) item.add(e.getKey(), e.getValue());
         }
         return envelope(0, "", item);
     }
@@ -284,6 +327,85 @@ public class PlatformServer {
             }
         }
         return envelope(1, "记录不存在", JsonNull.INSTANCE);
+    }
+
+    /**
+     * op team: {"gruop": groups whose "parent" field is the sgId parameter, "user": staff whose
+     * "member" list holds it (staff with no group count as the "root" id)}; with a "key" parameter
+     * instead, the groups and staff whose "names" fields contain it; with neither, all of both.
+     */
+    private JsonObject team(JsonObject route, JsonObject params) {
+        String id = text(params, "sgId"), key = text(params, "key");
+        JsonArray groups = new JsonArray(), staff = new JsonArray();
+        for (JsonElement e : collection(text(route, "groups"))) {
+            JsonObject g = e.getAsJsonObject();
+            if (key.isEmpty() ? id.isEmpty() || id.equals(text(g, text(route, "parent"))) : text(g, text(route, "groupName")).contains(key)) groups.add(g.deepCopy());
+        }
+        for (JsonElement e : collection(text(route, "staff"))) {
+            JsonObject u = e.getAsJsonObject();
+            JsonArray in = u.has(text(route, "member")) && u.get(text(route, "member")).isJsonArray() ? u.getAsJsonArray(text(route, "member")) : new JsonArray();
+            boolean member = in.contains(new JsonPrimitive(id)) || in.size() == 0 && id.equals(text(route, "root"));
+            if (key.isEmpty() ? id.isEmpty() || member : text(u, text(route, "staffName")).contains(key)) staff.add(u.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add("gruop", groups);
+        data.add("user", staff);
+        return data;
+    }
+
+    /** op tree: the items under parent id "root" (by "key" and "parent"), each with its own under "children". */
+    private JsonArray tree(JsonObject route, String root) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : collection(route.get("collection").getAsString())) {
+            if (!root.equals(text(e.getAsJsonObject(), text(route, "parent")))) continue;
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.add(text(route, "children"), tree(route, text(item, text(route, "key"))));
+            out.add(item);
+        }
+        return out;
+    }
+
+    /**
+     * op expand: a get whose fields named in "expand" are filled from ids: {"field": {"from": field,
+     * "inner": list field of an object (optional), "collection", "key", "take": one field
+     * (optional)}}: one id gives one item, a list (or list of lists) the same shape of items;
+     * "blank" answers when nothing matches.
+     */
+    private JsonObject expand(JsonObject route, JsonObject params) {
+        JsonArray found = list(route, params);
+        if (found.size() == 0) return route.has("blank") ? route.getAsJsonObject("blank").deepCopy() : new JsonObject();
+        JsonObject item = found.get(0).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> x : route.getAsJsonObject("expand").entrySet()) {
+            JsonObject spec = x.getValue().getAsJsonObject();
+            if (item.has(text(spec, "from"))) item.add(x.getKey(), resolve(item.get(text(spec, "from")), spec));
+        }
+        return item;
+    }
+
+    private JsonElement resolve(JsonElement ids, JsonObject spec) {
+        if (ids.isJsonObject()) return resolve(ids.getAsJsonObject().has(text(spec, "inner")) ? ids.getAsJsonObject().get(text(spec, "inner")) : new JsonArray(), spec);
+        if (ids.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonElement one = resolve(id, spec);
+                if (!one.isJsonNull()) out.add(one);
+            }
+            return out;
+        }
+        JsonObject item = ids.isJsonNull() ? null : find(collection(text(spec, "collection")), text(spec, "key"), ids.getAsString());
+        if (item == null) return JsonNull.INSTANCE;
+        return spec.has("take") ? item.get(text(spec, "take")) : item.deepCopy();
+    }
+
+    /** op pick: the items whose "key" is in the request's list "from". */
+    private static JsonArray pick(JsonArray items, String key, JsonElement ids) {
+        JsonArray out = new JsonArray();
+        if (ids == null || !ids.isJsonArray()) return out;
+        for (JsonElement id : ids.getAsJsonArray()) {
+            JsonObject item = find(items, key, id.getAsString());
+            if (item != null) out.add(item.deepCopy());
+        }
+        return out;
     }
 
     private JsonArray collection(String name) {

@@ -34,6 +34,7 @@ import com.cyvomex.phone_runze.team.model.StaffInfo;
 import com.cyvomex.phone_runze.team.model.TeamInfo;
 import com.cyvomex.phone_runze.team.model.TeamManageInfo;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -549,7 +550,9 @@ public class ChooseMemberActivity extends BaseLoadStateActivity {
         TeamInfo teamInfo = (TeamInfo) getIntent().getSerializableExtra(Constants.CODE_INTENT);
         onLoadStart();
         try {
-            HttpUtil.getData(this, "", mTeamHttpInfo);
+            // a team's own members, or everyone when no team is given
+            HttpUtil.getData(this, "https://service.vendor.example/getTeamAndMember?sgId="
+                    + (teamInfo == null ? "" : teamInfo.getSgId()), mTeamHttpInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -649,7 +652,11 @@ public class ChooseMemberActivity extends BaseLoadStateActivity {
     }
 
     private void loadSearchResult(String keyWords) {
-
+        try {
+            HttpUtil.getData(this, "https://service.vendor.example/seachGroupOrUser?key=" + URLEncoder.encode(keyWords, "utf-8"), mSearchResultHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     //实现全选和反选监控和监听回调

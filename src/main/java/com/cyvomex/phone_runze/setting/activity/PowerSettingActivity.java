@@ -418,6 +418,11 @@ public class PowerSettingActivity extends BaseLoadStateActivity {
             mLlWorkFlowParent.setVisibility(View.VISIBLE);
 
         }
+        try {
+            HttpUtil.getData(this, "https://service.example/getServicePurview?id=" + id, this.mInitHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -163,5 +163,10 @@ public class PowerSelectActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
+        try {
+            HttpUtil.getData(this, "https://api.example/getUserType?", mClassHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

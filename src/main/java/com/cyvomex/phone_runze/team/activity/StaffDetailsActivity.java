@@ -297,6 +297,7 @@ public class StaffDetailsActivity extends BaseLoadStateActivity {
         state = getIntent().getStringExtra("state");
         sgName = getIntent().getStringExtra("name");
         sgId = getIntent().getStringExtra("sgId");
+        suId = getIntent().getIntExtra("suId", 0);
         // A "state" extra is required, since state is dereferenced here. Only in add mode does a
         // "sgId" extra preselect that one group.
         if (state.equals("add")) {
@@ -444,5 +445,10 @@ public class StaffDetailsActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
+        try {
+            HttpUtil.getData(this, "https://api.example/detailsGroupUser?suId=" + suId, mDetailHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -265,7 +265,11 @@ public class SubTeamActivity extends BaseLoadStateActivity{
 
     @Override
     public void loadData() {
-
+        try {
+            HttpUtil.getData(this, "https://api.example/getTeamAndMember?sgId=" + mTeamInfo.getSgId(), mTeamHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

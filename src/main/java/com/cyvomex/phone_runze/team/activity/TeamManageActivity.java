@@ -65,6 +65,11 @@ public class TeamManageActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
+        try {
+            HttpUtil.getData(this, "https://api.example/getTeamAndMember?sgId=0", mTeamHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -61,6 +61,11 @@ public class TeamSelectActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
+        try {
+            HttpUtil.getData(this, "https://api.example/getSysGroup?", mClassHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -20,6 +20,8 @@ import com.cyvomex.phone_runze.team.model.TeamInfo;
 import com.cyvomex.phone_runze.team.model.TeamManageInfo;
 import com.cyvomex.phone_runze.team.pop.SeachViewPop;
 
+import java.net.URLEncoder;
+
 /**
  * A search results panel that lists matching teams and staff. The base layout switches between the
  * loading, content, empty and failed states.
@@ -69,6 +71,11 @@ public class TeamSeachView extends BaseLoadStateRelativityLayout {
 
     @Override
     public void loadData() {
+        try {
+            HttpUtil.getData(mContext, "https://api.example/seachGroupOrUser?key=" + URLEncoder.encode(key, "utf-8"), mTeamHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void setSeachViewPop(SeachViewPop mSeachViewPop) {
