@@ -105,7 +105,7 @@ public class PowerSettingActivityTest {
         assertEquals("Wang Qiang,Zhao Min", workflow((ListView) again.findViewById(R.id.ll_work_flow), 1));
     }
 
-    /** The checks the screens make: no participants, a workflow member unticked, an empty step. */
+    /** The checks the screens make: no participants, a workflow member unticked (search meanwhile finds one), an empty step. */
     @Test
     public void incompleteChoicesAreRefused() throws Exception {
         server = StandIn.start();
@@ -124,6 +124,8 @@ public class PowerSettingActivityTest {
         liNa.performClick();
         assertEquals("该成员参与工作流，请先从工作流中移除！", ShadowToast.getTextOfLatestToast());
         assertTrue(liNa.isChecked());
+        ((android.widget.EditText) choose.findViewById(R.id.edit_team_search)).setText("Zhao");
+        assertTrue(StandIn.waitFor(() -> ((ViewGroup) choose.findViewById(R.id.ll_search_staff)).getChildCount() == 1));
 
         ((ListView) settings.findViewById(R.id.ll_work_flow)).performItemClick(null, 0, 0);
         WorkflowSelectActivity step = next(settings, WorkflowSelectActivity.class);
