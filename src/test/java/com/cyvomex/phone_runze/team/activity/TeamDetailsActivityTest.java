@@ -71,7 +71,9 @@ public class TeamDetailsActivityTest {
         assertEquals("安全部", name.getText().toString());
         name.setText("安全环保部");
         details.findViewById(R.id.actionbar_right_text).performClick();
-        assertTrue(waitFor(() -> group("安全环保部") != null));
+        final TeamDetailsActivity renaming = details;
+        assertTrue(waitFor(renaming::isFinishing));
+        assertEquals("0", group("安全环保部").get("sgParentId").getAsString());
         returnResult(details, sub);
         assertEquals("安全环保部", text(sub.getWindow().getDecorView(), R.id.actionbar_title_iv));
 
