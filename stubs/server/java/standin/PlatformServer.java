@@ -166,12 +166,6 @@ public class PlatformServer {
             case "password": return password(route, params, user != null ? user : mSessions.get(sessionId(params, body)));
             case "register": return register(route, params);
             case "static": return envelope(0, "", route.get("data"));
-            case "session": {
-                // the signed-in user's own item of the collection (its key is the user's phone), e.g. /getPersonInfo
-                JsonObject own = find(collection(route.get("collection").getAsString()), route.get("key").getAsString(), text(user, "phone"));
-                return envelope(0, "", own == null ? new JsonObject() : own);
-            }
-            case "upload": return upload(route, params);
             case "list": {
                 // the count of all matching items goes with the page, as the app's paged lists read it
                 JsonObject answer = envelope(0, "", list(route, params));
@@ -193,6 +187,12 @@ public class PlatformServer {
                 if (!id.isEmpty() && find(collection(route.get("collection").getAsString()), key, id) != null) return update(route, params);
                 return envelope(0, "", add(route, params));
             }
+            case "session": {
+                // the signed-in user's own item of the collection (its key is the user's phone), e.g. /getPersonInfo
+                JsonObject own = find(collection(route.get("collection").getAsString()), route.get("key").getAsString(), text(user, "phone"));
+                return envelope(0, "", own == null ? new JsonObject() : own);
+            }
+            case "upload": return upload(route, params);
             case "get": {
                 JsonArray found = list(route, params);
                 return envelope(0, "", found.size() > 0 ? found.get(0) : new JsonObject());
@@ -218,6 +218,10 @@ public class PlatformServer {
                 return envelope(0, "", JsonNull.INSTANCE);
             }
             case "delete": return delete(route, params);
+            case "team": return envelope(0, "", team(route, params));
+            case "tree": return envelope(0, "", tree(route, text(route, "root")));
+            case "expand": return envelope(0, "", expand(route, params));
+            case "pick": return envelope(0, "", pick(collection(route.get("collection").getAsString()), text(route, "key"), params.get(text(route, "from"))));
             case "check": return list(route, params).size() > 0 ? envelope(0, "", JsonNull.INSTANCE)
                     : envelope(1, text(route, "msg"), JsonNull.INSTANCE);
             case "setin": return setIn(route, params);
@@ -355,8 +359,8 @@ public class PlatformServer {
         JsonObject item = params.deepCopy();
         item.remove("sessionId");
         String key = route.has("key") ? route.get("key").getAsString() : "id";
-        // an absent, empty or 0 key (an int the app leaves unset) gets a fresh one
-        if (!item.has(key) || text(item, key).isEmpty() || text(item, key).equals("0")) item.addProperty(key, mNextId++);
+        // an absent, empty or 0 key (an int the app leaves unset) gets a fresh one; "fresh": always
+        if (!item.has(key) || text(item, key).isEmpty() || text(item, key).equals("0") || bool(route, "fresh")) item.addProperty(key, mNextId++);
         collection(route.get("collection").getAsString()).add(item);
         return item;
     }
@@ -399,6 +403,85 @@ public class PlatformServer {
             }
         }
         return envelope(1, "记录不存在", JsonNull.INSTANCE);
+    }
+
+    /**
+     * op team: {"gruop": groups whose "parent" field is the sgId parameter, "user": staff whose
+     * "member" list holds it (staff with no group count as the "root" id)}; with a "key" parameter
+     * instead, the groups and staff whose "names" fields contain it; with neither, all of both.
+     */
+    private JsonObject team(JsonObject route, JsonObject params) {
+        String id = text(params, "sgId"), key = text(params, "key");
+        JsonArray groups = new JsonArray(), staff = new JsonArray();
+        for (JsonElement e : collection(text(route, "groups"))) {
+            JsonObject g = e.getAsJsonObject();
+            if (key.isEmpty() ? id.isEmpty() || id.equals(text(g, text(route, "parent"))) : text(g, text(route, "groupName")).contains(key)) groups.add(g.deepCopy());
+        }
+        for (JsonElement e : collection(text(route, "staff"))) {
+            JsonObject u = e.getAsJsonObject();
+            JsonArray in = u.has(text(route, "member")) && u.get(text(route, "member")).isJsonArray() ? u.getAsJsonArray(text(route, "member")) : new JsonArray();
+            boolean member = in.contains(new JsonPrimitive(id)) || in.size() == 0 && id.equals(text(route, "root"));
+            if (key.isEmpty() ? id.isEmpty() || member : text(u, text(route, "staffName")).contains(key)) staff.add(u.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add("gruop", groups);
+        data.add("user", staff);
+        return data;
+    }
+
+    /** op tree: the items under parent id "root" (by "key" and "parent"), each with its own under "children". */
+    private JsonArray tree(JsonObject route, String root) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : collection(route.get("collection").getAsString())) {
+            if (!root.equals(text(e.getAsJsonObject(), text(route, "parent")))) continue;
+            JsonObject item = e.getAsJsonObject().deepCopy();
+            item.add(text(route, "children"), tree(route, text(item, text(route, "key"))));
+            out.add(item);
+        }
+        return out;
+    }
+
+    /**
+     * op expand: a get whose fields named in "expand" are filled from ids: {"field": {"from": field,
+     * "inner": list field of an object (optional), "collection", "key", "take": one field
+     * (optional)}}: one id gives one item, a list (or list of lists) the same shape of items;
+     * "blank" answers when nothing matches.
+     */
+    private JsonObject expand(JsonObject route, JsonObject params) {
+        JsonArray found = list(route, params);
+        if (found.size() == 0) return route.has("blank") ? route.getAsJsonObject("blank").deepCopy() : new JsonObject();
+        JsonObject item = found.get(0).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> x : route.getAsJsonObject("expand").entrySet()) {
+            JsonObject spec = x.getValue().getAsJsonObject();
+            if (item.has(text(spec, "from"))) item.add(x.getKey(), resolve(item.get(text(spec, "from")), spec));
+        }
+        return item;
+    }
+
+    private JsonElement resolve(JsonElement ids, JsonObject spec) {
+        if (ids.isJsonObject()) return resolve(ids.getAsJsonObject().has(text(spec, "inner")) ? ids.getAsJsonObject().get(text(spec, "inner")) : new JsonArray(), spec);
+        if (ids.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement id : ids.getAsJsonArray()) {
+                JsonElement one = resolve(id, spec);
+                if (!one.isJsonNull()) out.add(one);
+            }
+            return out;
+        }
+        JsonObject item = ids.isJsonNull() ? null : find(collection(text(spec, "collection")), text(spec, "key"), ids.getAsString());
+        if (item == null) return JsonNull.INSTANCE;
+        return spec.has("take") ? item.get(text(spec, "take")) : item.deepCopy();
+    }
+
+    /** op pick: the items whose "key" is in the request's list "from". */
+    private static JsonArray pick(JsonArray items, String key, JsonElement ids) {
+        JsonArray out = new JsonArray();
+        if (ids == null || !ids.isJsonArray()) return out;
+        for (JsonElement id : ids.getAsJsonArray()) {
+            JsonObject item = find(items, key, id.getAsString());
+            if (item != null) out.add(item.deepCopy());
+        }
+        return out;
     }
 
     /**
