@@ -46,6 +46,8 @@ public class DataManageActivityTest {
         server = StandIn.start();
         StandIn.signIn(server);
         dm = Robolectric.buildActivity(DataManageActivity.class).setup().get();
+        // the pages are built once the user's menus have come from the server
+        assertTrue(StandIn.waitFor(() -> find(dm.getWindow().getDecorView(), MeterDataView.class) != null));
         meters = (ListView) find(dm.getWindow().getDecorView(), MeterDataView.class).findViewById(R.id.list_slide_drag);
         assertTrue(StandIn.waitFor(() -> rows(meters).size() == 2));
     }

@@ -123,7 +123,7 @@ public class DataPagesTest {
         deleteRow(subItems, 1, "subentries");
 
         ListView areas = page(2, "A座");
-        deleteRow(areas, 0, "areas");
+        deleteRow(areas, 0, "structures");
         assertTrue(rows(areas).get(0).contains("B座"));
     }
 

@@ -82,7 +82,7 @@ public class LoginActivityTest {
     /** Logs in and tells the role the main screen's Manage tab shows and whether its project row shows. */
     private static String roleShown(String account, String password) throws InterruptedException {
         assertTrue(reachesMainScreen(account, password));
-        NewManageCenterView manage = new NewManageCenterView(Robolectric.buildActivity(Activity.class).setup().get());
+        NewManageCenterView manage = new NewManageCenterView(Robolectric.buildActivity(CyvoMexMainActivity.class).setup().get());
         manage.loadData();
         TextView identify = (TextView) manage.findViewById(R.id.tv_identify);
         assertTrue(StandIn.waitFor(() -> identify.getText().length() > 0));
