@@ -375,6 +375,7 @@ public class CopyingMeterActivity extends BaseLoadStateActivity implements Timen
                     onLoadSuccess();
                 }
             }
+            HttpUtil.getData(this, "https://service.example/getEDA_EdtList?", mClassHttpInfo);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

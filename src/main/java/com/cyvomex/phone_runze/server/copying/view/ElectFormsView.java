@@ -14,6 +14,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
+import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.data.model.SelectInfo;
 import com.cyvomex.phone_runze.server.copying.adapter.FormBottomAdapter;
@@ -115,14 +116,23 @@ public class ElectFormsView extends BaseLoadStateRelativityLayout {
 
     @Override
     public void loadData() {
+        loadData(Constants.CLASS_TYPE);
     }
 
     public void loadData(String tag) {
-
+        loadData(tag, sDateStr, eDateStr);
     }
 
     public void loadData(String tag, String startDate, String endDate) {
-
+        sDateStr = startDate;
+        eDateStr = endDate;
+        onLoadStart();
+        try {
+            HttpUtil.getData(mContext, "https://service.example/phoMeterStatistics?edtId=" + mSelectInfo.getEdtId()
+                    + "&type=" + tag + "&sDate=" + startDate + "&eDate=" + endDate, mDetailHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

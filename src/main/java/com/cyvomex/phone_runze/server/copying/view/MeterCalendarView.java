@@ -114,10 +114,17 @@ public class MeterCalendarView extends BaseLoadStateRelativityLayout {
     }
 
     public void loadData(int year, int month) {
+        onLoadStart();
+        try {
+            HttpUtil.getData(mContext, "https://service.example/getEdExcerptionDate?year=" + year + "&month=" + month, mMonthHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
     public void loadData() {
+        loadData(year, month);
     }
 
     @Override
