@@ -285,6 +285,8 @@ public class AddCopyMeterActivity extends BaseLoadStateActivity{
             getIntent().getIntExtra(Constants.EDM_ID_INTENT,0);
             setNameAndUnit();
             mActionBarTitleTv.setText(mSelectInfo.getEdtName());
+            HttpUtil.getData(this, "https://service.meter-app.example/getCopyingInitData?edtId=" + mSelectInfo.getEdtId()
+                    + "&date=" + mThisCopyingDate + "&type=" + mType + "&isMeter=" + isMeter + "&sid=" + mSid, mDetailHttpInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
