@@ -302,6 +302,11 @@ public class HistoryCopyingActivity extends BaseLoadStateActivity {
      */
     public void loadCopyData(int skip) {
         mActionBarTitleTv.setText("\u5386\u53f2\u6284\u8868");
+        try {
+            HttpUtil.getData(this, "https://service.example/getHistoryCopying?limit=" + limit + "&skip=" + skip, mHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 

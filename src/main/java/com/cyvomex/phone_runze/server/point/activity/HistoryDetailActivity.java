@@ -273,7 +273,13 @@ public class HistoryDetailActivity extends BaseLoadStateActivity {
     }
     public void loadCopyData() {
         edtId = getIntent().getStringExtra(Constants.ID_INTENT);
-        getIntent().getStringExtra(Constants.CODE_INTENT);
+        String id = getIntent().getStringExtra(Constants.CODE_INTENT);
+        onLoadStart();
+        try {
+            HttpUtil.getData(this, "https://service.example/getHistoryCopyingDetail?edtId=" + edtId + "&_id=" + id, mHistoryHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
