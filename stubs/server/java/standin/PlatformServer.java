@@ -183,8 +183,51 @@ public class PlatformServer {
             case "check": return list(route, params).size() > 0 ? envelope(0, "", JsonNull.INSTANCE)
                     : envelope(1, text(route, "msg"), JsonNull.INSTANCE);
             case "setin": return setIn(route, params);
+            case "evaluate": return evaluate(route, params);
             default: return envelope(500, "unknown op " + op, JsonNull.INSTANCE);
         }
+    }
+
+    /**
+     * A questionnaire's answers ("data": [{no, answer, score}]) scored against the route's
+     * "questions" collection: the result (score, full score, the last result's score, the share of
+     * points missed as "percentage", the missed questions' proposals) goes first in the collection.
+     */
+    private JsonObject evaluate(JsonObject route, JsonObject params) {
+        JsonArray results = collection(route.get("collection").getAsString());
+        Map<String, String> answered = new HashMap<>();
+        if (params.has("data")) {
+            for (JsonElement a : params.getAsJsonArray("data")) {
+                answered.put(text(a.getAsJsonObject(), "no"), text(a.getAsJsonObject(), "answer"));
+            }
+        }
+        int score = 0, full = 0;
+        JsonArray advice = new JsonArray();
+        for (JsonElement e : collection(route.get("questions").getAsString())) {
+            JsonObject q = e.getAsJsonObject();
+            full += num(q, "score", 0);
+            if (text(q, "answer").equals(answered.get(text(q, "no")))) {
+                score += num(q, "score", 0);
+            } else {
+                JsonObject a = new JsonObject();
+                a.addProperty("title", text(q, "title"));
+                a.addProperty("proposal", text(q, "proposal"));
+                advice.add(a);
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("score", score);
+        result.addProperty("lastTimeSumScore", full);
+        result.addProperty("lastTimeScore", results.size() > 0 ? num(results.get(0).getAsJsonObject(), "score", 0) : 0);
+        result.addProperty("percentage", full == 0 ? 0 : (full - score) * 100 / full);
+        result.addProperty("dateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        result.add("question", advice);
+        JsonArray updated = new JsonArray();
+        updated.add(result);
+        updated.addAll(results);
+        while (results.size() > 0) results.remove(0);
+        results.addAll(updated);
+        return envelope(0, "", new JsonArray());
     }
 
     private JsonObject login(JsonObject route, JsonObject params) {

@@ -261,7 +261,12 @@ public class EvaluateResultActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
-
+        onLoadStart();
+        try {
+            HttpUtil.getData(this, "https://service.example/getESPA_Result?", mResultHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 }
