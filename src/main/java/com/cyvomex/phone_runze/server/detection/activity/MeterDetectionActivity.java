@@ -336,8 +336,18 @@ public class MeterDetectionActivity extends BaseLoadStateActivity implements BGA
     }
 
     public void loadInitData(int skip) {
+        String edmParentId = "";
         if(parentInfo != null) {
-            parentInfo.getEdmId();
+            edmParentId = parentInfo.getEdmId() + "";
+        }
+        try {
+            if (isHitch) {
+                HttpUtil.getData(this, "https://service.example/getFaultDeviceMeter?skip=" + skip + "&limit=" + limit, mFaultHttpInfo);
+            } else {
+                HttpUtil.getData(this, "https://service.example/getDeviceMeter?edmParentId=" + edmParentId + "&skip=" + skip + "&limit=" + limit, mHttpInfo);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
     public void initIntent(){
@@ -382,12 +392,27 @@ public class MeterDetectionActivity extends BaseLoadStateActivity implements BGA
         }
     }
     private void loadAreaMeterData(int esId) {
-
+        try {
+            HttpUtil.getData(this, "https://service.example/getDeviceMeter?esId=" + esId + "&skip=" + skip + "&limit=" + limit, mHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
+
     public void loadEdmData(DataManageInfo manageInfo){
+        try {
+            HttpUtil.getData(this, "https://service.example/getDeviceMeter?edmParentId=" + manageInfo.getEdmId() + "&skip=" + skip + "&limit=" + limit, mHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
-    public void loadEdtData(int edtid,int skip){
 
+    public void loadEdtData(int edtid,int skip){
+        try {
+            HttpUtil.getData(this, "https://service.example/getDeviceMeter?edtId=" + edtid + "&skip=" + skip + "&limit=" + limit, mHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

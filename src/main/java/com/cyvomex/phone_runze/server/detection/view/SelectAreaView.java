@@ -133,7 +133,12 @@ public class SelectAreaView extends BaseLoadStateRelativityLayout {
 
     @Override
     public void loadData() {
-
+        onLoadStart();
+        try {
+            HttpUtil.getData(mContext, "https://service.example/getEdStructure?esPid=" + mEsId, mAreaHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void addChildView(LinearLayout mLinearout) {

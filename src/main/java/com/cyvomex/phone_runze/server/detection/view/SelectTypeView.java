@@ -122,6 +122,12 @@ public class SelectTypeView extends BaseLoadStateRelativityLayout {
 
     @Override
     public void loadData() {
+        onLoadStart();
+        try {
+            HttpUtil.getData(mContext, "https://service.example/getEDA_EdtList?", mClassHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
