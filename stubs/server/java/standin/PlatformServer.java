@@ -155,6 +155,10 @@ public class PlatformServer {
         for (Map.Entry<String, String> q : query.entrySet()) {
             if (!params.has(q.getKey())) params.addProperty(q.getKey(), q.getValue());
         }
+        // "alt": the route a request takes when it carries the parameter named by "if" (one path, two answers)
+        if (route.has("alt") && !text(params, route.getAsJsonObject("alt").get("if").getAsString()).isEmpty()) {
+            route = route.getAsJsonObject("alt");
+        }
         // an open route still knows the signed-in user when the call carries a session
         JsonObject user = mSessions.get(sessionId(params, body));
         if (user == null && !bool(route, "open")) return envelope(401, "登录已失效，请重新登录", JsonNull.INSTANCE);
