@@ -183,6 +183,7 @@ public class PlatformServer {
             case "check": return list(route, params).size() > 0 ? envelope(0, "", JsonNull.INSTANCE)
                     : envelope(1, text(route, "msg"), JsonNull.INSTANCE);
             case "setin": return setIn(route, params);
+            case "order": return order(route, params);
             default: return envelope(500, "unknown op " + op, JsonNull.INSTANCE);
         }
     }
@@ -304,8 +305,57 @@ public class PlatformServer {
         item.remove("sessionId");
         String key = route.has("key") ? route.get("key").getAsString() : "id";
         if (!item.has(key) || text(item, key).isEmpty()) item.addProperty(key, mNextId++);
+        // "copy": {"field": "requestField"} keeps a posted value under the name the app reads back;
+        // "lookup": {"field": "collection key requestField itemField"} the named field of the item
+        // the posted value finds (a code's name); "stamp": a field given the time of the request
+        JsonObject copy = route.has("copy") ? route.getAsJsonObject("copy") : new JsonObject();
+        for (Map.Entry<String, JsonElement> c : copy.entrySet()) {
+            if (item.has(c.getValue().getAsString())) item.add(c.getKey(), item.get(c.getValue().getAsString()));
+        }
+        JsonObject lookup = route.has("lookup") ? route.getAsJsonObject("lookup") : new JsonObject();
+        for (Map.Entry<String, JsonElement> l : lookup.entrySet()) {
+            String[] w = l.getValue().getAsString().split(" ");
+            JsonObject found = find(collection(w[0]), w[1], text(item, w[2]));
+            if (found != null) item.add(l.getKey(), found.get(w[3]));
+        }
+        if (route.has("stamp")) {
+            item.addProperty(text(route, "stamp"), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        }
         collection(route.get("collection").getAsString()).add(item);
         return item;
+    }
+
+    /**
+     * order: the items of the collection chosen by the request's list "field" of keys (idList), in
+     * that order, each item's "rank" field giving its place (0 unchosen). With that list in the
+     * request the choice is saved; without it the chosen items are answered in order, or with
+     * "split" as {"privateListData": chosen, "publicListData": the others}.
+     */
+    private JsonObject order(JsonObject route, JsonObject params) {
+        String key = route.has("key") ? text(route, "key") : "id", rank = text(route, "rank");
+        JsonArray items = collection(text(route, "collection"));
+        if (params.has(text(route, "field"))) {
+            List<String> ids = new ArrayList<>();
+            for (JsonElement e : params.getAsJsonArray(text(route, "field"))) ids.add(e.getAsString());
+            for (JsonElement e : items) {
+                e.getAsJsonObject().addProperty(rank, ids.indexOf(text(e.getAsJsonObject(), key)) + 1);
+            }
+            return envelope(0, "", JsonNull.INSTANCE);
+        }
+        List<JsonObject> chosen = new ArrayList<>();
+        JsonArray others = new JsonArray();
+        for (JsonElement e : items) {
+            if (num(e.getAsJsonObject(), rank, 0) > 0) chosen.add(e.getAsJsonObject().deepCopy());
+            else others.add(e.deepCopy());
+        }
+        chosen.sort((a, b) -> num(a, rank, 0) - num(b, rank, 0));
+        JsonArray list = new JsonArray();
+        for (JsonObject o : chosen) list.add(o);
+        if (!bool(route, "split")) return envelope(0, "", list);
+        JsonObject both = new JsonObject();
+        both.add("privateListData", list);
+        both.add("publicListData", others);
+        return envelope(0, "", both);
     }
 
     /** An uploaded file: kept in the collection under a generated name, which is answered bare (no envelope). */

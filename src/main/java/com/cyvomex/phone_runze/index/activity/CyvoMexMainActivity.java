@@ -46,6 +46,7 @@ import com.cyvomex.phone_runze.index.view.diagnosis.DiagnosisView;
 import com.cyvomex.phone_runze.index.view.manage.model.ServeInfo;
 import com.cyvomex.phone_runze.index.view.message.NewMsgCenterView;
 import com.cyvomex.phone_runze.index.view.mine.NewManageCenterView;
+import com.cyvomex.phone_runze.index.view.summary.PandectView;
 import com.cyvomex.phone_runze.setting.dialog.CheckVersionDialog;
 import com.cyvomex.phone_runze.setting.model.UpdateInfo;
 
@@ -77,6 +78,7 @@ public class CyvoMexMainActivity extends BaseActionbarActivity {
     private DiagnosisView mDiagnosisView;
     private ArchivesView mArchivesView;
     private NewManageCenterView mManageCenterView;
+    private PandectView mPandectView;
     //推送相关
     private MessageReceiver mMessageReceiver;
     public static final String MESSAGE_RECEIVED_ACTION = "com.cyvomex.phone.MESSAGE_RECEIVED_ACTION";
@@ -249,6 +251,10 @@ public class CyvoMexMainActivity extends BaseActionbarActivity {
         mShowViews.add(mDiagnosisView);
         mShowViews.add(mArchivesView);
         mShowViews.add(mManageCenterView);
+        // the overview: page 5, opened from the analysis page's menu icon
+        mPandectView = new PandectView(this);
+        mPandectView.loadData();
+        mShowViews.add(mPandectView);
 
         mPagerAdapter = new ViewPagerAdapter(mShowViews);
         mMainShowViewPager.setAdapter(mPagerAdapter);
@@ -436,6 +442,8 @@ public class CyvoMexMainActivity extends BaseActionbarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != Constants.MODIFY_CUSTOM_MODULE_RESULTCODE && mNewMsgCenterView != null) {
             mNewMsgCenterView.notifyData();
+        } else if (resultCode == Constants.MODIFY_CUSTOM_MODULE_RESULTCODE) {
+            mPandectView.loadData();
         }
     }
 

@@ -30,6 +30,7 @@ import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
 import com.cyvomex.phone_runze.common.widget.IconFontTextView;
+import com.cyvomex.phone_runze.index.activity.CyvoMexMainActivity;
 import com.cyvomex.phone_runze.index.model.WeatherInfo;
 import com.cyvomex.phone_runze.pandect.model.NoticeInfo;
 
@@ -194,6 +195,13 @@ public class DiagnosisView extends BaseLoadStateRelativityLayout {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ScrollView> pullToRefreshBase) {
 
+            }
+        });
+        // the menu icon opens the overview (PandectView, the main screen's page 5)
+        findViewById(R.id.actionbar_menu_iv).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((CyvoMexMainActivity) activity).clickItem(5);
             }
         });
         mDeleteNoticeIcon.setOnClickListener(new OnClickListener() {

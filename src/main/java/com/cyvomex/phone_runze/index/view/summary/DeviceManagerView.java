@@ -17,6 +17,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
+import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.index.view.summary.top.ArcProgressView;
@@ -148,6 +150,7 @@ public class DeviceManagerView extends BaseLoadStateRelativityLayout {
 
     @Override
     public void loadData() {
+        HttpUtil.getData(mContext, HttpConstants.API_GET_DEVICE_MANAGER + "sessionId=" + Constants.getSessionId(), mDeviceHttpInfo);
     }
 
 

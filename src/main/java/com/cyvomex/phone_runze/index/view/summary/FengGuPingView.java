@@ -19,6 +19,7 @@ import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.chart.PieChartView;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
@@ -199,7 +200,7 @@ public class FengGuPingView extends BaseLoadStateRelativityLayout {
 
     @Override
     public void loadData() {
-
+        HttpUtil.getData(mContext, HttpConstants.API_GET_FENGGUPING_DATA + "sessionId=" + Constants.getSessionId(), mFengGuPingHttpInfo);
     }
 
     @Override

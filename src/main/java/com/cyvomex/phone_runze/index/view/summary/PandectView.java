@@ -27,6 +27,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
+import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
@@ -401,6 +403,7 @@ public class PandectView extends BaseLoadStateRelativityLayout implements EmptyI
 
             }
         });
+        HttpUtil.getData(mContext, HttpConstants.API_WEATHER_DATA_URL + "sessionId=" + Constants.getSessionId(), mWeatherHttpInfo);
 
     }
 
@@ -451,14 +454,15 @@ public class PandectView extends BaseLoadStateRelativityLayout implements EmptyI
 
             }
         });
+        HttpUtil.getData(mContext, HttpConstants.API_GET_NOTICE_URL + "sessionId=" + Constants.getSessionId(), mNoticeHttpInfo);
     }
 
     /**
-     * Nothing loads here. Data arrives through initData and each module view's own loading.
+     * The module list in the user's order; each module view then loads its own data.
      */
     @Override
     public void loadData() {
-
+        HttpUtil.getData(mContext, HttpConstants.API_GET_ORDER_MODULE + "sessionId=" + Constants.getSessionId(), mModuleHttpInfo);
     }
 
 }

@@ -15,6 +15,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
+import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
@@ -242,6 +244,8 @@ public class CustomBarView extends BaseLoadStateRelativityLayout {
     }
 
     public void loadData(String year, int propertyId, int splitType, int partition) {
+        HttpUtil.getData(mContext, HttpConstants.API_METER_STATISTICS_URL + "sessionId=" + Constants.getSessionId() + "&year=" + year
+                + "&propertyId=" + propertyId + "&splitType=" + splitType + "&partition=" + partition, mEleBarHttpInfo);
     }
 
 }

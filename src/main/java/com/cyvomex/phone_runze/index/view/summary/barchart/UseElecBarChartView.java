@@ -23,6 +23,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
+import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
@@ -295,7 +297,7 @@ public class UseElecBarChartView extends BaseLoadStateRelativityLayout {
 
     @Override
     public void loadData() {
-
+        HttpUtil.getData(mContext, HttpConstants.API_USE_ELECT_PIE_URL + "sessionId=" + Constants.getSessionId() + "&edtId=" + edtId, mEleBarHttpInfo);
     }
 
 

@@ -16,6 +16,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
@@ -145,7 +146,7 @@ public class UseElecPieChartView extends BaseLoadStateRelativityLayout {
 
     @Override
     public void loadData() {
-
+        HttpUtil.getData(mContext, HttpConstants.API_USE_ELECT_PIE_URL + "sessionId=" + Constants.getSessionId() + "&edtId=" + edtId, mUseElectHttpInfo);
     }
 
     @Override

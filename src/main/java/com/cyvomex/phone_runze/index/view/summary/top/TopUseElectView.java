@@ -15,6 +15,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
+import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.index.adapter.ViewPagerAdapter;
@@ -76,6 +78,7 @@ public class TopUseElectView extends BaseLoadStateRelativityLayout {
 
     @Override
     public void loadData() {
+        HttpUtil.getData(mContext, HttpConstants.API_TODAY_URE_ALL_URL + "sessionId=" + Constants.getSessionId(), mUseTopHttpInfo);
     }
 
     @Override
