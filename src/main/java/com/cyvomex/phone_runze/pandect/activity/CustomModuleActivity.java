@@ -18,6 +18,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
 import com.cyvomex.phone_runze.common.model.BaseRawInfo;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
@@ -90,7 +91,8 @@ public class CustomModuleActivity extends BaseLoadStateActivity implements DragL
 
     @Override
     public void loadData() {
-
+        onLoadStart();
+        HttpUtil.getData(this, HttpConstants.API_GET_CUSTOM_MODULE + "sessionId=" + Constants.getSessionId(), mModuleHttpInfo);
     }
 
     @Override
