@@ -20,6 +20,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.chart.PieChartView;
 import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
@@ -215,6 +216,7 @@ public class FenggupingDetailActivity extends BaseLoadStateActivity implements L
     public void loadData() {
         String date = year + "-" + month;
         mCurDateTv.setText(year + "年" + month + "月");
+        reloadData(date);
     }
 
     public void showTimeDialog(int type) {
@@ -242,7 +244,7 @@ public class FenggupingDetailActivity extends BaseLoadStateActivity implements L
     }
 
     private void reloadData(String date) {
-
+        HttpUtil.getData(this, HttpConstants.API_GET_FENGGUPING_DETAIL_DATA + "sessionId=" + Constants.getSessionId() + "&date=" + date, mHttpInfo);
     }
 
     @Override
