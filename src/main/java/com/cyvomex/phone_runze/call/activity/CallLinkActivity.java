@@ -16,6 +16,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.call.model.CallLinkInfo;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
 import com.cyvomex.phone_runze.common.model.BaseRawInfo;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
@@ -177,7 +178,7 @@ public class CallLinkActivity extends BaseLoadStateActivity {
             rawInfo.addHeader();
             rawInfo.setRequest(info);
             RequestParams params = HttpUtil.setRequestParams(rawInfo);
-            HttpUtil.postData(this, "http://api.example/callSubmit", mSubmitHttpInfo, params);
+            HttpUtil.postData(this, HttpConstants.API_CALL_SUBMIT, mSubmitHttpInfo, params);
         } catch (Exception e) {
             isClick = false;
             e.printStackTrace();

@@ -15,6 +15,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.call.adapter.CallListAdapter;
 import com.cyvomex.phone_runze.call.model.CallLinkInfo;
+import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
@@ -132,6 +133,6 @@ public class CallLinkListActivity extends BaseLoadStateActivity {
     @Override
     public void loadData() {
         onLoadStart();
-        HttpUtil.getData(this, "http://api.example/getCallList?", mListHttpInfo);
+        HttpUtil.getData(this, "http://api.example/getCallList?sessionId=" + Constants.getSessionId(), mListHttpInfo);
     }
 }
