@@ -19,6 +19,7 @@ import com.cyvomex.phone_runze.index.view.summary.FengGuPingView;
 import com.cyvomex.phone_runze.index.view.summary.PandectView;
 import com.cyvomex.phone_runze.index.view.summary.PandectViewTest;
 
+import com.github.mikephil.charting.charts.PieChart;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
@@ -67,6 +68,9 @@ public class FenggupingDetailActivityTest {
         assertEquals(year + "年" + month + "月", ((TextView) detail.findViewById(R.id.text_sub_struct_time)).getText().toString());
         assertEquals(2, days.getAdapter().getItemCount());
         assertEquals("41.79%", ((TextView) detail.findViewById(R.id.tv_peak_percent)).getText().toString());
+        PieChart pie = (PieChart) detail.findViewById(R.id.rl_pie_contain).findViewById(R.id.chart1);
+        assertEquals("[高峰, 低谷, 平时]", pie.getData().getXVals().toString());
+        assertEquals(11200f, pie.getData().getYMax(), 0);
 
         // the month picker: a year back, confirmed
         detail.findViewById(R.id.linear_struct_time_select).performClick();

@@ -14,6 +14,7 @@ import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.index.activity.CyvoMexMainActivity;
 import com.cyvomex.phone_runze.index.view.diagnosis.DiagnosisView;
 import com.cyvomex.phone_runze.index.view.mine.ManageCenterPath;
+import com.cyvomex.phone_runze.index.view.summary.top.CapacityView;
 import com.cyvomex.phone_runze.index.view.summary.top.TopUseElectView;
 
 import org.junit.After;
@@ -63,17 +64,26 @@ public class PandectViewTest {
 
     @Test
     public void overviewShowsTheChosenModulesInOrderWithTheirData() throws Exception {
-        mServer = ManageCenterPath.start(seed -> { });
+        // every module the company has opened chosen, the devices first
+        mServer = ManageCenterPath.start(seed -> {
+            if (!seed.getAsJsonObject("store").has("overviewModules")) return;
+            int[] rank = {2, 0, 3, 4, 5, 6, 1};
+            for (int i = 0; i < rank.length; i++) {
+                seed.getAsJsonObject("store").getAsJsonArray("overviewModules").get(i).getAsJsonObject().addProperty("rank", rank[i]);
+            }
+        });
         CyvoMexMainActivity main = Robolectric.buildActivity(CyvoMexMainActivity.class).setup().get();
         PandectView overview = open(main);
         LinearLayout modules = (LinearLayout) overview.findViewById(R.id.ll_overview);
-        // seeded order: 1 use of energy (three views), 7 devices, 5 peak/flat/valley
-        assertTrue(StandIn.waitFor(() -> modules.getChildCount() == 5 && shows(overview, "11,200")));
-        assertTrue(modules.getChildAt(0) instanceof TopUseElectView);
-        assertTrue(modules.getChildAt(3) instanceof DeviceManagerView);
-        assertTrue(modules.getChildAt(4) instanceof FengGuPingView);
-        assertTrue(StandIn.waitFor(() -> shows(modules.getChildAt(0), "今日用电") && shows(modules.getChildAt(1), "空调")
-                && shows(modules.getChildAt(3), "设备总数：40台") && shows(modules.getChildAt(3), "冷水机组")));
+        // 7 devices, 1 use of energy (three views), 3 meters, 4 key equipment, 5 peak/flat/valley, 6 yesterday's totals
+        assertTrue(StandIn.waitFor(() -> modules.getChildCount() == 8 && shows(modules.getChildAt(6), "11,200")));
+        assertTrue(modules.getChildAt(0) instanceof DeviceManagerView);
+        assertTrue(modules.getChildAt(1) instanceof TopUseElectView);
+        assertTrue(modules.getChildAt(7) instanceof CapacityView);
+        assertTrue(StandIn.waitFor(() -> shows(modules.getChildAt(0), "设备总数：40台") && shows(modules.getChildAt(0), "冷水机组")
+                && shows(modules.getChildAt(1), "今日用电") && shows(modules.getChildAt(2), "空调")
+                && shows(modules.getChildAt(4), "总表 A") && shows(modules.getChildAt(5), "一号冷水机组")
+                && shows(modules.getChildAt(7), "15230")));
         assertEquals("18℃", ((TextView) overview.findViewById(R.id.actionbar_current_temperature)).getText().toString());
         assertTrue(shows(overview.findViewById(R.id.ll_notice), "配电房检修"));
     }
