@@ -17,6 +17,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
@@ -184,11 +185,12 @@ public class SubEnergyStructDetailsView extends BaseLoadStateRelativityLayout im
     @Override
     public void loadData() {
         String timer = "";
+        String date = "";
         if (group == 0) {
             mImageLeftTimeSelect.setVisibility(INVISIBLE);
         } else if (group == 1) {
             timer = year + "年" + month + "月" + day + "日";
-            CyvoMexUtil.changeFormat(Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day));
+            date = CyvoMexUtil.changeFormat(Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day));
             mLinearStructTimeSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -197,7 +199,7 @@ public class SubEnergyStructDetailsView extends BaseLoadStateRelativityLayout im
             });
         } else if (group == 2) {
             timer = year + "年" + month + "月";
-            CyvoMexUtil.changeFormat(Integer.valueOf(year), Integer.valueOf(month));
+            date = CyvoMexUtil.changeFormat(Integer.valueOf(year), Integer.valueOf(month));
             mLinearStructTimeSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -207,6 +209,7 @@ public class SubEnergyStructDetailsView extends BaseLoadStateRelativityLayout im
         } else if (group == 3) {
             timer = year + "年";
             String yearStr = year + "";
+            date = yearStr;
             mLinearStructTimeSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -216,6 +219,8 @@ public class SubEnergyStructDetailsView extends BaseLoadStateRelativityLayout im
         }
         mTextSubStructTime.setText(timer);
         onLoadStart();
+        HttpUtil.getData(mContext, HttpConstants.API_RELATION_TABLE_DATA + "type=" + code + "&relation=" + state
+                + "&id=" + id + "&dateType=" + group + "&date=" + date, mSubStructHttpInfo);
 
     }
 

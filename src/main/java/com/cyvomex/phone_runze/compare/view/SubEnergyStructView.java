@@ -17,6 +17,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
@@ -234,6 +235,7 @@ public class SubEnergyStructView extends BaseLoadStateRelativityLayout implement
         String timer = "";
         String searchCode = "";
         String childrenStr = "";
+        String date = "";
         // mDateTypeStr becomes the description prefix per group: 总, 今日, 本月, 本年. invalidateViews
         // reads it.
         if (group == 0) {
@@ -243,7 +245,7 @@ public class SubEnergyStructView extends BaseLoadStateRelativityLayout implement
             mDateTypeStr = "今日";
             timer = year + "年" + month + "月" + day + "日";
             // Integer.valueOf throws NumberFormatException if year, month or day is not numeric.
-            CyvoMexUtil.changeFormat(Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day));
+            date = CyvoMexUtil.changeFormat(Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day));
             mLinearStructTimeSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -253,7 +255,7 @@ public class SubEnergyStructView extends BaseLoadStateRelativityLayout implement
         } else if (group == 2) {
             mDateTypeStr = "本月";
             timer = year + "年" + month + "月";
-            CyvoMexUtil.changeFormat(Integer.valueOf(year), Integer.valueOf(month));
+            date = CyvoMexUtil.changeFormat(Integer.valueOf(year), Integer.valueOf(month));
             mLinearStructTimeSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -263,6 +265,7 @@ public class SubEnergyStructView extends BaseLoadStateRelativityLayout implement
         } else if (group == 3) {
             timer = year + "年";
             String yearStr = year + "";
+            date = yearStr;
             mDateTypeStr = "本年";
             mLinearStructTimeSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -282,6 +285,8 @@ public class SubEnergyStructView extends BaseLoadStateRelativityLayout implement
         if (Integer.valueOf(state) == 4) {
             searchCode = "&level=" + EnergyStructActivity.level;
         }
+        HttpUtil.getData(mContext, HttpConstants.API_GET_CAPACITY_DETAIL + "type=" + code + "&relation=" + state
+                + "&dateType=" + group + "&date=" + date + childrenStr + searchCode, mSubStructHttpInfo);
 
     }
 

@@ -14,6 +14,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
@@ -159,6 +160,12 @@ public class WeekBarView extends BaseLoadStateRelativityLayout {
 
     @Override
     public void loadData() {
+        // Each page loads once; a failed load sets isFirst back so the next selection retries.
+        if (isFirst) {
+            isFirst = false;
+            onLoadStart();
+            HttpUtil.getData(mContext, HttpConstants.API_WEEK_RELATION_DATA + "type=" + position, mWeekBarHttpInfo);
+        }
     }
 
     /**

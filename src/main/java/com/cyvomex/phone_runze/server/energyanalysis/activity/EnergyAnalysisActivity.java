@@ -27,6 +27,7 @@ import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.customadapter.CustomAdapter;
 import com.cyvomex.phone_runze.common.customadapter.ViewHolder;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
@@ -108,6 +109,7 @@ public class EnergyAnalysisActivity extends BaseLoadStateActivity {
         for(int i=0;i<mTypeStrs.size();i++){
             WeekBarView w=new WeekBarView(EnergyAnalysisActivity.this,mTypeStrs.get(i),i);
             w.loadBarData();
+            w.loadData();
             views.add(w);
             setPoint(i);
         }
@@ -305,6 +307,7 @@ public class EnergyAnalysisActivity extends BaseLoadStateActivity {
                 onLoadStart();//加载开始
                 isFirst=false;
             }
+            HttpUtil.getData(this, HttpConstants.API_ENERGY_TYPE_METER, mTypeHttpInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
