@@ -177,7 +177,11 @@ public class PlatformServer {
                 JsonArray found = list(route, params);
                 return envelope(0, "", found.size() > 0 ? found.get(0) : new JsonObject());
             }
-            case "add": return envelope(0, "", add(route, params));
+            case "add": {
+                // a route's "data", when given, is answered in place of the added item (a save answered with a list)
+                JsonElement added = add(route, params);
+                return envelope(0, "", route.has("data") ? route.get("data") : added);
+            }
             case "update": return update(route, params);
             case "delete": return delete(route, params);
             case "check": return list(route, params).size() > 0 ? envelope(0, "", JsonNull.INSTANCE)

@@ -19,6 +19,7 @@ import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
 import com.cyvomex.phone_runze.common.model.BaseRawInfo;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.compare.adapter.HistroyEnterAdapter;
@@ -235,6 +236,7 @@ public class DataEnteringActivity extends BaseLoadStateActivity implements LoadI
             mHistroyEnterAdapter.getmMapContent().clear();
         }
         onLoadStart();
+        HttpUtil.getData(this, HttpConstants.API_GETHISTORY_INPUT + "edtId=" + mTypeId + "&year=" + year, mHttpInfo);
     }
 
     @Override
