@@ -19,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
@@ -39,17 +41,33 @@ public class EnergyContrastActivityTest {
         System.clearProperty("runze.baseUrl");
     }
 
-    @Test
-    public void theThreeDaysBeforeTheDateAreDrawnAsLines() throws Exception {
+    private static EnergyContrastActivity open() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         TipUtil.toEnergyContrastActivity(caller, "2026-12-17");
         Intent intent = shadowOf(caller).getNextStartedActivity();
-        EnergyContrastActivity screen = Robolectric.buildActivity(EnergyContrastActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(EnergyContrastActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theThreeDaysBeforeTheDateAreDrawnAsLines() throws Exception {
+        EnergyContrastActivity screen = open();
         TextView third = (TextView) screen.findViewById(R.id.text_energy_contrast_item_third);
         assertTrue(StandIn.waitFor(() -> "2026-12-15".equals(third.getText().toString())));
         assertEquals("2026-12-17", ((TextView) screen.findViewById(R.id.text_energy_contrast_item_first)).getText().toString());
         LineChart chart = (LineChart) screen.findViewById(R.id.view_energy_contrast).findViewById(R.id.chart1);
         assertTrue(StandIn.waitFor(() -> chart.getData() != null && chart.getData().getDataSetCount() >= 3));
         assertEquals(3, chart.getData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
+    public void aDayAlreadyComparedIsRefused() throws Exception {
+        EnergyContrastActivity screen = open();
+        TextView third = (TextView) screen.findViewById(R.id.text_energy_contrast_item_third);
+        assertTrue(StandIn.waitFor(() -> "2026-12-15".equals(third.getText().toString())));
+        // an empty slot opens the date picker on today's date, which is already the first line
+        screen.findViewById(R.id.text_energy_contrast_item_fourth).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_comfirm_select_time).performClick();
+        assertEquals("该对比项已存在!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) screen.findViewById(R.id.text_energy_contrast_item_fourth)).getText().toString());
     }
 }
