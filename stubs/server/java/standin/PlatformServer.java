@@ -202,9 +202,10 @@ public class PlatformServer {
                 return envelope(0, "", found.size() > 0 ? found.get(0) : new JsonObject());
             }
             case "add": {
-                // "quiet": the app reads no item back (a String answer), so none is answered
+                // "quiet": the app reads no item back (a String answer), so none is answered; a route's
+                // "data", when given, is answered in place of the added item (a save answered with a list)
                 JsonElement added = add(route, params);
-                return envelope(0, "", bool(route, "quiet") ? JsonNull.INSTANCE : added);
+                return envelope(0, "", bool(route, "quiet") ? JsonNull.INSTANCE : route.has("data") ? route.get("data") : added);
             }
             case "update": return update(route, params);
             case "mark": {
