@@ -13,6 +13,10 @@ import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
 import com.github.mikephil.charting.charts.LineChart;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,16 +45,16 @@ public class EnergyContrastActivityTest {
         System.clearProperty("runze.baseUrl");
     }
 
-    private static EnergyContrastActivity open() {
+    private static EnergyContrastActivity open(String day) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        TipUtil.toEnergyContrastActivity(caller, "2026-12-17");
+        TipUtil.toEnergyContrastActivity(caller, day);
         Intent intent = shadowOf(caller).getNextStartedActivity();
         return Robolectric.buildActivity(EnergyContrastActivity.class, intent).setup().get();
     }
 
     @Test
     public void theThreeDaysBeforeTheDateAreDrawnAsLines() throws Exception {
-        EnergyContrastActivity screen = open();
+        EnergyContrastActivity screen = open("2026-12-17");
         TextView third = (TextView) screen.findViewById(R.id.text_energy_contrast_item_third);
         assertTrue(StandIn.waitFor(() -> "2026-12-15".equals(third.getText().toString())));
         assertEquals("2026-12-17", ((TextView) screen.findViewById(R.id.text_energy_contrast_item_first)).getText().toString());
@@ -61,9 +65,14 @@ public class EnergyContrastActivityTest {
 
     @Test
     public void aDayAlreadyComparedIsRefused() throws Exception {
-        EnergyContrastActivity screen = open();
+        // opened on today, the date the picker offers first
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        Calendar day = Calendar.getInstance();
+        EnergyContrastActivity screen = open(format.format(day.getTime()));
+        day.add(Calendar.DAY_OF_MONTH, -2);
+        String twoDaysBefore = format.format(day.getTime());
         TextView third = (TextView) screen.findViewById(R.id.text_energy_contrast_item_third);
-        assertTrue(StandIn.waitFor(() -> "2026-12-15".equals(third.getText().toString())));
+        assertTrue(StandIn.waitFor(() -> twoDaysBefore.equals(third.getText().toString())));
         // an empty slot opens the date picker on today's date, which is already the first line
         screen.findViewById(R.id.text_energy_contrast_item_fourth).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.image_comfirm_select_time).performClick();

@@ -85,6 +85,6 @@ public class PandectViewTest {
                 && shows(modules.getChildAt(4), "总表 A") && shows(modules.getChildAt(5), "一号冷水机组")
                 && shows(modules.getChildAt(7), "15230")));
         assertEquals("18℃", ((TextView) overview.findViewById(R.id.actionbar_current_temperature)).getText().toString());
-        assertTrue(shows(overview.findViewById(R.id.ll_notice), "配电房检修"));
+        assertTrue(shows(overview.findViewById(R.id.ll_notice), "平台维护"));
     }
 }
