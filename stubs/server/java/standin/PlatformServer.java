@@ -304,6 +304,10 @@ public class PlatformServer {
         item.remove("sessionId");
         String key = route.has("key") ? route.get("key").getAsString() : "id";
         if (!item.has(key) || text(item, key).isEmpty()) item.addProperty(key, mNextId++);
+        // "stamp": a field that takes the server's time as the number yyyyMMddHHmmss (a boot log's nowTime)
+        if (route.has("stamp")) {
+            item.addProperty(text(route, "stamp"), Long.parseLong(new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date())));
+        }
         collection(route.get("collection").getAsString()).add(item);
         return item;
     }
@@ -324,6 +328,10 @@ public class PlatformServer {
         if (item == null) return envelope(1, "记录不存在", JsonNull.INSTANCE);
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (!e.getKey().equals("sessionId")) item.add(e.getKey(), e.getValue());
+        }
+        // "set": fields the change itself settles (a task carried out or ignored leaves the pending list)
+        if (route.has("set")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) item.add(e.getKey(), e.getValue());
         }
         return envelope(0, "", item);
     }

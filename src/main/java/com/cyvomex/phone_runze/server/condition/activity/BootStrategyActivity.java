@@ -366,10 +366,16 @@ public class BootStrategyActivity extends BaseLoadStateActivity{
 
     @Override
     public void loadData() {
-
+        loadData(skip);
     }
 
     public void loadData(int skip) {
+        try {
+            HttpUtil.getData(this, "https://service.platform.example/getBootStrategy?edpId=" + mEdpId + "&skip=" + skip
+                    + "&limit=" + limit, mStrategyHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -156,6 +156,12 @@ public class OperaConditionFragment extends BaseLoadStateFragment {
         // Resets isFist so the next display takes the boot time from freshly loaded data rather
         // than from the last toggle.
         isFist = true;
+        try {
+            HttpUtil.getData(getActivity(), "https://service.example/getEdpOperatingMode?edpId=" + mEdpId,
+                    mConditionHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

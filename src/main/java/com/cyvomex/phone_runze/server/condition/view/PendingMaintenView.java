@@ -296,6 +296,9 @@ public class PendingMaintenView extends BaseLoadRelativityLayout {
                 llTopFilter.setVisibility(View.GONE);
                 break;
         }
+        skip = 0;
+        maintenInfos.clear();
+        reloadData(skip);
     }
     /**
      * 按维修类型刷新顶部筛选框
@@ -313,6 +316,23 @@ public class PendingMaintenView extends BaseLoadRelativityLayout {
             default:
                 llTopFilter.setVisibility(View.GONE);
                 break;
+        }
+        String url;
+        if (flag == 1) {
+            url = "https://service.example/getMaintainStrategyLog?";
+        } else if (flag == 2) {
+            url = item == 0 ? "https://service.example/getPatrolStrategyLog?"
+                    : "https://service.example/getHistoryPatrolStrategyLog?";
+        } else if (flag == 3) {
+            url = "https://service.example/getEdpFault?";
+        } else {
+            url = "https://service.example/getEdpAlarm?";
+        }
+        try {
+            HttpUtil.getData(mContext, url + "edpId=" + edpId + "&state=" + state + "&model=" + model
+                    + "&overdue=" + overdue + "&skip=" + skip + "&limit=" + limit, mHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
