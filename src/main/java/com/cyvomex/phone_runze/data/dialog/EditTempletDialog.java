@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import com.cyjh.util.ToastUtil;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.server.condition.activity.BootStrategyActivity;
+import com.cyvomex.phone_runze.server.condition.activity.CheckStrategyActivity;
+import com.cyvomex.phone_runze.server.condition.activity.MaintainStrategyActivity;
 
 /**
  * 输入模板名称对话框
@@ -93,6 +96,14 @@ public class EditTempletDialog extends Dialog {
                         ToastUtil.showToast(activity, "请先输入模板名称");
                     }
                 } else {
+                    String name = mEditTempletName.getText().toString();
+                    if (activity instanceof BootStrategyActivity) {
+                        ((BootStrategyActivity) activity).setTempletName(name);
+                    } else if (activity instanceof CheckStrategyActivity) {
+                        ((CheckStrategyActivity) activity).setTempletName(name);
+                    } else if (activity instanceof MaintainStrategyActivity) {
+                        ((MaintainStrategyActivity) activity).setTempletName(name);
+                    }
                     EditTempletDialog.this.dismiss();
                 }
             }

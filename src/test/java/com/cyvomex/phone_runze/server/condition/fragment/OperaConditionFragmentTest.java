@@ -46,7 +46,7 @@ public class OperaConditionFragmentTest {
     }
 
     /** The device's detail as the Device tab opens it; answers its 运行状况 tab once loaded. */
-    static View open(String edpId) throws Exception {
+    public static View open(String edpId) throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         TipUtil.toDeviceDetailActivity(caller, edpId, "设备");
         Intent intent = shadowOf(caller).getNextStartedActivity();
@@ -59,7 +59,7 @@ public class OperaConditionFragmentTest {
         return tab;
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

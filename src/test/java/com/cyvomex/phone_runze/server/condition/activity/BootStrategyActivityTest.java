@@ -1,0 +1,104 @@
+package com.cyvomex.phone_runze.server.condition.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.server.condition.fragment.OperaConditionFragmentTest;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.PlatformServer;
+
+/** J72: the boot strategies of a device: list, enable, delete, save as a template. */
+@RunWith(RobolectricTestRunner.class)
+public class BootStrategyActivityTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("runze.baseUrl");
+    }
+
+    /** A row of a pull-to-refresh list as its adapter draws it (position 0 is the list's header). */
+    static View row(Activity activity, int listId, int i) {
+        ListView list = ((PullToRefreshListView) activity.findViewById(listId)).getRefreshableView();
+        ListAdapter adapter = list.getAdapter();
+        return adapter.getView(i + 1, null, list);
+    }
+
+    static int rows(Activity activity, int listId) {
+        ListView list = ((PullToRefreshListView) activity.findViewById(listId)).getRefreshableView();
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private static boolean has(JsonArray items, String field, String value) {
+        for (JsonElement e : items) {
+            if (value.equals(e.getAsJsonObject().get(field).getAsString())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void listsEnablesDeletesAndSavesATemplate() throws Exception {
+        View tab = OperaConditionFragmentTest.open("5001");
+        tab.findViewById(R.id.rl_boot_strategy_setting).performClick();
+        Intent intent = shadowOf((Activity) tab.getContext()).getNextStartedActivity();
+        assertEquals(BootStrategyActivity.class.getName(), intent.getComponent().getClassName());
+        BootStrategyActivity activity = Robolectric.buildActivity(BootStrategyActivity.class, intent).setup().get();
+        assertTrue(StandIn.waitFor(() -> rows(activity, R.id.ptr_boot_strategy) == 2));
+        View first = row(activity, R.id.ptr_boot_strategy, 0);
+        assertEquals("工作日开机", ((TextView) first.findViewById(R.id.tv_boot_strategy_name)).getText().toString());
+        assertEquals("开机时段：08:00-18:00", ((TextView) first.findViewById(R.id.tv_boot_strategy_time)).getText().toString());
+
+        // enable the second
+        row(activity, R.id.ptr_boot_strategy, 1).findViewById(R.id.cb_open_boot_strategy).performClick();
+        assertTrue(StandIn.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(server.items("bootStrategies").get(1).getAsJsonObject().get("enable").getAsBoolean());
+
+        // save them as a template: an empty name is refused, a name is saved
+        activity.findViewById(R.id.relative_save_templet).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.now_update_tv).performClick();
+        assertEquals("请先输入模板名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.edit_templet_name)).setText("冷机两班制");
+        dialog.findViewById(R.id.now_update_tv).performClick();
+        assertTrue(StandIn.waitFor(() -> "模板保存成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(has(server.items("bootTemplates"), "templateName", "冷机两班制"));
+
+        // delete the first, confirmed in the dialog
+        row(activity, R.id.ptr_boot_strategy, 0).findViewById(R.id.tv_delete_strategy).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.now_update_tv).performClick();
+        assertTrue(StandIn.waitFor(() -> rows(activity, R.id.ptr_boot_strategy) == 1));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(!has(server.items("bootStrategies"), "_id", "bs-1"));
+    }
+}
