@@ -304,10 +304,7 @@ public class PlatformServer {
         item.remove("sessionId");
         String key = route.has("key") ? route.get("key").getAsString() : "id";
         if (!item.has(key) || text(item, key).isEmpty()) item.addProperty(key, mNextId++);
-        // "stamp": a field that takes the server's time as the number yyyyMMddHHmmss (a boot log's nowTime)
-        if (route.has("stamp")) {
-            item.addProperty(text(route, "stamp"), Long.parseLong(new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date())));
-        }
+        stamp(route, item);
         collection(route.get("collection").getAsString()).add(item);
         return item;
     }
@@ -333,7 +330,15 @@ public class PlatformServer {
         if (route.has("set")) {
             for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) item.add(e.getKey(), e.getValue());
         }
+        stamp(route, item);
         return envelope(0, "", item);
+    }
+
+    /** "stamp": a field that takes the server's time as the number yyyyMMddHHmmss (a boot log's nowTime, a task's modifyDate). */
+    private static void stamp(JsonObject route, JsonObject item) {
+        if (route.has("stamp")) {
+            item.addProperty(text(route, "stamp"), Long.parseLong(new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date())));
+        }
     }
 
     private JsonObject delete(JsonObject route, JsonObject params) {
