@@ -334,10 +334,13 @@ public class PlatformServer {
         return envelope(0, "", item);
     }
 
-    /** "stamp": a field that takes the server's time as the number yyyyMMddHHmmss (a boot log's nowTime, a task's modifyDate). */
+    /** "stamp": a field (or a list of them) that takes the server's time as the number yyyyMMddHHmmss (a boot log's times, a task's modifyDate). */
     private static void stamp(JsonObject route, JsonObject item) {
-        if (route.has("stamp")) {
-            item.addProperty(text(route, "stamp"), Long.parseLong(new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date())));
+        if (!route.has("stamp")) return;
+        long now = Long.parseLong(new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+        JsonElement fields = route.get("stamp");
+        for (JsonElement f : fields.isJsonArray() ? fields.getAsJsonArray() : GSON.toJsonTree(new String[] {fields.getAsString()}).getAsJsonArray()) {
+            item.addProperty(f.getAsString(), now);
         }
     }
 

@@ -62,8 +62,15 @@ public class BootTimeActivity extends BaseLoadStateActivity {
 
     @Override
     public void  loadData() {
+        loadData(skip);
     }
     public void loadData(int skip){
+        try {
+            HttpUtil.getData(this, "https://service.example/getBootStrategyLog?edpId="
+                    + getIntent().getStringExtra(Constants.ID_INTENT) + "&skip=" + skip + "&limit=" + limit, mBootTimeHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
     @Override
     public void invalidateViews() {
