@@ -20,6 +20,7 @@ import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
 import com.cyvomex.phone_runze.common.model.BaseRawInfo;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
+import com.lidroid.xutils.http.RequestParams;
 import com.cyvomex.phone_runze.server.condition.adapter.StrategyTempletAdapter;
 import com.cyvomex.phone_runze.server.condition.model.StrategyTempletInfo;
 
@@ -143,7 +144,19 @@ public class StrategyTempletActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
-
+        String url;
+        if (Constants.MAINTENANCE_STRATEGY_INTENT.equals(mFlag)) {
+            url = "https://service.example/getMaintainStrategyTemplate?";
+        } else if (Constants.PATROL_STRATEGY_INTENT.equals(mFlag)) {
+            url = "https://service.example/getPatrolStrategyTemplate?";
+        } else {
+            url = "https://service.example/getBootStrategyTemplate?";
+        }
+        try {
+            HttpUtil.getData(this, url + "edpId=" + getIntent().getStringExtra(Constants.ID_INTENT), mClassHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -179,7 +192,16 @@ public class StrategyTempletActivity extends BaseLoadStateActivity {
             info.set_id(id);
             info.setEdpId(Integer.parseInt(intentId));
             request.setRequest(info);
-            HttpUtil.setRequestParams(request);
+            RequestParams params = HttpUtil.setRequestParams(request);
+            String url;
+            if (Constants.MAINTENANCE_STRATEGY_INTENT.equals(mFlag)) {
+                url = "https://service.example/saveImportMaintainStrategy?";
+            } else if (Constants.PATROL_STRATEGY_INTENT.equals(mFlag)) {
+                url = "https://service.example/saveImportPatrolStrategy?";
+            } else {
+                url = "https://service.example/saveImportBootStrategy?";
+            }
+            HttpUtil.postData(this, url, mTempletHttpInfo, params);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -101,4 +101,27 @@ public class BootStrategyActivityTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(!has(server.items("bootStrategies"), "_id", "bs-1"));
     }
+
+    @Test
+    public void importsATemplate() throws Exception {
+        View tab = OperaConditionFragmentTest.open("5001");
+        tab.findViewById(R.id.rl_boot_strategy_setting).performClick();
+        BootStrategyActivity strategies = Robolectric.buildActivity(BootStrategyActivity.class,
+                shadowOf((Activity) tab.getContext()).getNextStartedActivity()).setup().get();
+        strategies.findViewById(R.id.relative_get_templet).performClick();
+        Intent intent = shadowOf(strategies).getNextStartedActivity();
+        assertEquals(StrategyTempletActivity.class.getName(), intent.getComponent().getClassName());
+        StrategyTempletActivity activity = Robolectric.buildActivity(StrategyTempletActivity.class, intent).setup().get();
+        ListView list = (ListView) activity.findViewById(R.id.list_classify_select);
+        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        activity.findViewById(R.id.actionbar_right_text).performClick();
+        assertEquals("请先选择模板", ShadowToast.getTextOfLatestToast());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("冷机标准开机", ((TextView) row.findViewById(R.id.text_item_select_name)).getText().toString());
+        row.findViewById(R.id.relative_item_select).performClick();
+        activity.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(StandIn.waitFor(activity::isFinishing));
+        assertEquals("模板提取成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(has(server.items("templateImports"), "_id", "bt-1"));
+    }
 }
