@@ -331,10 +331,18 @@ public class CheckStrategyActivity extends BaseLoadStateActivity {
     }
 
     public void loadData(int skip) {
+        try {
+            HttpUtil.getData(CheckStrategyActivity.this, (Constants.MAINTENANCE_STRATEGY_INTENT.equals(mFlag)
+                    ? "https://api.service-host.example/getMaintainStrategy?" : "https://api.service-host.example/getPatrolStrategy?")
+                    + "edpId=" + mEdpId + "&skip=" + skip + "&limit=" + limit, mStrategyHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
     public void loadData() {
+        loadData(skip);
     }
 
     @Override

@@ -312,9 +312,17 @@ public class MaintainStrategyActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
+        loadData(skip);
     }
 
     public void loadData(int skip) {
+        try {
+            String mURL = Constants.MAINTENANCE_STRATEGY_INTENT.equals(mFlag) ? "https://service.example/getMaintainStrategy?"
+                    : "https://service.example/getPatrolStrategy?";
+            HttpUtil.getData(this, mURL + "edpId=" + mEdpId + "&skip=" + skip + "&limit=" + limit, mStrategyHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
