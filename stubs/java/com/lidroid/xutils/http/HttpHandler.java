@@ -62,7 +62,7 @@ public class HttpHandler<T> implements Runnable {
         }
         HttpURLConnection conn = null;
         try {
-            URL url = new URL(mUrl);
+            URL url = new URL(asciiUrl(mUrl));
             String base = baseUrl();
             String originalHost = null;
             if (base != null) {
@@ -148,5 +148,20 @@ public class HttpHandler<T> implements Runnable {
                 }
             }
         });
+    }
+
+    /** Non-ASCII characters of a URL (a name in a query) percent-encoded as UTF-8, as Android's HTTP stack sends them. */
+    private static String asciiUrl(String url) {
+        StringBuilder sb = new StringBuilder();
+        for (char c : url.toCharArray()) {
+            if (c < 128) {
+                sb.append(c);
+            } else {
+                for (byte b : String.valueOf(c).getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+                    sb.append('%').append(String.format("%02X", b & 0xff));
+                }
+            }
+        }
+        return sb.toString();
     }
 }

@@ -169,6 +169,18 @@ public class RunWarnDetailActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
-
+        String url = null;
+        if (type == 0) {
+            url = "https://service.sample.example/nearly30RunAlarmDetails?edpId=" + edpId;
+        } else if (type == 1) {
+            url = "https://service.sample.example/nearly30RunFaultDetails?edpId=" + edpId;
+        } else if (type == 2) {
+            url = "https://service.sample.example/nearly30PatrolAlarmDetails?edpId=" + edpId;
+        } else if (type == 3) {
+            url = "https://service.sample.example/nearly30PatrolFaultDetails?edpId=" + edpId;
+        }
+        if (url != null) {
+            HttpUtil.getData(RunWarnDetailActivity.this, url + "&name=" + name, mHttpInfo);
+        }
     }
 }
