@@ -497,7 +497,8 @@ public class ChooseHeaderActivity extends BaseLoadStateActivity {
         TeamInfo teamInfo = (TeamInfo) getIntent().getSerializableExtra(Constants.CODE_INTENT);
         onLoadStart();
         try {
-            HttpUtil.getData(ChooseHeaderActivity.this, "", mTeamHttpInfo);
+            HttpUtil.getData(ChooseHeaderActivity.this, "https://service.vendor.example/getRelationTeamAndMember?sgId="
+                    + (teamInfo == null ? "" : teamInfo.getSgId()), mTeamHttpInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
