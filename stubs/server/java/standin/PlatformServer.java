@@ -326,16 +326,19 @@ public class PlatformServer {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (!e.getKey().equals("sessionId")) item.add(e.getKey(), e.getValue());
         }
-        // "set": fields the change itself settles (a task carried out or ignored leaves the pending list)
-        if (route.has("set")) {
-            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) item.add(e.getKey(), e.getValue());
-        }
         stamp(route, item);
         return envelope(0, "", item);
     }
 
-    /** "stamp": a field (or a list of them) that takes the server's time as the number yyyyMMddHHmmss (a boot log's times, a task's modifyDate). */
+    /**
+     * "set": fields the change itself settles (a task carried out or ignored leaves the pending list, a reported
+     * fault is pending); "stamp": a field (or a list of them) that takes the server's time as the number
+     * yyyyMMddHHmmss (a boot log's times, a task's modifyDate).
+     */
     private static void stamp(JsonObject route, JsonObject item) {
+        if (route.has("set")) {
+            for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) item.add(e.getKey(), e.getValue());
+        }
         if (!route.has("stamp")) return;
         long now = Long.parseLong(new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
         JsonElement fields = route.get("stamp");
