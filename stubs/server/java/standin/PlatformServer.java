@@ -416,7 +416,7 @@ public class PlatformServer {
         if (!item.has(key) || text(item, key).isEmpty() || text(item, key).equals("0") || bool(route, "fresh")) item.addProperty(key, mNextId++);
         // "copy": {"field": "requestField"} keeps a posted value under the name the app reads back;
         // "lookup": {"field": "collection key requestField itemField"} the named field of the item
-        // the posted value finds (a code's name); "stamp": a field given the time of the request
+        // the posted value finds (a code's name); "stampText": a field given the time of the request as text
         JsonObject copy = route.has("copy") ? route.getAsJsonObject("copy") : new JsonObject();
         for (Map.Entry<String, JsonElement> c : copy.entrySet()) {
             if (item.has(c.getValue().getAsString())) item.add(c.getKey(), item.get(c.getValue().getAsString()));
@@ -427,9 +427,10 @@ public class PlatformServer {
             JsonObject found = find(collection(w[0]), w[1], text(item, w[2]));
             if (found != null) item.add(l.getKey(), found.get(w[3]));
         }
-        if (route.has("stamp")) {
-            item.addProperty(text(route, "stamp"), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        if (route.has("stampText")) {
+            item.addProperty(text(route, "stampText"), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
         }
+        stamp(route, item);
         collection(route.get("collection").getAsString()).add(item);
         return item;
     }
@@ -488,11 +489,25 @@ public class PlatformServer {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (!e.getKey().equals("sessionId")) item.add(e.getKey(), e.getValue());
         }
-        // "set": constants an update route writes besides the request (a flag the request implies)
+        stamp(route, item);
+        return envelope(0, "", item);
+    }
+
+    /**
+     * "set": fields the change itself settles (a task carried out or ignored leaves the pending list, a reported
+     * fault is pending); "stamp": a field (or a list of them) that takes the server's time as the number
+     * yyyyMMddHHmmss (a boot log's times, a task's modifyDate).
+     */
+    private static void stamp(JsonObject route, JsonObject item) {
         if (route.has("set")) {
             for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) item.add(e.getKey(), e.getValue());
         }
-        return envelope(0, "", item);
+        if (!route.has("stamp")) return;
+        long now = Long.parseLong(new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+        JsonElement fields = route.get("stamp");
+        for (JsonElement f : fields.isJsonArray() ? fields.getAsJsonArray() : GSON.toJsonTree(new String[] {fields.getAsString()}).getAsJsonArray()) {
+            item.addProperty(f.getAsString(), now);
+        }
     }
 
     private JsonObject delete(JsonObject route, JsonObject params) {
