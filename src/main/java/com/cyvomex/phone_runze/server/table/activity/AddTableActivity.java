@@ -18,6 +18,7 @@ import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
+import com.cyvomex.phone_runze.common.model.BaseRawInfo;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.model.EventBeen;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
@@ -26,6 +27,7 @@ import com.cyvomex.phone_runze.common.widget.IconFontTextView;
 import com.cyvomex.phone_runze.data.dialog.ReleaseAssocDialog;
 import com.cyvomex.phone_runze.server.condition.dialog.FilterPeriodDialog;
 import com.cyvomex.phone_runze.server.table.dialog.FilterFrequencyDialog;
+import com.cyvomex.phone_runze.server.table.model.PostTableInfo;
 import com.cyvomex.phone_runze.server.table.model.TableDetailInfo;
 import com.cyvomex.phone_runze.team.model.StaffInfo;
 
@@ -196,6 +198,27 @@ public class AddTableActivity extends BaseLoadStateActivity {
         for (int i = 0; i < edpIds.size(); i++) {
             // parseInt throws NumberFormatException for a non-numeric id.
             edpIdIntegerList.add(Integer.parseInt(edpIds.get(i)));
+        }
+        try {
+            BaseRawInfo baseRawInfo = new BaseRawInfo();
+            baseRawInfo.addHeader();
+            PostTableInfo postTableInfo = new PostTableInfo();
+            postTableInfo.setName(tableName);
+            postTableInfo.setEdpIdList(edpIdIntegerList);
+            postTableInfo.setSuIdList(mOperatorIds);
+            postTableInfo.setFrequency(frequency);
+            postTableInfo.setCycle(model);
+            String httpUrl;
+            if (Constants.ADD_TABLE_INTENT.equals(mFlag)) {
+                httpUrl = "https://service.example/addPatrolRelation?";
+            } else {
+                postTableInfo.setEdpptId(mTableId);
+                httpUrl = "https://service.example/modifyPatrolRelation?";
+            }
+            baseRawInfo.setRequest(postTableInfo);
+            HttpUtil.postData(this, httpUrl, mPostHttpInfo, HttpUtil.setRequestParams(baseRawInfo));
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

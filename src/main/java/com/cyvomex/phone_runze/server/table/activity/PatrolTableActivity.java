@@ -129,7 +129,8 @@ public class PatrolTableActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
-
+        onLoadStart();
+        HttpUtil.getData(this, "https://service.example/getNowPatrolRelation?", mTableHttpInfo);
     }
 
 

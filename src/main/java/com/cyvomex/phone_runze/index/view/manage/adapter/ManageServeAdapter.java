@@ -29,6 +29,7 @@ import com.cyvomex.phone_runze.server.energyanalysis.activity.EnergyAnalysisActi
 import com.cyvomex.phone_runze.server.evaluate.activity.SaveEvaluateActivity;
 import com.cyvomex.phone_runze.server.projectlist.activity.ProjectListActivity;
 import com.cyvomex.phone_runze.server.puncher.activity.EquipmentListActivity;
+import com.cyvomex.phone_runze.server.table.activity.PatrolTableActivity;
 import com.cyvomex.phone_runze.team.activity.TeamManageActivity;
 
 import java.util.HashMap;
@@ -143,7 +144,7 @@ public class ManageServeAdapter extends BasicAdapter<ServeInfo> {
             // tap.
             if (oldCur != -1) hideDeleteButton();
             else {
-                // Id 14 starts nothing. Ids not listed here fall through to the "更多服务" name check.
+                // Ids not listed here fall through to the "更多服务" name check.
                 if (mServeInfo.getId() == 1) {
                     mContext.startActivity(new Intent(mContext, DataManageActivity.class));
                 }else if (mServeInfo.getId() == 2) {
@@ -162,6 +163,7 @@ public class ManageServeAdapter extends BasicAdapter<ServeInfo> {
 
                     TipUtil.toManageActivity(mContext, mServeInfo, EnergyAnalysisActivity.class);
                 }else if (mServeInfo.getId() == 14) {
+                    TipUtil.toManageActivity(mContext, mServeInfo, PatrolTableActivity.class);
                 }else if (mServeInfo.getId() == 15) {
                     TipUtil.toManageActivity(mContext, mServeInfo, EquipmentListActivity.class);
                 }else if (mServeInfo.getName().equals("更多服务")) {
