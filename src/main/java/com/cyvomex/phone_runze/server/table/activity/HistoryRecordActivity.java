@@ -201,6 +201,9 @@ public class HistoryRecordActivity extends BaseLoadStateActivity implements Load
         } else {
             date = year;
         }
+        onLoadStart();
+        HttpUtil.getData(this, "https://service.example/getHistoryPatrolStrategyLog?edpptId="
+                + getIntent().getStringExtra(Constants.ID_INTENT) + "&date=" + date, mHistoryHttpInfo);
     }
 
     private void initMonths() {
@@ -285,5 +288,8 @@ public class HistoryRecordActivity extends BaseLoadStateActivity implements Load
         } else {
             date = t;
         }
+        onLoadStart();
+        HttpUtil.getData(this, "https://service.example/getHistoryPatrolStrategyLog?edpptId="
+                + getIntent().getStringExtra(Constants.ID_INTENT) + "&date=" + date, mHistoryHttpInfo);
     }
 }

@@ -27,6 +27,7 @@ import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.dao.PatrolDataInfoDao;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
+import com.cyvomex.phone_runze.common.model.BaseRawInfo;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
@@ -37,6 +38,8 @@ import com.cyvomex.phone_runze.server.table.model.ContentCellInfo;
 import com.cyvomex.phone_runze.server.table.model.LeftTitleInfo;
 import com.cyvomex.phone_runze.server.table.model.PatrolDetailInfo;
 import com.cyvomex.phone_runze.server.table.model.PatrolHistoryInfo;
+import com.cyvomex.phone_runze.server.table.model.PostPatrolInputInfo;
+import com.cyvomex.phone_runze.server.table.model.PostRunConditionInfo;
 import com.cyvomex.phone_runze.server.table.model.TopTitleInfo;
 
 import java.util.ArrayList;
@@ -124,6 +127,8 @@ public class TableDetailActivity extends BaseLoadStateActivity implements LoadIn
 
     @Override
     public void loadData() {
+        onLoadStart();
+        HttpUtil.getData(this, "https://service.example/getNowEDPointPatrolLog?edpptId=" + mTableId + "&edpId=" + mEdpId, mDetailHttpInfo);
     }
 
 
@@ -184,6 +189,9 @@ public class TableDetailActivity extends BaseLoadStateActivity implements LoadIn
     }
 
     public void loadPatrolData(String year) {
+        onLoadStart();
+        HttpUtil.getData(this, "https://service.example/getNowEDPointPatrolLog?edpptId=" + mTableId + "&edpId=" + mEdpId
+                + "&date=" + year, mDetailHttpInfo);
     }
 
     @Override
@@ -695,8 +703,43 @@ public class TableDetailActivity extends BaseLoadStateActivity implements LoadIn
 
 
     private void postRunCondition(String shiftTime, String runningCondition) {
+        BaseRawInfo baseRawInfo = new BaseRawInfo();
+        baseRawInfo.addHeader();
+        PostRunConditionInfo info = new PostRunConditionInfo();
+        info.setEdpptId(mTableId);
+        info.setEdpId(mEdpId);
+        info.setEdpName(edpName);
+        info.setDate(Integer.parseInt(mCycle == 1 ? year + month + day : mCycle == 2 ? year + month : year));
+        info.setTitle(shiftTime);
+        info.setContent(runningCondition);
+        info.setFrequency(mFrequency);
+        info.setCycle(mCycle);
+        baseRawInfo.setRequest(info);
+        HttpUtil.postData(this, "https://service.example/savePatrolExplainInput?", mPostConditionHttpInfo, HttpUtil.setRequestParams(baseRawInfo));
     }
 
     private void postPatrolInput() {
+        // Column 0 is the one being filled in; the operator row is left out. A column that has an
+        // entry time was saved before, so it is modified.
+        PatrolDetailInfo.HourListBean column = mPatrolDetailInfo.getHourList().get(0);
+        List<ContentCellInfo> patrol = new ArrayList<>();
+        for (int i = 0; i < mContentCells.size() - 1; i++) {
+            patrol.add(mContentCells.get(i).get(0));
+        }
+        BaseRawInfo baseRawInfo = new BaseRawInfo();
+        baseRawInfo.addHeader();
+        PostPatrolInputInfo info = new PostPatrolInputInfo();
+        info.setEdpptId(mTableId);
+        info.setEdpId(mEdpId);
+        info.setEdpName(edpName);
+        info.setDate(Integer.parseInt(mCycle == 1 ? year + month + day : mCycle == 2 ? year + month : year));
+        info.setHour(column.getHour());
+        info.setPatrol(patrol);
+        info.setFrequency(mFrequency);
+        info.setCycle(mCycle);
+        baseRawInfo.setRequest(info);
+        String url = TextUtils.isEmpty(column.getCreateTime()) ? "https://service.example/savePatrolInput?"
+                : "https://service.example/modifyPatrolInput?";
+        HttpUtil.postData(this, url, mPostInputHttpInfo, HttpUtil.setRequestParams(baseRawInfo));
     }
 }
