@@ -39,6 +39,9 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Stream;
 
+import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.server.table.activity.PatrolTableActivity;
+
 import standin.PlatformServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +128,12 @@ public class ManageCenterViewTest {
         cell("数据管理").findViewById(R.id.ll_manage_service).performClick();
         assertEquals(DataManageActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // service 14 opens the patrol tables with its rights
+        cell("巡检参数表").findViewById(R.id.ll_manage_service).performClick();
+        Intent tables = shadowOf(main).getNextStartedActivity();
+        assertEquals(PatrolTableActivity.class.getName(), tables.getComponent().getClassName());
+        assertEquals(1, tables.getIntExtra(Constants.ISCONTRL_INTENT, 0));
     }
 
     @Test
