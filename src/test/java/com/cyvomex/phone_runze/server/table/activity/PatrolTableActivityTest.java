@@ -104,6 +104,22 @@ public class PatrolTableActivityTest {
     }
 
     @Test
+    public void editsATable() throws Exception {
+        PatrolTableActivity list = openList();
+        ((LinearLayout) list.findViewById(R.id.ll_patrol_table)).getChildAt(0).findViewById(R.id.tv_table_modify).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        AddTableActivity edit = Robolectric.buildActivity(AddTableActivity.class, next).setup().get();
+        final EditText name = (EditText) edit.findViewById(R.id.et_table_name);
+        assertTrue(StandIn.waitFor(() -> "配电房日巡检".equals(name.getText().toString())));
+        assertEquals("4小时", ((TextView) edit.findViewById(R.id.tv_patrol_frequency)).getText().toString());
+        name.setText("配电房早班巡检");
+        edit.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(StandIn.waitFor(edit::isFinishing));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("配电房早班巡检", server.items("patrolTables").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
     public void settingsIconOpensPermissions() throws Exception {
         PatrolTableActivity list = openList();
         list.findViewById(R.id.actionbar_setting_iv).performClick();
