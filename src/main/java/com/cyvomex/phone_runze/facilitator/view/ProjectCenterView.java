@@ -13,6 +13,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
@@ -67,6 +68,7 @@ public class ProjectCenterView extends BaseLoadStateRelativityLayout {
     @Override
     public void loadData() {
         onLoadStart();
+        HttpUtil.getData(mContext, HttpConstants.API_PROJECT_CENTER_URL, mHttpInfo);
     }
 
     @Override

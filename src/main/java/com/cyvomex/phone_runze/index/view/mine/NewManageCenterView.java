@@ -17,6 +17,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.facilitator.activity.FacilitatorActivity;
 import com.cyvomex.phone_runze.attestat.activity.ProjectInfoActivity;
 import com.cyvomex.phone_runze.attestat.model.PersonInfo;
 import com.cyvomex.phone_runze.common.constants.Constants;
@@ -86,6 +87,10 @@ public class NewManageCenterView extends BaseLoadStateRelativityLayout implement
         }
         mCompanyNameTv.setText(mPersonInfo.getNick());
         mIdentifyTv.setText(mPersonInfo.getUserType());
+        // 节能服务商 opens the service provider's home (project centre, my earnings)
+        if ("节能服务商".equals(mPersonInfo.getUserType())) {
+            mContext.startActivity(new Intent(mContext, FacilitatorActivity.class));
+        }
     }
 
     @Override

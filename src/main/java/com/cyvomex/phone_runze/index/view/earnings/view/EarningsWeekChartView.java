@@ -16,6 +16,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.model.LinesChartInfo;
@@ -225,6 +226,7 @@ public class EarningsWeekChartView extends BaseLoadStateRelativityLayout {
     @Override
     public void loadData() {
         onLoadStart();
+        HttpUtil.getData(mContext, HttpConstants.API_MONTH_EARNINGS_URL + "month=" + month, mEarnWeekHttpInfo);
     }
 
     /**

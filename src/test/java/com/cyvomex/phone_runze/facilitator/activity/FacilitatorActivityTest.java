@@ -1,0 +1,80 @@
+package com.cyvomex.phone_runze.facilitator.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.index.activity.CyvoMexMainActivity;
+import com.cyvomex.phone_runze.index.view.mine.ManageCenterPath;
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.PlatformServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FacilitatorActivityTest {
+    private PlatformServer server;
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("runze.baseUrl");
+    }
+
+    /** J92: a service provider's Manage tab opens their home: the project centre from the stand-in, then my earnings. */
+    @Test
+    public void serviceProviderHomeShowsProjectsAndEarnings() throws Exception {
+        server = ManageCenterPath.start(seed -> {
+            JsonObject store = seed.getAsJsonObject("store");
+            if (store.has("persons")) {
+                store.getAsJsonArray("persons").get(0).getAsJsonObject().addProperty("userType", "节能服务商");
+            }
+        });
+        CyvoMexMainActivity main = ManageCenterPath.open();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FacilitatorActivity.class.getName(), next.getComponent().getClassName());
+        final FacilitatorActivity home = Robolectric.buildActivity(FacilitatorActivity.class, next).setup().get();
+        final ListView list = (ListView) home.findViewById(R.id.list_project_center);
+        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
+        TextView name = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.text_project_center_name);
+        assertEquals("华南厂区空压站节能改造", name.getText().toString());
+
+        home.findViewById(R.id.linear_facilitator_earnings).performClick();
+        assertEquals("我的收益", ((TextView) home.findViewById(R.id.actionbar_title_iv)).getText().toString());
+        final TextView all = (TextView) home.findViewById(R.id.earnings_top_all_tv);
+        assertTrue(StandIn.waitFor(() -> "86500.5".equals(all.getText().toString())));
+        // the week chart holds this month's days, the month chart this year's months
+        List<LineChart> charts = new ArrayList<>();
+        collect(home.findViewById(R.id.view_facilitat_earn), charts);
+        assertEquals(2, charts.size());
+        assertEquals(410.5f, charts.get(0).getData().getYMax(), 0.01f);
+        assertEquals(9800f, charts.get(1).getData().getYMax(), 0.01f);
+    }
+
+    private static void collect(View v, List<LineChart> charts) {
+        if (v instanceof LineChart) {
+            charts.add((LineChart) v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), charts);
+            }
+        }
+    }
+}
