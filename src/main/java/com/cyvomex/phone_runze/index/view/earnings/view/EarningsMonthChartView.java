@@ -210,10 +210,12 @@ public class EarningsMonthChartView extends BaseLoadStateRelativityLayout {
     }
 
     /**
-     * Stores the year only. No load is started.
+     * Stores the year, then starts a load of that project's (extra: its energyManageID) year.
      */
     public void loadData(int year,String extra){
         this.year=year;
+        onLoadStart();
+        HttpUtil.getData(mContext, HttpConstants.API_YEAR_EARNINGS_URL + "year=" + year + "&energyManageID=" + extra, mEarnMonthHttpInfo);
     }
 
     @Override

@@ -120,10 +120,12 @@ public class EarningsTopView extends BaseLoadStateRelativityLayout {
     }
 
     /**
-     * Starts a load and sets the description line to the fixed text 总投资额.
+     * Starts a load of the project's (title: its id) earnings and sets the description line to
+     * the fixed text 总投资额.
      */
     public void loadData(String title){
         onLoadStart();
+        HttpUtil.getData(mContext, HttpConstants.API_MY_EARNINGS_URL + "energyManageID=" + title, mEarnTopHttpInfo);
         mEarningsTopDescTv.setText("总投资额");
     }
 

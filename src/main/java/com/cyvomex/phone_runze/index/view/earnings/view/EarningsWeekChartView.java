@@ -238,10 +238,12 @@ public class EarningsWeekChartView extends BaseLoadStateRelativityLayout {
     }
 
     /**
-     * Stores the month only. No load is started.
+     * Stores the month, then starts a load of that project's (extra: its energyManageID) month.
      */
     public void loadData(int month, String extra) {
         this.month=month;
+        onLoadStart();
+        HttpUtil.getData(mContext, HttpConstants.API_MONTH_EARNINGS_URL + "month=" + month + "&energyManageID=" + extra, mEarnWeekHttpInfo);
     }
 
     @Override
