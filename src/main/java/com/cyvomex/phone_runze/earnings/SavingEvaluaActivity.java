@@ -17,6 +17,7 @@ import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
 import com.cyvomex.phone_runze.common.model.BaseRawInfo;
@@ -76,8 +77,8 @@ public class SavingEvaluaActivity extends BaseLoadStateActivity {
         setContentView(R.layout.activity_saving_evalua_layout);
         /* 传入设施项目信息时为设施评测 */
         mProjectCenterInfo = (ProjectCenterInfo)getIntent().getSerializableExtra(Constants.PROJECT_INFO);
-        // A facility evaluation starts loading at once with no time filter. The saving path calls
-        // the empty loadData(), so it starts no request here.
+        // A facility evaluation starts loading at once with no time filter; the saving path loads
+        // with no project chosen yet.
         if(mProjectCenterInfo != null){
             loadFacilitData("");
         }else{
@@ -87,6 +88,9 @@ public class SavingEvaluaActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
+        onLoadStart();
+        HttpUtil.getData(this, HttpConstants.API_SAVING_EVALUA_URL + "energyManageID=" + (mProjectInfo != null ? mProjectInfo.getId() : "")
+                + "&sTime=" + mSTimeParmas, mSavingHttpInfo);
     }
 
     @Override
@@ -289,7 +293,7 @@ public class SavingEvaluaActivity extends BaseLoadStateActivity {
             loadFacilitData(mSTimeParmas);
             return;
         }
-        // A null argument keeps the current selection. This method starts no request itself.
+        // A null argument keeps the current selection.
         if (mProjectInfo != null) {
             this.mProjectInfo = mProjectInfo;
         }
@@ -299,6 +303,7 @@ public class SavingEvaluaActivity extends BaseLoadStateActivity {
         // Needs a project already chosen, either from an argument or from the default set in
         // invalidateViews.
         mTextProjectName.setText(this.mProjectInfo.getName());
+        loadData();
     }
 
     /**
@@ -309,8 +314,8 @@ public class SavingEvaluaActivity extends BaseLoadStateActivity {
             BaseRawInfo baseRawInfo = new BaseRawInfo();
             baseRawInfo.addHeader();
             RequestInfo requestInfo = new RequestInfo();
-            // Uses mProjectInfo, which only the saving-evaluation path assigns.
-            requestInfo.setEnergyManageID(mProjectInfo.getId());
+            // A facility evaluation audits its own project; the saving evaluation the chosen one.
+            requestInfo.setEnergyManageID(mProjectCenterInfo != null ? mProjectCenterInfo.getId() : mProjectInfo.getId());
             baseRawInfo.setRequest(requestInfo);
             RequestParams requestParams = HttpUtil.setRequestParams(baseRawInfo);
             HttpUtil.postData(this, "http://api.energy.example/auditinEneSavingEval?", mConfirmHttpInfo, requestParams);
@@ -352,5 +357,7 @@ public class SavingEvaluaActivity extends BaseLoadStateActivity {
         mRelativeProjectItem.setVisibility(View.GONE);
         // Starts the load state cycle, which leads to invalidateViews on success.
         onLoadStart();
+        HttpUtil.getData(this, HttpConstants.API_SAVING_EVALUA_URL + "energyManageID=" + mProjectCenterInfo.getId()
+                + "&sTime=" + this.mSTimeParmas, mSavingHttpInfo);
     }
 }
