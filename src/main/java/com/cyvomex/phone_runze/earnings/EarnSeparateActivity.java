@@ -14,6 +14,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
@@ -166,9 +167,14 @@ public class EarnSeparateActivity extends BaseLoadStateActivity{
 
     @Override
     public void loadData() {
+        onLoadStart();
+        HttpUtil.getData(this, HttpConstants.API_EARN_SEP_URL + "energyManageID=" + (mProjectInfo != null ? mProjectInfo.getId() : ""), mSeparateHttpInfo);
     }
 
     public void loadData(ProjectInfo projectInfo){
+        mProjectInfo = projectInfo;
+        mTextProjectName.setText(projectInfo.getName());
+        loadData();
     }
 
     /**
@@ -178,5 +184,7 @@ public class EarnSeparateActivity extends BaseLoadStateActivity{
     public void loadFacilitData(){
         mActionBarTitleTv.setText(mProjectCenterInfo.getName());
         mRelativeProjectItem.setVisibility(View.GONE);
+        onLoadStart();
+        HttpUtil.getData(this, HttpConstants.API_EARN_SEP_URL + "energyManageID=" + mProjectCenterInfo.getId(), mSeparateHttpInfo);
     }
 }
