@@ -14,6 +14,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.model.LinesChartInfo;
@@ -178,5 +179,7 @@ public class HistoryEarningActivity extends BaseLoadStateActivity{
         // The load state is entered before the old rows are dropped.
         onLoadStart();
         mHistoryEarnInfos.clear();
+        HttpUtil.getData(this, HttpConstants.API_HISTROY_EARNINGS_URL + "startYear=" + mHistoryYearStartTv.getText()
+                + "&endYear=" + mHistoryYearStopTv.getText(), mEarnHttpInfo);
     }
 }

@@ -15,6 +15,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
@@ -255,6 +256,8 @@ public class FacilitatorHistoryActivity extends BaseLoadStateActivity {
             // A missing extra gives null. A wrong type throws ClassCastException, which is caught
             // and logged here.
             ProjectCenterInfo projectCenterInfo = (ProjectCenterInfo) getIntent().getSerializableExtra(Constants.PROJECT_INFO);
+            HttpUtil.getData(this, HttpConstants.API_PRO_HISTROY_EARNINGS_URL + "energyManageID=" + (projectCenterInfo != null ? projectCenterInfo.getId() : "")
+                    + "&startYear=" + mHistoryYearStartTv.getText() + "&endYear=" + mHistoryYearStopTv.getText(), mEarnHttpInfo);
         } catch (Exception e) {
             e.printStackTrace();
         }
