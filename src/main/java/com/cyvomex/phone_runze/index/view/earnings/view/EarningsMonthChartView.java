@@ -16,6 +16,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.model.LinesChartInfo;
@@ -197,6 +198,7 @@ public class EarningsMonthChartView extends BaseLoadStateRelativityLayout {
     @Override
     public void loadData() {
         onLoadStart();
+        HttpUtil.getData(mContext, HttpConstants.API_YEAR_EARNINGS_URL + "year=" + year, mEarnMonthHttpInfo);
     }
 
     /**
@@ -208,10 +210,12 @@ public class EarningsMonthChartView extends BaseLoadStateRelativityLayout {
     }
 
     /**
-     * Stores the year only. No load is started.
+     * Stores the year, then starts a load of that project's (extra: its energyManageID) year.
      */
     public void loadData(int year,String extra){
         this.year=year;
+        onLoadStart();
+        HttpUtil.getData(mContext, HttpConstants.API_YEAR_EARNINGS_URL + "year=" + year + "&energyManageID=" + extra, mEarnMonthHttpInfo);
     }
 
     @Override

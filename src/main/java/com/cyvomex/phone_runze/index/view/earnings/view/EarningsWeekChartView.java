@@ -16,6 +16,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.model.LinesChartInfo;
@@ -225,6 +226,7 @@ public class EarningsWeekChartView extends BaseLoadStateRelativityLayout {
     @Override
     public void loadData() {
         onLoadStart();
+        HttpUtil.getData(mContext, HttpConstants.API_MONTH_EARNINGS_URL + "month=" + month, mEarnWeekHttpInfo);
     }
 
     /**
@@ -236,10 +238,12 @@ public class EarningsWeekChartView extends BaseLoadStateRelativityLayout {
     }
 
     /**
-     * Stores the month only. No load is started.
+     * Stores the month, then starts a load of that project's (extra: its energyManageID) month.
      */
     public void loadData(int month, String extra) {
         this.month=month;
+        onLoadStart();
+        HttpUtil.getData(mContext, HttpConstants.API_MONTH_EARNINGS_URL + "month=" + month + "&energyManageID=" + extra, mEarnWeekHttpInfo);
     }
 
     @Override
