@@ -16,6 +16,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.utils.TipUtil;
 import com.cyvomex.phone_runze.common.chart.PieChartView;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.http.HttpMethods;
@@ -151,7 +152,7 @@ public class OperationView extends BaseLoadStateRelativityLayout {
         mSeeMoreLinear.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                TipUtil.toOperationDetailActivity(mContext);
             }
         });
     }
