@@ -365,13 +365,15 @@ public class PlatformServer {
         return item;
     }
 
-    /** An uploaded file: kept in the collection under a generated name, which is answered bare (no envelope). */
+    /** An uploaded file: kept in the collection under a generated name, which is answered bare (no envelope) to a form upload. */
     private JsonElement upload(JsonObject route, JsonObject params) {
         JsonObject item = params.deepCopy();
         item.remove("sessionId");
         String key = route.has("key") ? route.get("key").getAsString() : "id";
         item.addProperty(key, "upload-" + mNextId++);
         collection(route.get("collection").getAsString()).add(item);
+        // a JSON upload (file + filename, e.g. HttpMethods.uploadfile) is answered in the envelope
+        if (params.has("filename")) return envelope(0, "", item.get(key));
         return item.get(key);
     }
 

@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 
 import com.beltato.core.basecontent.helper.HttpInfo;
 import com.lidroid.xutils.http.RequestParams;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
+import com.cyvomex.phone_runze.setting.model.ImageInfo;
+import com.cyjh.util.BitmapUtil;
 import com.cyvomex.phone_runze.attestat.model.PersonInfo;
 import com.cyvomex.phone_runze.common.app.Global;
 import com.cyvomex.phone_runze.common.constants.Constants;
@@ -397,7 +400,18 @@ public class HttpMethods {
     }
 
     public void uploadfile(HttpInfo httpInfo, Bitmap filePath, String userInfo) {
-
+        try {
+            BaseRawInfo<ImageInfo> rawInfo = new BaseRawInfo<>();
+            rawInfo.addHeader();
+            ImageInfo info = new ImageInfo();
+            info.setFile(BitmapUtil.convertIconToString(filePath));
+            info.setFilename("image." + userInfo.toLowerCase());
+            rawInfo.setRequest(info);
+            RequestParams requestParams = HttpUtil.setRequestParams(rawInfo);
+            HttpUtil.postData(Global.getApplication(), HttpConstants.API_IMAGE_UPLOAD_URL, httpInfo, requestParams);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 }

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.beltato.core.basecontent.base.BaseActionbarActivity;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.utils.TipUtil;
 import com.cyvomex.phone_runze.common.widget.CustomViewPager;
 import com.cyvomex.phone_runze.common.widget.IconFontTextView;
 import com.cyvomex.phone_runze.diagnosis.view.AlarmProcessView;
@@ -56,7 +57,13 @@ public class OperationDetailActivity extends BaseActionbarActivity {
         ButterKnife.bind(this);
         mActionBarReturnLinear.setVisibility(View.VISIBLE);
         mActionbarTitleTv.setText("运维服务");
-        mActionbarAddIcon.setVisibility(View.GONE);
+        mActionbarAddIcon.setVisibility(View.VISIBLE);
+        mActionbarAddIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                TipUtil.toAddFaultActivity(OperationDetailActivity.this);
+            }
+        });
         mActionBarReturnLinear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
