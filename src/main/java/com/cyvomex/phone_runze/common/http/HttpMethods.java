@@ -8,6 +8,8 @@ import com.cyvomex.phone_runze.attestat.model.PersonInfo;
 import com.cyvomex.phone_runze.common.app.Global;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.model.BaseRawInfo;
+import com.cyvomex.phone_runze.setting.model.ImageInfo;
+import com.cyjh.util.BitmapUtil;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.index.view.archives.been.PostDeviceControlParma;
 import com.cyvomex.phone_runze.index.view.archives.been.PostDeviceParma;
@@ -397,7 +399,19 @@ public class HttpMethods {
     }
 
     public void uploadfile(HttpInfo httpInfo, Bitmap filePath, String userInfo) {
-
+        try {
+            BaseRawInfo<ImageInfo> raw = new BaseRawInfo<>();
+            raw.addHeader();
+            ImageInfo info = new ImageInfo();
+            info.setFile(BitmapUtil.convertIconToString(filePath));
+            // userInfo is the picked image's format (PNG or JPEG).
+            info.setFilename("image." + userInfo.toLowerCase());
+            raw.setRequest(info);
+            RequestParams requestParams = HttpUtil.setRequestParams(raw);
+            HttpUtil.postData(Global.getApplication(), "http://web.phone-service.example/api/file/upload/base64?", httpInfo, requestParams);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
 }

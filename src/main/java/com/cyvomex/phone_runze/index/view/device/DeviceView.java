@@ -2,6 +2,7 @@ package com.cyvomex.phone_runze.index.view.device;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.http.HttpMethods;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
@@ -23,6 +25,7 @@ import com.cyvomex.phone_runze.data.model.DevicePointInfo;
 import com.cyvomex.phone_runze.index.adapter.ExpandDeviceAdapter;
 import com.cyvomex.phone_runze.index.view.manage.model.ServeInfo;
 import com.cyvomex.phone_runze.server.point.beens.PointSubentryInfo;
+import com.cyvomex.phone_runze.server.pump.AddPumpActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,6 +157,26 @@ public class DeviceView extends BaseLoadStateRelativityLayout {
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 PointSubentryInfo group = mParents.get(groupPosition);
                 toDevice(group, group.getChildData().get(childPosition));
+                return true;
+            }
+        });
+        // A pump group's header held opens a new pump, a pump held opens its form to edit.
+        mDeviceElv.setOnItemLongClickListener(new android.widget.AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+                long packed = mDeviceElv.getExpandableListPosition(position);
+                PointSubentryInfo group = mParents.get(ExpandableListView.getPackedPositionGroup(packed));
+                if (group.getCompany_name() == null || !group.getCompany_name().contains("泵")) {
+                    return false;
+                }
+                Intent intent = new Intent(getContext(), AddPumpActivity.class);
+                if (ExpandableListView.getPackedPositionType(packed) == ExpandableListView.PACKED_POSITION_TYPE_CHILD) {
+                    intent.putExtra(Constants.STATE_INTENT, Constants.UPDATE_DEVICE_POINT_INTENT);
+                    intent.putExtra(Constants.ID_INTENT, group.getChildData().get(ExpandableListView.getPackedPositionChild(packed)).getDevice_id());
+                } else {
+                    intent.putExtra(Constants.STATE_INTENT, Constants.ADD_DEVICE_POINT_INTENT);
+                }
+                getContext().startActivity(intent);
                 return true;
             }
         });

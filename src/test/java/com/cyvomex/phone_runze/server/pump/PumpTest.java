@@ -1,0 +1,107 @@
+package com.cyvomex.phone_runze.server.pump;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.index.MainScreen;
+import com.cyvomex.phone_runze.index.activity.CyvoMexMainActivity;
+import com.cyvomex.phone_runze.index.view.device.DeviceView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.PlatformServer;
+
+/** J89 and J86: a pump in the Device tab opens its detail page; held, it opens its form (its group's header: a new pump). */
+@RunWith(RobolectricTestRunner.class)
+public class PumpTest {
+    private PlatformServer server;
+    private ActivityController<CyvoMexMainActivity> main;
+    private CyvoMexMainActivity a;
+    private ExpandableListView list;
+
+    @Before
+    public void openThePumpGroup() throws Exception {
+        server = StandIn.start();
+        main = MainScreen.open(server);
+        a = main.get();
+        a.findViewById(R.id.ll_overview_device).performClick();
+        list = (ExpandableListView) MainScreen.tab(a, DeviceView.class).findViewById(R.id.elv_device);
+        list.expandGroup(1);
+        assertTrue(StandIn.waitFor(() -> list.getExpandableListAdapter().getChildrenCount(1) == 2));
+    }
+
+    @After
+    public void tearDown() {
+        main.pause().stop().destroy();
+        server.stop();
+        System.clearProperty("runze.baseUrl");
+    }
+
+    @Test
+    public void aPumpOpensItsDetailPage() {
+        list.performItemClick(null, flat(ExpandableListView.getPackedPositionForChild(1, 0)), 0);
+        PumpDetailActivity page = Robolectric.buildActivity(PumpDetailActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        assertEquals("1号循环水泵", ((TextView) page.findViewById(R.id.actionbar_title_iv)).getText().toString());
+        WebView web = (WebView) page.findViewById(R.id.act_video_webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("getAirPumpDetails?eapId=9001"));
+    }
+
+    @Test
+    public void aPumpHeldOpensItsFormAndSavesTheChange() throws Exception {
+        AddPumpActivity form = openForm(ExpandableListView.getPackedPositionForChild(1, 0));
+        assertTrue(StandIn.waitFor(() -> "1号循环水泵".equals(text(form, R.id.edit_device_point_name))));
+        assertEquals("格兰富", text(form, R.id.et_pump_brand));
+        assertEquals("循环泵组", text(form, R.id.tv_pump_group));
+        ((EditText) form.findViewById(R.id.et_pump_brand)).setText("威乐");
+        form.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(StandIn.waitFor(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("威乐", server.items("pumps").get(0).getAsJsonObject().get("eapBrand").getAsString());
+    }
+
+    @Test
+    public void theGroupHeldOpensANewPumpWhoseNameIsRequired() throws Exception {
+        AddPumpActivity form = openForm(ExpandableListView.getPackedPositionForGroup(1));
+        assertEquals("新建空压机", text(form, R.id.actionbar_title_iv));
+        form.findViewById(R.id.actionbar_right_text).performClick();
+        assertEquals("名称不能为空！", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.edit_device_point_name)).setText("3号补水泵");
+        ((EditText) form.findViewById(R.id.et_pump_brand)).setText("威乐");
+        ((EditText) form.findViewById(R.id.edit_device_point_number)).setText("IL80");
+        ((EditText) form.findViewById(R.id.et_pump_power)).setText("30");
+        form.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(StandIn.waitFor(() -> "添加成功!".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(3, server.items("pumps").size());
+        assertEquals("3号补水泵", server.items("pumps").get(2).getAsJsonObject().get("eapName").getAsString());
+    }
+
+    private AddPumpActivity openForm(long packed) {
+        list.getOnItemLongClickListener().onItemLongClick(list, null, flat(packed), 0);
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        return Robolectric.buildActivity(AddPumpActivity.class, intent).setup().get();
+    }
+
+    private int flat(long packed) {
+        return list.getFlatListPosition(packed);
+    }
+
+    private static String text(android.app.Activity form, int id) {
+        return ((TextView) form.findViewById(id)).getText().toString();
+    }
+}
