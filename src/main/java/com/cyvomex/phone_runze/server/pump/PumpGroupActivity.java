@@ -116,7 +116,8 @@ public class PumpGroupActivity extends BaseLoadStateActivity {
                 // Code 0 means success; any other code shows the server message as a toast.
                 if (codeWrapper.getCode() == 0) {
                     List<PumpGroupInfo> datas = codeWrapper.getData();
-                    // Appends to the existing instance so the adapter's reference stays valid.
+                    // Refills the existing instance so the adapter's reference stays valid.
+                    mPumpGroups.clear();
                     mPumpGroups.addAll(datas);
                     onLoadSuccess();
                 } else {
@@ -182,8 +183,7 @@ public class PumpGroupActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
-
-
-
+        onLoadStart();
+        HttpUtil.getData(this, "https://service.example/getEdAirPumpTag?", mGroupHttpInfo);
     }
 }
