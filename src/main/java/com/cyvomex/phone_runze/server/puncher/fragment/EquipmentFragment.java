@@ -90,6 +90,9 @@ public class EquipmentFragment extends BaseLoadStateFragment {
         mScrollEquipment.scrollTo(0, 0);
         // Alpha ranges over 0–255, so 80 is about 31% opacity (80 / 255 ≈ 0.31).
         mOperatingParamLinear.getBackground().setAlpha(80);
+        if (mEquipmentDetailInfo != null) {
+            invalidateViews();
+        }
     }
 
     /**
@@ -319,9 +322,11 @@ public class EquipmentFragment extends BaseLoadStateFragment {
      * 设置设备详情数据并刷新
      */
     public void setData(EquipmentDetailInfo equipmentDetailInfo) {
-        // Stores the data before redrawing, because every refresh reads the field. Views must
-        // already be bound and initView must have run.
+        // Stores the data before redrawing, because every refresh reads the field. A page the
+        // pager has not created yet draws it when its initView runs.
         mEquipmentDetailInfo = equipmentDetailInfo;
-        invalidateViews();
+        if (mIndicatorName != null && isAdded()) {
+            invalidateViews();
+        }
     }
 }
