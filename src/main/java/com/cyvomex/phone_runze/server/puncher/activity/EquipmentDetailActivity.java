@@ -1,6 +1,7 @@
 package com.cyvomex.phone_runze.server.puncher.activity;
 
 import android.graphics.Color;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -215,6 +216,11 @@ public class EquipmentDetailActivity extends FragmentActivity {
         mActionBarMoreIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The setting icon opens the device's form to edit it.
+                Intent intent = new Intent(EquipmentDetailActivity.this, AddEquipmentActivity.class);
+                intent.putExtra(Constants.STATE_INTENT, Constants.UPDATE_DEVICE_POINT_INTENT);
+                intent.putExtra(Constants.ID_INTENT, getIntent().getIntExtra(Constants.ID_INTENT, 0));
+                startActivity(intent);
             }
         });
     }

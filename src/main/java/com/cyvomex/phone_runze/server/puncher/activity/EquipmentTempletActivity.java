@@ -157,5 +157,7 @@ public class EquipmentTempletActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
+        onLoadStart();
+        HttpUtil.getData(this, "https://service.example/getEdProductionEquipmentTemplate?", mClassHttpInfo);
     }
 }

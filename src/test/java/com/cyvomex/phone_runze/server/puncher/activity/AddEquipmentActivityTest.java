@@ -1,0 +1,75 @@
+package com.cyvomex.phone_runze.server.puncher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.index.MainScreen;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.PlatformServer;
+
+/** J90: the equipment list's 添加 opens a new device's form; the detail's setting icon opens the device's form; the template list shows the stand-in's templates. */
+@RunWith(RobolectricTestRunner.class)
+public class AddEquipmentActivityTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("runze.baseUrl");
+    }
+
+    @Test
+    public void aNewDeviceNeedsItsNameAndIsSaved() throws Exception {
+        EquipmentListActivity list = Robolectric.buildActivity(EquipmentListActivity.class).setup().get();
+        list.findViewById(R.id.actionbar_right_text).performClick();
+        AddEquipmentActivity form = Robolectric.buildActivity(AddEquipmentActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("新建设备", ((TextView) form.findViewById(R.id.actionbar_title_iv)).getText().toString());
+        form.findViewById(R.id.actionbar_right_text).performClick();
+        assertEquals("名称不能为空！", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.edit_device_point_name)).setText("冲压机B");
+        ((EditText) form.findViewById(R.id.et_pump_brand)).setText("扬力");
+        ((EditText) form.findViewById(R.id.edit_device_point_number)).setText("JH21");
+        form.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(StandIn.waitFor(() -> "添加成功!".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("冲压机B", server.items("equipments").get(1).getAsJsonObject().get("epeName").getAsString());
+    }
+
+    @Test
+    public void theDetailsSettingIconOpensTheDevicesFormAndTheTemplatesAreListed() throws Exception {
+        Intent open = new Intent().putExtra(Constants.ID_INTENT, 9003).putExtra(Constants.NAME_INTENT, "注塑机A");
+        EquipmentDetailActivity detail = Robolectric.buildActivity(EquipmentDetailActivity.class, open).setup().get();
+        detail.findViewById(R.id.actionbar_setting_iv).performClick();
+        AddEquipmentActivity form = Robolectric.buildActivity(AddEquipmentActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertTrue(StandIn.waitFor(() -> "注塑机A".equals(((TextView) form.findViewById(R.id.edit_device_point_name)).getText().toString())));
+        assertEquals("海天", ((TextView) form.findViewById(R.id.et_pump_brand)).getText().toString());
+
+        form.findViewById(R.id.relative_get_templet).performClick();
+        EquipmentTempletActivity templets = Robolectric.buildActivity(EquipmentTempletActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        View root = templets.getWindow().getDecorView();
+        assertTrue(StandIn.waitFor(() -> MainScreen.shows(root, "注塑机模板")));
+    }
+}
