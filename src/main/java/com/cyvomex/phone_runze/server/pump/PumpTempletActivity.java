@@ -135,7 +135,8 @@ public class PumpTempletActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
-
+        onLoadStart();
+        HttpUtil.getData(this, "https://service.example/getedAirPumpTemplate?", mClassHttpInfo);
     }
 
 }

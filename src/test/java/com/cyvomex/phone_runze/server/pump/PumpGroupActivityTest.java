@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J87: the pump form's group row lists the groups; a new group is added and listed. */
+/** J87, J88: the pump form's group row lists the groups; a new group is added and listed. */
 @RunWith(RobolectricTestRunner.class)
 public class PumpGroupActivityTest {
     private PlatformServer server;
@@ -61,5 +61,16 @@ public class PumpGroupActivityTest {
         dialog.findViewById(R.id.now_update_tv).performClick();
         assertTrue(StandIn.waitFor(() -> rv.getAdapter().getItemCount() == 3));
         assertEquals("冷却泵组", server.items("pumpGroups").get(2).getAsJsonObject().get("eaptName").getAsString());
+    }
+
+    /** J88: the form's template row lists the stand-in's pump templates. */
+    @Test
+    public void theTemplatesAreListed() throws Exception {
+        Intent add = new Intent().putExtra(Constants.STATE_INTENT, Constants.ADD_DEVICE_POINT_INTENT);
+        AddPumpActivity form = Robolectric.buildActivity(AddPumpActivity.class, add).setup().get();
+        form.findViewById(R.id.relative_get_templet).performClick();
+        PumpTempletActivity templets = Robolectric.buildActivity(PumpTempletActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        android.view.View root = templets.getWindow().getDecorView();
+        assertTrue(StandIn.waitFor(() -> com.cyvomex.phone_runze.index.MainScreen.shows(root, "循环泵模板")));
     }
 }
