@@ -72,4 +72,18 @@ public class AddEquipmentActivityTest {
         View root = templets.getWindow().getDecorView();
         assertTrue(StandIn.waitFor(() -> MainScreen.shows(root, "注塑机模板")));
     }
+
+    /** J90: the form's group row lists the device groups; a new group is added and listed. */
+    @Test
+    public void theGroupsAreListedAndANewOneIsAdded() throws Exception {
+        Intent add = new Intent().putExtra(Constants.STATE_INTENT, Constants.ADD_DEVICE_POINT_INTENT);
+        AddEquipmentActivity form = Robolectric.buildActivity(AddEquipmentActivity.class, add).setup().get();
+        form.findViewById(R.id.ll_pump_group).performClick();
+        EquipmentGroupActivity groups = Robolectric.buildActivity(EquipmentGroupActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        android.support.v7.widget.RecyclerView rv = (android.support.v7.widget.RecyclerView) groups.findViewById(R.id.rv_equipment_group);
+        assertTrue(StandIn.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2));
+        groups.addGroup("装配线");
+        assertTrue(StandIn.waitFor(() -> rv.getAdapter().getItemCount() == 3));
+        assertEquals("装配线", server.items("equipmentTags").get(2).getAsJsonObject().get("epetName").getAsString());
+    }
 }
