@@ -11,6 +11,8 @@ import com.cyvomex.phone_runze.attestat.model.PersonInfo;
 import com.cyvomex.phone_runze.common.app.Global;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.model.BaseRawInfo;
+import com.cyvomex.phone_runze.setting.model.ImageInfo;
+import com.cyjh.util.BitmapUtil;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.index.view.archives.been.PostDeviceControlParma;
 import com.cyvomex.phone_runze.index.view.archives.been.PostDeviceParma;
