@@ -77,6 +77,7 @@ public class EnergyStructActivityTest {
         assertTrue(StandIn.waitFor(() -> shows(pages, "空调用电") && shows(pages, "照明插座用电")));
         SubEnergyStructView today = find(pages, SubEnergyStructView.class);
         ListView rows = (ListView) today.findViewById(R.id.list_sub_struct_time);
+        assertTrue(StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0));
 
         rows.getAdapter().getView(0, null, rows).performClick();
         Intent detailIntent = shadowOf(screen).getNextStartedActivity();

@@ -68,8 +68,12 @@ public class ArchivesViewTest {
     }
 
     private static int find(AbsListView list, String text) {
-        for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getCount(); p++) {
-            if (shows(list.getAdapter().getView(p, null, list), text)) return p;
+        try {
+            for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getCount(); p++) {
+                if (shows(list.getAdapter().getView(p, null, list), text)) return p;
+            }
+        } catch (IndexOutOfBoundsException reloading) {
+            // a reload clears the view's list before its adapter hears of it
         }
         return -1;
     }

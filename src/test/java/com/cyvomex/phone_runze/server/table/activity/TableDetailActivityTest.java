@@ -104,6 +104,9 @@ public class TableDetailActivityTest {
     @Test
     public void unfilledRecordIsRefused() throws Exception {
         TableDetailActivity table = openRecord();
+        // the save ignores a click within 500 ms of the one before (CyvoMexUtil.isFastDoubleClick),
+        // which may be the previous test's
+        Thread.sleep(600);
         table.findViewById(R.id.actionbar_right_text).performClick();
         assertEquals("存在未录入的数据", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.items("patrolInputs").size());
