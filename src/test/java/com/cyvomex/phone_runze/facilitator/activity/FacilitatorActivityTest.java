@@ -62,8 +62,11 @@ public class FacilitatorActivityTest {
         assertTrue(StandIn.waitFor(() -> "86500.5".equals(all.getText().toString())));
         // the week chart holds this month's days, the month chart this year's months
         List<LineChart> charts = new ArrayList<>();
-        collect(home.findViewById(R.id.view_facilitat_earn), charts);
-        assertEquals(2, charts.size());
+        assertTrue(StandIn.waitFor(() -> {
+            charts.clear();
+            collect(home.findViewById(R.id.view_facilitat_earn), charts);
+            return charts.size() == 2 && charts.get(0).getData() != null && charts.get(1).getData() != null;
+        }));
         assertEquals(410.5f, charts.get(0).getData().getYMax(), 0.01f);
         assertEquals(9800f, charts.get(1).getData().getYMax(), 0.01f);
     }
