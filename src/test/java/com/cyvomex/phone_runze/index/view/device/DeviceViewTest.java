@@ -45,6 +45,8 @@ public class DeviceViewTest {
         a.findViewById(R.id.ll_overview_device).performClick();
         devices = MainScreen.tab(a, DeviceView.class);
         list = (ExpandableListView) devices.findViewById(R.id.elv_device);
+        assertTrue(StandIn.waitFor(() -> list.getExpandableListAdapter() != null
+                && list.getExpandableListAdapter().getGroupCount() > 0));
     }
 
     @After
