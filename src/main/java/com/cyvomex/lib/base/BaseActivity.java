@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 
-import com.cyvomex.lib.helper.AppManager;
+import com.beltato.core.basecontent.helper.AppManager;
 import com.cyvomex.lib.helper.BaseHelper;
-import com.cyvomex.lib.helper.HandlerManager;
+import com.beltato.core.basecontent.helper.HandlerManager;
 
 /**
  * @Description: 基类baseActivity

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 
 import com.cyvomex.lib.helper.BaseHelper;
-import com.cyvomex.lib.helper.HandlerManager;
+import com.beltato.core.basecontent.helper.HandlerManager;
 
 /**
  * @Description: 基础fragment
