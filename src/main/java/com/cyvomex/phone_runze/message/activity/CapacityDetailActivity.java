@@ -15,6 +15,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
@@ -126,7 +127,7 @@ public class CapacityDetailActivity extends BaseLoadStateActivity implements Tim
 
     @Override
     public void loadData() {
-
+        HttpUtil.getData(this, HttpConstants.API_GET_CAPACITY_DETAIL + "sessionId=" + Constants.getSessionId() + "&date=" + date, mHttpInfo);
     }
 
     @Override

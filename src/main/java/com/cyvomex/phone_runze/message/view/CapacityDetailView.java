@@ -16,6 +16,8 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
@@ -115,6 +117,7 @@ public class CapacityDetailView extends BaseLoadStateRelativityLayout {
 
     @Override
     public void loadData() {
+        HttpUtil.getData(mContext, HttpConstants.API_GET_CAPACITY_DETAIL + "sessionId=" + Constants.getSessionId() + "&date=" + date + "&superId=" + superId, mHttpInfo);
     }
 
     public void setData(List<CapacityItemInfo> data, String date) {

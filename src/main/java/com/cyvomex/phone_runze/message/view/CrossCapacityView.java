@@ -311,8 +311,11 @@ public class CrossCapacityView extends BaseLoadStateRelativityLayout implements 
         // The load state is set before the request is sent, so the callback's onLoadSuccess or
         // onLoadFailed always follows it.
         onLoadStart();
+        getCapacityData();
+    }
 
-        // No id: the whole site's totals; an id: that item's related data.
+    // No id: the whole site's totals; an id: that item's related data.
+    private void getCapacityData() {
         String url = (CyvoMexUtil.isEmpty(mId) ? "https://service.example/getEdtId_ThanGroupDataDate?"
                 : "https://service.example/getEDA_RelationAndDateData?id=" + mId + "&") + "type=" + dateType + "&date=" + date;
         try {
@@ -322,14 +325,17 @@ public class CrossCapacityView extends BaseLoadStateRelativityLayout implements 
         }
     }
 
-
     public void reloadData(String id){
         mId = id;
         onLoadStart();
+        getCapacityData();
     }
 
+    // The chosen date is kept, so a later change of type asks for the same period.
     public void loadByDate(String time){
+        date = time;
         onLoadStart();
+        getCapacityData();
     }
 
     public void setCapacityName(String name){
