@@ -13,6 +13,8 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
+import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.widget.RoundProgressBar;
@@ -61,6 +63,7 @@ public class WaterUseElectView extends BaseLoadStateRelativityLayout {
 
     @Override
     public void loadData() {
+        HttpUtil.getData(mContext, HttpConstants.API_TODAY_URE_WATER_URL + "sessionId=" + Constants.getSessionId(), mWatTopHttpInfo);
     }
 
     @Override
@@ -71,6 +74,9 @@ public class WaterUseElectView extends BaseLoadStateRelativityLayout {
         mUseWaterMoneyTv = (TextView) findViewById(R.id.use_elect_money_tv);
         mUseWaterMoneyUnitTv = (TextView) findViewById(R.id.use_elect_money_unit_tv);
         mUseWaterMonmTv = (TextView) findViewById(R.id.use_elect_monm_tv);
+        mUseWaterMonmIv = (ImageView) findViewById(R.id.use_elect_monm_iv);
+        mUseWaterYonyTv = (TextView) findViewById(R.id.use_elect_yony_tv);
+        mUseWaterYonyIv = (ImageView) findViewById(R.id.use_elect_yony_iv);
         mImageUseTopIcon = (ImageView) findViewById(R.id.image_use_top_icon);
         mTextUseTopTitle = (TextView) findViewById(R.id.text_use_top_title);
         /*圆形进度条*/
