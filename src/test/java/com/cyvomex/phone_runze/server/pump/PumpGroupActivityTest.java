@@ -73,15 +73,4 @@ public class PumpGroupActivityTest {
         android.view.View root = templets.getWindow().getDecorView();
         assertTrue(StandIn.waitFor(() -> com.cyvomex.phone_runze.index.MainScreen.shows(root, "循环泵模板")));
     }
-
-    /** The picked image is posted to the upload path (HttpMethods.uploadfile). */
-    @Test
-    public void thePickedImageIsUploaded() throws Exception {
-        Intent add = new Intent().putExtra(Constants.STATE_INTENT, Constants.ADD_DEVICE_POINT_INTENT);
-        AddPumpActivity form = Robolectric.buildActivity(AddPumpActivity.class, add).setup().get();
-        int before = server.items("images").size();
-        form.postUploadfile(android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
-        assertTrue(StandIn.waitFor(() -> server.items("images").size() == before + 1));
-        assertTrue(server.items("images").get(before).getAsJsonObject().get("file").getAsString().length() > 0);
-    }
 }

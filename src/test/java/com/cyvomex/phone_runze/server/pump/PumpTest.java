@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -12,6 +16,7 @@ import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.attestat.pop.BigPicPoppuwindow;
 import com.cyvomex.phone_runze.index.MainScreen;
 import com.cyvomex.phone_runze.index.activity.CyvoMexMainActivity;
 import com.cyvomex.phone_runze.index.view.device.DeviceView;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,6 +95,34 @@ public class PumpTest {
         assertTrue(StandIn.waitFor(() -> "添加成功!".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(3, server.items("pumps").size());
         assertEquals("3号补水泵", server.items("pumps").get(2).getAsJsonObject().get("eapName").getAsString());
+    }
+
+    /** Item 5: a gallery pick, cropped, is uploaded (HttpMethods.uploadfile), shown on the form and saved with the pump. */
+    @Test
+    public void aPickedImageIsUploadedShownAndSavedWithThePump() throws Exception {
+        AddPumpActivity form = openForm(ExpandableListView.getPackedPositionForChild(1, 0));
+        assertTrue(StandIn.waitFor(() -> "1号循环水泵".equals(text(form, R.id.edit_device_point_name))));
+        int before = server.items("images").size();
+        View image = form.findViewById(R.id.image_upload_key_point);
+        image.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_image_upload_gallery).performClick();
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/7.png")));
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(250, 250, Bitmap.Config.ARGB_8888)));
+
+        View delete = form.findViewById(R.id.image_upload_delete);
+        assertTrue(StandIn.waitFor(() -> server.items("images").size() == before + 1 && delete.getVisibility() == View.VISIBLE));
+        assertEquals("image.png", server.items("images").get(before).getAsJsonObject().get("filename").getAsString());
+        String stored = server.items("images").get(before).getAsJsonObject().get("name").getAsString();
+        image.performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof BigPicPoppuwindow);
+
+        form.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(StandIn.waitFor(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(stored, server.items("pumps").get(0).getAsJsonObject().get("eapImage").getAsString());
     }
 
     private AddPumpActivity openForm(long packed) {
