@@ -202,6 +202,20 @@ public class PlatformServer {
                 return envelope(0, "", found.size() > 0 ? found.get(0) : new JsonObject());
             }
             case "add": {
+                // "exists": {"field", "code", "msg", "cover"}: a request whose field names a stored item is refused
+                // with that code and msg (a name taken), unless its "cover" field is 1: then it overwrites the item
+                if (route.has("exists")) {
+                    JsonObject rule = route.getAsJsonObject("exists");
+                    String key = route.has("key") ? route.get("key").getAsString() : "id";
+                    JsonObject same = find(collection(route.get("collection").getAsString()), text(rule, "field"), text(params, text(rule, "field")));
+                    if (same != null && !"1".equals(text(params, text(rule, "cover")))) return envelope(num(rule, "code", 1), text(rule, "msg"), JsonNull.INSTANCE);
+                    if (same != null) {
+                        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                            if (!e.getKey().equals("sessionId") && !e.getKey().equals(key)) same.add(e.getKey(), e.getValue());
+                        }
+                        return envelope(0, "", same);
+                    }
+                }
                 // "quiet": the app reads no item back (a String answer), so none is answered; a route's
                 // "data", when given, is answered in place of the added item (a save answered with a list)
                 JsonElement added = add(route, params);
