@@ -13,6 +13,8 @@ import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.server.condition.activity.BootStrategyActivity;
 import com.cyvomex.phone_runze.server.condition.activity.CheckStrategyActivity;
 import com.cyvomex.phone_runze.server.condition.activity.MaintainStrategyActivity;
+import com.cyvomex.phone_runze.server.pump.AddPumpActivity;
+import com.cyvomex.phone_runze.server.puncher.activity.AddEquipmentActivity;
 
 /**
  * 输入模板名称对话框
@@ -103,6 +105,10 @@ public class EditTempletDialog extends Dialog {
                         ((CheckStrategyActivity) activity).setTempletName(name);
                     } else if (activity instanceof MaintainStrategyActivity) {
                         ((MaintainStrategyActivity) activity).setTempletName(name);
+                    } else if (activity instanceof AddPumpActivity) {
+                        ((AddPumpActivity) activity).setTempletName(name);
+                    } else if (activity instanceof AddEquipmentActivity) {
+                        ((AddEquipmentActivity) activity).setTempletName(name);
                     }
                     EditTempletDialog.this.dismiss();
                 }

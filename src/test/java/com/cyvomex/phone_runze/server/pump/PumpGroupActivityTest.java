@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.index.MainScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J87, J88: the pump form's group row lists the groups; a new group is added and listed. */
+/** J87, J88: the pump form's group row lists the groups, a new group is added and listed; the form saved as a template is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class PumpGroupActivityTest {
     private PlatformServer server;
@@ -63,14 +64,52 @@ public class PumpGroupActivityTest {
         assertEquals("冷却泵组", server.items("pumpGroups").get(2).getAsJsonObject().get("eaptName").getAsString());
     }
 
-    /** J88: the form's template row lists the stand-in's pump templates. */
+    /** J86 save as template, J88: the form saved under a name reaches the stand-in and is listed with the templates. */
     @Test
-    public void theTemplatesAreListed() throws Exception {
-        Intent add = new Intent().putExtra(Constants.STATE_INTENT, Constants.ADD_DEVICE_POINT_INTENT);
-        AddPumpActivity form = Robolectric.buildActivity(AddPumpActivity.class, add).setup().get();
+    public void theFormSavedAsATemplateIsListed() throws Exception {
+        AddPumpActivity form = filledForm();
+        Dialog name = saveAsTemplet(form, "");
+        assertEquals("请先输入模板名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) name.findViewById(R.id.edit_templet_name)).setText("补水泵模板");
+        name.findViewById(R.id.now_update_tv).performClick();
+        assertTrue(StandIn.waitFor(() -> "模板保存成功!".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("IL100", server.items("pumpTemplets").get(1).getAsJsonObject().get("eaptemModel").getAsString());
+
         form.findViewById(R.id.relative_get_templet).performClick();
         PumpTempletActivity templets = Robolectric.buildActivity(PumpTempletActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
         android.view.View root = templets.getWindow().getDecorView();
-        assertTrue(StandIn.waitFor(() -> com.cyvomex.phone_runze.index.MainScreen.shows(root, "循环泵模板")));
+        assertTrue(StandIn.waitFor(() -> MainScreen.shows(root, "循环泵模板") && MainScreen.shows(root, "补水泵模板")));
+    }
+
+    /** A template name the stand-in holds is refused (-3): PointOutDialog asks, and its confirm overwrites that template. */
+    @Test
+    public void aTakenTemplateNameIsOverwrittenWhenConfirmed() throws Exception {
+        AddPumpActivity form = filledForm();
+        Dialog name = saveAsTemplet(form, "循环泵模板");
+        assertTrue(StandIn.waitFor(() -> ShadowDialog.getLatestDialog() != name));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("该模板已存在，是否要覆盖", ((TextView) ask.findViewById(R.id.new_version_name_tv)).getText().toString());
+        assertEquals("IL80", server.items("pumpTemplets").get(0).getAsJsonObject().get("eaptemModel").getAsString());
+        ask.findViewById(R.id.now_update_tv).performClick();
+        assertTrue(StandIn.waitFor(() -> "模板保存成功!".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, server.items("pumpTemplets").size());
+        assertEquals("IL100", server.items("pumpTemplets").get(0).getAsJsonObject().get("eaptemModel").getAsString());
+    }
+
+    private AddPumpActivity filledForm() {
+        Intent add = new Intent().putExtra(Constants.STATE_INTENT, Constants.ADD_DEVICE_POINT_INTENT);
+        AddPumpActivity form = Robolectric.buildActivity(AddPumpActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.et_pump_brand)).setText("威乐");
+        ((EditText) form.findViewById(R.id.edit_device_point_number)).setText("IL100");
+        ((EditText) form.findViewById(R.id.et_pump_power)).setText("37");
+        return form;
+    }
+
+    private static Dialog saveAsTemplet(AddPumpActivity form, String name) {
+        form.findViewById(R.id.relative_save_templet).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edit_templet_name)).setText(name);
+        dialog.findViewById(R.id.now_update_tv).performClick();
+        return dialog;
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J90: the equipment list's 添加 opens a new device's form; the detail's setting icon opens the device's form; the template list shows the stand-in's templates. */
+/** J90: the equipment list's 添加 opens a new device's form; the detail's setting icon opens the device's form; the form saved as a template is listed with the stand-in's templates. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEquipmentActivityTest {
     private PlatformServer server;
@@ -67,10 +67,17 @@ public class AddEquipmentActivityTest {
         assertTrue(StandIn.waitFor(() -> "注塑机A".equals(((TextView) form.findViewById(R.id.edit_device_point_name)).getText().toString())));
         assertEquals("海天", ((TextView) form.findViewById(R.id.et_pump_brand)).getText().toString());
 
+        form.findViewById(R.id.relative_save_templet).performClick();
+        android.app.Dialog name = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.edit_templet_name)).setText("注塑机A模板");
+        name.findViewById(R.id.now_update_tv).performClick();
+        assertTrue(StandIn.waitFor(() -> "模板保存成功!".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("海天", server.items("equipmentTemplets").get(1).getAsJsonObject().get("epetemBrand").getAsString());
+
         form.findViewById(R.id.relative_get_templet).performClick();
         EquipmentTempletActivity templets = Robolectric.buildActivity(EquipmentTempletActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
         View root = templets.getWindow().getDecorView();
-        assertTrue(StandIn.waitFor(() -> MainScreen.shows(root, "注塑机模板")));
+        assertTrue(StandIn.waitFor(() -> MainScreen.shows(root, "注塑机模板") && MainScreen.shows(root, "注塑机A模板")));
     }
 
     /** J90: the form's group row lists the device groups; a new group is added and listed. */
