@@ -54,7 +54,7 @@ public class AddRepairOrderActivityTest {
         activity.findViewById(R.id.actionbar_right_text).performClick();
         assertTrue(StandIn.waitFor(activity::isFinishing));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        JsonObject saved = server.items("edpFaults").get(1).getAsJsonObject();
+        JsonObject saved = server.items("edpFaultAlarms").get(2).getAsJsonObject();
         assertEquals("冷却塔风机异响", saved.get("name").getAsString());
         assertEquals(5001, saved.get("edpId").getAsInt());
 
