@@ -158,7 +158,7 @@ public class AddPatrolStrategyActivity extends BaseLoadStateActivity implements 
             return;
         }
         if (psType == 1) {
-            setCustormData();
+            if (!setCustormData()) return;
         } else {
             mItemList.clear();
             mItemList.add(rate);
@@ -198,6 +198,12 @@ public class AddPatrolStrategyActivity extends BaseLoadStateActivity implements 
             // modify request, and its head ids replace the empty list.
             PostCheckStrategyInfo postCheckStrategyInfo = (PostCheckStrategyInfo) getIntent().getSerializableExtra(Constants.CODE_INTENT);
             mStrategyId = postCheckStrategyInfo.get_id();
+            psType = postCheckStrategyInfo.getPsType();
+            if (psType == 1) {
+                llCustomChoose.setVisibility(View.VISIBLE);
+                llChooseRate.setVisibility(View.GONE);
+                textChangeCircleTime.setText("切换周期时间");
+            }
             mHeaderIds = postCheckStrategyInfo.getSuId();
             mStrategyNameEt.setText(postCheckStrategyInfo.getName());
             mStrategyHeaderTv.setText(postCheckStrategyInfo.getSuNike());
@@ -221,27 +227,28 @@ public class AddPatrolStrategyActivity extends BaseLoadStateActivity implements 
         }
     }
 
-    public void setCustormData() {
+    public boolean setCustormData() {
         if (mPatrolItemTvs.size() == 0) {
             ToastUtil.showToast(this, "请先添加巡检时间");
-            return;
+            return false;
         } else {
+            mItemList.clear();
             for (TextView mPatrolTimeTv : mPatrolItemTvs) {
                 String timeStr = mPatrolTimeTv.getText().toString().toString();
                 if ((timeStr == null) || "".equals(timeStr)) {
                     ToastUtil.showToast(this, "存在未选择的巡检时间");
-                    return;
+                    return false;
                 } else {
                     // Strips the separators that loadData writes, leaving digits. Yearly
                     // "03-15\t\t08:30" becomes 3150830, monthly "15日\t\t08:30" becomes 150830, and
                     // daily "08:30" becomes 830, since Long.parseLong drops the leading zero. A
                     // format change in loadData needs the same change here.
                     String statTime = timeStr.replace("-", "").replace("\t\t", "").replace(":", "").replace("日", "");
-                    mItemList.clear();
                     mItemList.add(Long.parseLong(statTime));
                 }
             }
         }
+        return true;
     }
 
     /**
@@ -325,15 +332,17 @@ public class AddPatrolStrategyActivity extends BaseLoadStateActivity implements 
             @Override
             public void onClick(View v) {
                 // The label text itself is the toggle state, so renaming either string breaks the
-                // switch. Only visibility changes here.
+                // switch. psType follows the section shown.
                 if ("切换自定义时间".equals(textChangeCircleTime.getText().toString())) {
                     llCustomChoose.setVisibility(View.VISIBLE);
                     llChooseRate.setVisibility(View.GONE);
                     textChangeCircleTime.setText("切换周期时间");
+                    psType = 1;
                 } else {
                     llCustomChoose.setVisibility(View.GONE);
                     llChooseRate.setVisibility(View.VISIBLE);
                     textChangeCircleTime.setText("切换自定义时间");
+                    psType = 2;
                 }
             }
         });

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.common.widget.wheel.WheelView;
 import com.cyvomex.phone_runze.server.condition.fragment.OperaConditionFragmentTest;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,11 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J76: editing a maintenance strategy from its row. */
+/** J76: adding a maintenance strategy through its dialogs, and editing one from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMaintainStrategyActivityTest {
     private PlatformServer server;
@@ -40,13 +46,63 @@ public class AddMaintainStrategyActivityTest {
         System.clearProperty("runze.baseUrl");
     }
 
-    @Test
-    public void editsAMaintenanceStrategy() throws Exception {
+    private static MaintainStrategyActivity strategies() throws Exception {
         View tab = OperaConditionFragmentTest.open("5001");
         tab.findViewById(R.id.icon_maintain_setting).performClick();
         MaintainStrategyActivity strategies = Robolectric.buildActivity(MaintainStrategyActivity.class,
                 shadowOf((Activity) tab.getContext()).getNextStartedActivity()).setup().get();
         assertTrue(StandIn.waitFor(() -> BootStrategyActivityTest.rows(strategies, R.id.ptr_boot_strategy) == 2));
+        return strategies;
+    }
+
+    /** Turns the wheels of the time dialog a time field opened to the given rows, as a user does, and confirms. */
+    static void pickTime(View time, int... rows) {
+        time.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) dialog.findViewById(R.id.relative_select_time);
+        for (int i = 0; i < rows.length; i++) ((WheelView) wheels.getChildAt(i)).setCurrentItem(rows[i]);
+        dialog.findViewById(R.id.image_comfirm_select_time).performClick();
+    }
+
+    @Test
+    public void addsAMonthlyStrategyThroughItsDialogs() throws Exception {
+        MaintainStrategyActivity strategies = strategies();
+        strategies.findViewById(R.id.actionbar_right_text).performClick();
+        Intent intent = shadowOf(strategies).getNextStartedActivity();
+        AddMaintainStrategyActivity activity = Robolectric.buildActivity(AddMaintainStrategyActivity.class, intent).setup().get();
+        assertEquals("新建保养策略", MaintananceActivityTest.text(activity.getWindow().getDecorView(), R.id.actionbar_title_iv));
+        ((EditText) activity.findViewById(R.id.et_strategy_name)).setText("冷却塔月保养");
+        activity.findViewById(R.id.ll_choose_header).performClick();
+        ChooseHeaderActivityTest.pick(activity, "李娜");
+        activity.findViewById(R.id.ll_choose_period).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_month).performClick();
+        assertEquals("每月", ((TextView) activity.findViewById(R.id.tv_strategy_period)).getText().toString());
+        activity.findViewById(R.id.actionbar_right_text).performClick();
+        assertEquals("请先选择保养时间", ShadowToast.getTextOfLatestToast());
+        pickTime(activity.findViewById(R.id.tv_maintenance_time), 14, 8, 30);
+        assertEquals("15日\t\t08:30", ((TextView) activity.findViewById(R.id.tv_maintenance_time)).getText().toString());
+        activity.findViewById(R.id.actionbar_right_text).performClick();
+        assertEquals("请先添加保养项", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.ll_add_maintenance_item).performClick();
+        ((EditText) activity.findViewById(R.id.et_project_name)).setText("清洗布水器");
+
+        activity.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(StandIn.waitFor(activity::isFinishing));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = server.items("maintainStrategies").get(2).getAsJsonObject();
+        assertEquals("冷却塔月保养", saved.get("name").getAsString());
+        assertEquals("5001", saved.get("edpId").getAsString());
+        assertEquals("2", saved.get("suId").getAsString());
+        assertEquals("3", saved.get("model").getAsString());
+        assertEquals(150830, saved.getAsJsonArray("date").get(0).getAsLong());
+        assertEquals("清洗布水器", saved.getAsJsonArray("item").get(0).getAsJsonObject().get("name").getAsString());
+        shadowOf(strategies).receiveResult(intent, 2, new Intent());
+        assertTrue(StandIn.waitFor(() -> BootStrategyActivityTest.rows(strategies, R.id.ptr_boot_strategy) == 3));
+    }
+
+    @Test
+    public void editsAMaintenanceStrategy() throws Exception {
+        MaintainStrategyActivity strategies = strategies();
         BootStrategyActivityTest.row(strategies, R.id.ptr_boot_strategy, 0).findViewById(R.id.tv_modify_strategy).performClick();
         Intent intent = shadowOf(strategies).getNextStartedActivity();
         AddMaintainStrategyActivity activity = Robolectric.buildActivity(AddMaintainStrategyActivity.class, intent).setup().get();

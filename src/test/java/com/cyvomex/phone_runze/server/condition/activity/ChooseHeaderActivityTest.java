@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.cyvomex.phone_runze.R;
@@ -39,6 +40,25 @@ public class ChooseHeaderActivityTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("runze.baseUrl");
+    }
+
+    /**
+     * Picks the person named in the ChooseHeaderActivity that a strategy form started last, as a
+     * user ticks the row (a multi-select chooser is then confirmed); the chooser closes.
+     */
+    static void pick(Activity form, String nick) throws Exception {
+        ChooseHeaderActivity chooser = Robolectric.buildActivity(ChooseHeaderActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        ViewGroup staff = (ViewGroup) chooser.findViewById(R.id.ll_staff);
+        assertTrue(StandIn.waitFor(() -> staff.getChildCount() > 0));
+        for (int i = 0; i < staff.getChildCount(); i++) {
+            if (nick.equals(MaintananceActivityTest.text(staff.getChildAt(i), R.id.text_my_staff_name))) {
+                staff.getChildAt(i).findViewById(R.id.cb_check_staff).performClick();
+            }
+        }
+        View confirm = chooser.findViewById(R.id.actionbar_right_text);
+        if (confirm.getVisibility() == View.VISIBLE) confirm.performClick();
+        assertTrue(chooser.isFinishing());
     }
 
     @Test
