@@ -97,20 +97,18 @@ public class ValveSwitchPop extends PopupWindow {
         mValveSwitchLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // A tap only re-binds the list with the same data.
+                // The chosen option's position is the value posted (ConvertBean carries no field).
+                mSwitchId = String.valueOf(position);
+                mSwitchName = mSwitchId;
                 mSwitchAdapter.notifyDataSetChanged(mData);
             }
         });
     }
 
     public void postValueSwitch() {
-        // The popup closes first. Then both the valve switch call and postTemperature are made
-        // with mName.
+        // The popup closes first. Then the chosen option is posted.
         dismissPopup();
-        controlItemView.postValveSwitch(mSwitchId,mName);
-        if (controlItemView != null) {
-            controlItemView.postTemperature(mName);
-        }
+        controlItemView.postValveSwitch(mSwitchId,mSwitchName);
     }
 
     public void showPopup() {

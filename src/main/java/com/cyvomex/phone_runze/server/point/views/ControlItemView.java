@@ -185,7 +185,7 @@ public class ControlItemView extends BaseRelativeLayout {
                                 1,
                                 controlInfo.getFc(),
                                 controlInfo.getDepositAddress());
-            }else if ("input".equals(controlInfo.getType())){
+            }else {
                 HttpMethods.getInstance().
                         postDeviceControl(mAddHttpInfo,
                                 nameplateInfo.getCompany_id(),

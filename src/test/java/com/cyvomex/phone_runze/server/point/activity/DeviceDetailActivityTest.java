@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -135,6 +136,25 @@ public class DeviceDetailActivityTest {
 
         DeviceDetailActivity again = open();
         assertTrue(shows(controlRow(again, 0), "9.0"));
+    }
+
+    @Test
+    public void aValveSwitchChoiceIsPostedAndKeptByTheDevice() throws Exception {
+        DeviceDetailActivity activity = open();
+        controlRow(activity, 1).findViewById(R.id.rl_romote_control).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView options = (ListView) pop.findViewById(R.id.lv_valve_switch);
+        assertEquals(2, options.getAdapter().getCount());
+        options.performItemClick(null, 0, 0);
+        pop.findViewById(R.id.tv_confirm).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_control_pwd)).setText("888888");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(StandIn.waitFor(() -> "操作保存成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(shows(controlRow(activity, 1), "0"));
+        JsonObject valve = server.items("devices").get(0).getAsJsonObject()
+                .getAsJsonArray("control").get(1).getAsJsonObject();
+        assertEquals(0.0, valve.get("value").getAsDouble(), 0);
     }
 
     @Test
