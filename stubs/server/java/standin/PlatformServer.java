@@ -606,6 +606,7 @@ public class PlatformServer {
     /**
      * setin: in the item found by "key", the entry of its list "list" whose "match" field equals the
      * request's takes the request's "field" (a device's control keeps its new value); answers "msg".
+     * "log": an add route (e.g. {"collection", "copy", "stampText"}) that records the request too.
      */
     private JsonObject setIn(JsonObject route, JsonObject params) {
         String key = text(route, "key"), match = text(route, "match"), field = text(route, "field");
@@ -614,6 +615,7 @@ public class PlatformServer {
                 : find(item.getAsJsonArray(text(route, "list")), match, text(params, match));
         if (entry == null) return envelope(1, "记录不存在", JsonNull.INSTANCE);
         entry.add(field, params.get(field));
+        if (route.has("log")) add(route.getAsJsonObject("log"), params);
         return envelope(0, text(route, "msg"), JsonNull.INSTANCE);
     }
 

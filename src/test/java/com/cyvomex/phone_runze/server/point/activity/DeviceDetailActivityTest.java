@@ -24,7 +24,9 @@ import com.cyvomex.phone_runze.common.utils.TipUtil;
 import com.cyvomex.phone_runze.index.view.device.DeviceView;
 import com.cyvomex.phone_runze.index.view.manage.model.ServeInfo;
 import com.cyvomex.phone_runze.server.condition.fragment.OperaConditionFragment;
+import com.cyvomex.phone_runze.server.point.beens.ControlOperationInfo;
 import com.cyvomex.phone_runze.server.point.chart.CustomLineChart;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -177,12 +179,19 @@ public class DeviceDetailActivityTest {
     }
 
     @Test
-    public void theControlTabShowsTheControlHistory() throws Exception {
+    public void theControlTabShowsTheControlHistoryWithANewCommand() throws Exception {
         DeviceDetailActivity activity = open();
+        setTemperature(activity, "9", "888888");
+        assertTrue(StandIn.waitFor(() -> "操作保存成功！".equals(ShadowToast.getTextOfLatestToast())));
         tab(activity, CONTROL).findViewById(R.id.ll_view_history).performClick();
         OperationHistoryActivity history = next(activity, OperationHistoryActivity.class);
         View root = history.getWindow().getDecorView();
-        assertTrue(StandIn.waitFor(() -> shows(root, "设定值 7.5℃ 改为 7.0℃") && shows(root, "执行复位")));
+        assertTrue(StandIn.waitFor(() -> shows(root, "设定值 7.5℃ 改为 7.0℃")));
+        // the new entry is the third row, below the screen's fold: read it from the list's adapter
+        ListView rows = ((PullToRefreshListView) history.findViewById(R.id.ptr_history_operation)).getRefreshableView();
+        ControlOperationInfo last = (ControlOperationInfo) rows.getAdapter().getItem(rows.getAdapter().getCount() - 1);
+        assertEquals("出水温度设定", last.getName());
+        assertEquals("9.0", last.getContent());
     }
 
     @Test
