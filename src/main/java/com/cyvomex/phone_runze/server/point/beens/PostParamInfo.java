@@ -2,9 +2,9 @@ package com.cyvomex.phone_runze.server.point.beens;
 
 import java.io.Serializable;
 
-public class PostParamInfo implements Serializable {
+/** A meter reading's chart request: CrossScreenActivity reads it as the PostParamInfos it extends (name, dates). */
+public class PostParamInfo extends PostParamInfos implements Serializable {
     private int edmId;
-    private String name;
     private String parameter;
 
     public int getEdmId() {
@@ -13,14 +13,6 @@ public class PostParamInfo implements Serializable {
 
     public void setEdmId(int edmId) {
         this.edmId = edmId;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getParameter() {

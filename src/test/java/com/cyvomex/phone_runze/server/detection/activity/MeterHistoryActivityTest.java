@@ -17,7 +17,9 @@ import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
 import com.cyvomex.phone_runze.server.detection.view.EleMeterDetailView;
+import com.cyvomex.phone_runze.server.point.activity.CrossScreenActivity;
 import com.cyvomex.phone_runze.server.point.activity.DeviceDetailActivity;
+import com.cyvomex.phone_runze.server.point.chart.CustomLineChart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,18 +63,35 @@ public class MeterHistoryActivityTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    @Test
-    public void theDataMonitoringTabShowsTheMeterAndItsReadingHistory() throws Exception {
+    /** Opens the device's data-monitoring tab and waits for its meter's live data. */
+    private EleMeterDetailView openMeter(DeviceDetailActivity[] device) throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         TipUtil.toDeviceDetailActivity(caller, "5001", "1#冷水机组");
-        DeviceDetailActivity device = next(caller, DeviceDetailActivity.class);
-        ViewPager pager = (ViewPager) device.findViewById(R.id.viewpager_repair_record);
+        device[0] = next(caller, DeviceDetailActivity.class);
+        ViewPager pager = (ViewPager) device[0].findViewById(R.id.viewpager_repair_record);
         assertTrue(StandIn.waitFor(() -> pager.getAdapter() != null));
         assertEquals("数据监测", pager.getAdapter().getPageTitle(2));
         View tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
         LinearLayout meterData = (LinearLayout) tab.findViewById(R.id.linear_meter_data);
         assertTrue(StandIn.waitFor(() -> meterData.getChildCount() == 1 && shows(meterData, "186.2")));
-        EleMeterDetailView meter = (EleMeterDetailView) meterData.getChildAt(0);
+        return (EleMeterDetailView) meterData.getChildAt(0);
+    }
+
+    @Test
+    public void aReadingOpensItsHistoryChart() throws Exception {
+        DeviceDetailActivity[] device = new DeviceDetailActivity[1];
+        openMeter(device).findViewById(R.id.ia_tv).performClick();
+        CrossScreenActivity chart = next(device[0], CrossScreenActivity.class);
+        assertTrue(shows(chart.getWindow().getDecorView(), "-相电流历史曲线表"));
+        CustomLineChart lines = (CustomLineChart) chart.findViewById(R.id.chart1);
+        assertTrue(StandIn.waitFor(() -> lines.getData() != null && lines.getData().getYValCount() == 3));
+    }
+
+    @Test
+    public void theDataMonitoringTabShowsTheMeterAndItsReadingHistory() throws Exception {
+        DeviceDetailActivity[] holder = new DeviceDetailActivity[1];
+        EleMeterDetailView meter = openMeter(holder);
+        DeviceDetailActivity device = holder[0];
 
         meter.findViewById(R.id.ll_view_history).performClick();
         MeterHistoryActivity history = next(device, MeterHistoryActivity.class);
