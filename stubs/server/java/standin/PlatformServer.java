@@ -234,6 +234,7 @@ public class PlatformServer {
             case "check": return list(route, params).size() > 0 ? envelope(0, "", JsonNull.INSTANCE)
                     : envelope(1, text(route, "msg"), JsonNull.INSTANCE);
             case "setin": return setIn(route, params);
+            case "group": return envelope(0, "", group(route, params));
             case "evaluate": return evaluate(route, params);
             case "order": return order(route, params);
             default: return envelope(500, "unknown op " + op, JsonNull.INSTANCE);
@@ -617,6 +618,29 @@ public class PlatformServer {
         entry.add(field, params.get(field));
         if (route.has("log")) add(route.getAsJsonObject("log"), params);
         return envelope(0, text(route, "msg"), JsonNull.INSTANCE);
+    }
+
+    /**
+     * group: the filtered items in groups by the first "cut" characters of their field "by" (a day
+     * of a time), newest first, each {"as": that text, "list": [items]}; limit/skip page the groups.
+     */
+    private JsonArray group(JsonObject route, JsonObject params) {
+        Map<String, JsonArray> groups = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        for (JsonElement e : filtered(route, params)) {
+            String by = text(e.getAsJsonObject(), text(route, "by"));
+            groups.computeIfAbsent(by.substring(0, Math.min(num(route, "cut", by.length()), by.length())), k -> new JsonArray()).add(e);
+        }
+        int skip = num(params, "skip", 0), limit = num(params, "limit", Integer.MAX_VALUE);
+        JsonArray page = new JsonArray();
+        for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+            if (skip-- > 0) continue;
+            if (page.size() == limit) break;
+            JsonObject one = new JsonObject();
+            one.addProperty(text(route, "as"), g.getKey());
+            one.add(text(route, "list"), g.getValue());
+            page.add(one);
+        }
+        return page;
     }
 
     private JsonArray collection(String name) {

@@ -247,7 +247,15 @@ public class DeviceDetailActivityTest {
             assertTrue(input.isFinishing());
             JsonObject saved = server.items("parameterLogs").get(2).getAsJsonObject();
             assertEquals("1#冷水机组", saved.get("edpName").getAsString());
-            assertEquals("1.30", saved.getAsJsonArray("patrol").get(3).getAsJsonObject().get("value").getAsString());
+            assertEquals("5001", saved.get("edpId").getAsString());
+
+            tab(activity, PARAMETERS).findViewById(R.id.ll_view_history).performClick();
+            HistoryActivity history = next(activity, HistoryActivity.class);
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            assertTrue(StandIn.waitFor(() -> shows(history.getWindow().getDecorView(), today)));
+            history.findViewById(R.id.rl_param_history_sub).performClick();
+            HistoryDetailActivity record = next(history, HistoryDetailActivity.class);
+            assertTrue(StandIn.waitFor(() -> shows(record.getWindow().getDecorView(), "1.30MPa")));
         } finally {
             new DeviceView(activity).setAuthority(new ServeInfo(100, 0, 0));
         }
