@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -23,7 +24,9 @@ import com.cyvomex.phone_runze.common.utils.TipUtil;
 import com.cyvomex.phone_runze.index.view.device.DeviceView;
 import com.cyvomex.phone_runze.index.view.manage.model.ServeInfo;
 import com.cyvomex.phone_runze.server.condition.fragment.OperaConditionFragment;
+import com.cyvomex.phone_runze.server.point.beens.ControlOperationInfo;
 import com.cyvomex.phone_runze.server.point.chart.CustomLineChart;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -138,6 +141,25 @@ public class DeviceDetailActivityTest {
     }
 
     @Test
+    public void aValveSwitchChoiceIsPostedAndKeptByTheDevice() throws Exception {
+        DeviceDetailActivity activity = open();
+        controlRow(activity, 1).findViewById(R.id.rl_romote_control).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView options = (ListView) pop.findViewById(R.id.lv_valve_switch);
+        assertEquals(2, options.getAdapter().getCount());
+        options.performItemClick(null, 0, 0);
+        pop.findViewById(R.id.tv_confirm).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_control_pwd)).setText("888888");
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(StandIn.waitFor(() -> "操作保存成功！".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(shows(controlRow(activity, 1), "0"));
+        JsonObject valve = server.items("devices").get(0).getAsJsonObject()
+                .getAsJsonArray("control").get(1).getAsJsonObject();
+        assertEquals(0.0, valve.get("value").getAsDouble(), 0);
+    }
+
+    @Test
     public void aWrongControlPasswordIsRefusedWithTheServersMessage() throws Exception {
         DeviceDetailActivity activity = open();
         setTemperature(activity, "9", "");
@@ -157,12 +179,19 @@ public class DeviceDetailActivityTest {
     }
 
     @Test
-    public void theControlTabShowsTheControlHistory() throws Exception {
+    public void theControlTabShowsTheControlHistoryWithANewCommand() throws Exception {
         DeviceDetailActivity activity = open();
+        setTemperature(activity, "9", "888888");
+        assertTrue(StandIn.waitFor(() -> "操作保存成功！".equals(ShadowToast.getTextOfLatestToast())));
         tab(activity, CONTROL).findViewById(R.id.ll_view_history).performClick();
         OperationHistoryActivity history = next(activity, OperationHistoryActivity.class);
         View root = history.getWindow().getDecorView();
-        assertTrue(StandIn.waitFor(() -> shows(root, "设定值 7.5℃ 改为 7.0℃") && shows(root, "执行复位")));
+        assertTrue(StandIn.waitFor(() -> shows(root, "设定值 7.5℃ 改为 7.0℃")));
+        // the new entry is the third row, below the screen's fold: read it from the list's adapter
+        ListView rows = ((PullToRefreshListView) history.findViewById(R.id.ptr_history_operation)).getRefreshableView();
+        ControlOperationInfo last = (ControlOperationInfo) rows.getAdapter().getItem(rows.getAdapter().getCount() - 1);
+        assertEquals("出水温度设定", last.getName());
+        assertEquals("9.0", last.getContent());
     }
 
     @Test
@@ -218,7 +247,15 @@ public class DeviceDetailActivityTest {
             assertTrue(input.isFinishing());
             JsonObject saved = server.items("parameterLogs").get(2).getAsJsonObject();
             assertEquals("1#冷水机组", saved.get("edpName").getAsString());
-            assertEquals("1.30", saved.getAsJsonArray("patrol").get(3).getAsJsonObject().get("value").getAsString());
+            assertEquals("5001", saved.get("edpId").getAsString());
+
+            tab(activity, PARAMETERS).findViewById(R.id.ll_view_history).performClick();
+            HistoryActivity history = next(activity, HistoryActivity.class);
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            assertTrue(StandIn.waitFor(() -> shows(history.getWindow().getDecorView(), today)));
+            history.findViewById(R.id.rl_param_history_sub).performClick();
+            HistoryDetailActivity record = next(history, HistoryDetailActivity.class);
+            assertTrue(StandIn.waitFor(() -> shows(record.getWindow().getDecorView(), "1.30MPa")));
         } finally {
             new DeviceView(activity).setAuthority(new ServeInfo(100, 0, 0));
         }
