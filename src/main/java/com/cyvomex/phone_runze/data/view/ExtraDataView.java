@@ -738,6 +738,9 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
 
     public void loadData(int skip) {
         int total = this.total;
+        // Clamps the offset to total as the sibling pages do, so the reload after an add starts
+        // at the first row not yet shown.
+        skip = skip > total ? total : skip;
         this.skip = skip;
         // Each type's page comes from its own list, into the callback that parses that type.
         String page = "skip=" + skip + "&limit=" + limit;
