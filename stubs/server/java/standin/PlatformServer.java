@@ -156,8 +156,16 @@ public class PlatformServer {
             if (!params.has(q.getKey())) params.addProperty(q.getKey(), q.getValue());
         }
         // "alt": the route a request takes when it carries the parameter named by "if" (one path, two answers)
-        if (route.has("alt") && !text(params, route.getAsJsonObject("alt").get("if").getAsString()).isEmpty()) {
-            route = route.getAsJsonObject("alt");
+        // ("alt" may also be a list: the first whose parameter the request carries)
+        JsonArray alts = new JsonArray();
+        if (route.has("alt")) {
+            if (route.get("alt").isJsonArray()) alts = route.getAsJsonArray("alt"); else alts.add(route.get("alt"));
+        }
+        for (JsonElement alt : alts) {
+            if (!text(params, alt.getAsJsonObject().get("if").getAsString()).isEmpty()) {
+                route = alt.getAsJsonObject();
+                break;
+            }
         }
         // an open route still knows the signed-in user when the call carries a session
         JsonObject user = mSessions.get(sessionId(params, body));

@@ -15,6 +15,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
@@ -179,6 +180,8 @@ public class SelectChartView extends BaseRelativeLayout {
 
     public void loadData(int item, int relationId, int n) {
         this.relationId = relationId;
+        HttpUtil.getData(mContext, HttpConstants.API_ENERGY_TYPE_METER + "type=" + item + "&relation=" + relationId
+                + "&id=" + n, mTypeHttpInfo);
     }
 
 

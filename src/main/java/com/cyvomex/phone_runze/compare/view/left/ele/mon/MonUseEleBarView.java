@@ -14,6 +14,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
@@ -239,6 +240,8 @@ public class MonUseEleBarView extends BaseLoadStateRelativityLayout implements L
         this.mGroup = group;
         this.mRelatinId = relationId;
         onLoadStart();
+        HttpUtil.getData(mContext, HttpConstants.API_THAN_DATA_DATE + "edtId=" + energyType + "&id=" + chartType
+                + "&type=" + group + "&relation=" + relationId, mCrossEleHttpInfo);
     }
 
     // 中间时间查询
@@ -250,6 +253,8 @@ public class MonUseEleBarView extends BaseLoadStateRelativityLayout implements L
         this.mRelatinId = relationId;
         this.currentDate = currentDate;
         onLoadStart();
+        HttpUtil.getData(mContext, HttpConstants.API_ENERGY_SPECIFIED_TIME_DATA + "edtId=" + energyType + "&id=" + chartType
+                + "&type=" + group + "&relation=" + relationId + "&date=" + currentDate, mCrossEleHttpInfo);
     }
 
     @Override
@@ -596,7 +601,7 @@ public class MonUseEleBarView extends BaseLoadStateRelativityLayout implements L
      */
     public void downloadData(String date) {
         // 开始加载
-        onLoadStart();
+        loadData(mEnergyType, mChartType, mGroup, mRelatinId, date);
     }
 
     public void setWeekdayAve(int data) {

@@ -1,0 +1,99 @@
+package com.cyvomex.phone_runze.compare.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.common.utils.TipUtil;
+import com.cyvomex.phone_runze.common.widget.CustomViewPager;
+import com.cyvomex.phone_runze.common.widget.wheel.AbstractWheelTextAdapter;
+import com.cyvomex.phone_runze.common.widget.wheel.WheelView;
+import com.cyvomex.phone_runze.compare.view.left.ele.CrossEleBarView;
+import com.cyvomex.phone_runze.index.view.manage.model.ServeInfo;
+import com.cyvomex.phone_runze.server.energyanalysis.activity.EnergyAnalysisActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.PlatformServer;
+
+/** J64: a week chart of the energy analysis opens the full screen: the chart picker and the picked chart. */
+@RunWith(RobolectricTestRunner.class)
+public class HorizontalScreenActvityTest {
+    private PlatformServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("runze.baseUrl");
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theWeekChartOpensThePickerAndThePickedChartShowsItsPeriods() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TipUtil.toManageActivity(caller, new ServeInfo(13, 1, 1), EnergyAnalysisActivity.class);
+        EnergyAnalysisActivity analysis = Robolectric.buildActivity(EnergyAnalysisActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ViewPager weeks = (ViewPager) analysis.findViewById(R.id.view_pager);
+        assertTrue(StandIn.waitFor(() -> weeks.getChildCount() == 2 && (shows(weeks.getChildAt(0), "本周用电")
+                || shows(weeks.getChildAt(1), "本周用电"))));
+        View electric = shows(weeks.getChildAt(0), "本周用电") ? weeks.getChildAt(0) : weeks.getChildAt(1);
+        electric.findViewById(R.id.relative_week_barchart).performClick();
+        Intent intent = shadowOf(analysis).getNextStartedActivity();
+        HorizontalScreenActvity screen = Robolectric.buildActivity(HorizontalScreenActvity.class, intent).setup().get();
+
+        WheelView picker = (WheelView) screen.findViewById(R.id.check_select_system_lv);
+        assertTrue(StandIn.waitFor(() -> picker.getViewAdapter() != null));
+        AbstractWheelTextAdapter kinds = (AbstractWheelTextAdapter) picker.getViewAdapter();
+        assertEquals(4, kinds.getItemsCount());
+        assertEquals("用电环比图", kinds.getItemText(1).toString());
+
+        picker.setCurrentItem(1);
+        CustomViewPager charts = (CustomViewPager) screen.findViewById(R.id.compare_horizontal_screen_vp);
+        assertEquals(4, charts.getAdapter().getCount());
+        assertEquals(1, charts.getCurrentItem());
+        CrossEleBarView picked = findPicked(charts);
+        ViewPager periods = (ViewPager) picked.findViewById(R.id.cross_use_ele_vp);
+        assertEquals(4, periods.getAdapter().getCount());
+        // today's and this week's month-on-month lines: their sums and changes
+        assertTrue(StandIn.waitFor(() -> shows(periods, "236") && shows(periods, "4.2%")
+                && shows(periods, "4592") && shows(periods, "3.1%")));
+    }
+
+    private static CrossEleBarView findPicked(ViewGroup pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            CrossEleBarView page = (CrossEleBarView) pager.getChildAt(i);
+            if (((ViewPager) page.findViewById(R.id.cross_use_ele_vp)).getAdapter() != null) return page;
+        }
+        return null;
+    }
+}
