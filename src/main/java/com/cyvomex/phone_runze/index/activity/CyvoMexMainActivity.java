@@ -41,6 +41,7 @@ import com.cyvomex.phone_runze.common.widget.CustomViewPager;
 import com.cyvomex.phone_runze.common.widget.IconFontTextView;
 import com.cyvomex.phone_runze.index.adapter.ViewPagerAdapter;
 import com.cyvomex.phone_runze.index.view.archives.ArchivesView;
+import com.cyvomex.phone_runze.index.view.compare.CompareView;
 import com.cyvomex.phone_runze.index.view.device.DeviceView;
 import com.cyvomex.phone_runze.index.view.diagnosis.DiagnosisView;
 import com.cyvomex.phone_runze.index.view.manage.model.ServeInfo;
@@ -255,6 +256,8 @@ public class CyvoMexMainActivity extends BaseActionbarActivity {
         mPandectView = new PandectView(this);
         mPandectView.loadData();
         mShowViews.add(mPandectView);
+        // energy comparison: page 6, opened from the overview's menu icon
+        mShowViews.add(new CompareView(this));
 
         mPagerAdapter = new ViewPagerAdapter(mShowViews);
         mMainShowViewPager.setAdapter(mPagerAdapter);

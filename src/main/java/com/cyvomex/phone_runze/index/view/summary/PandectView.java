@@ -26,6 +26,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.index.activity.CyvoMexMainActivity;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.constants.HttpConstants;
@@ -336,6 +337,13 @@ public class PandectView extends BaseLoadStateRelativityLayout implements EmptyI
         mActionBarWeatherIv = (ImageView) findViewById(R.id.actionbar_weather_icon);
         mActionBarCurTemp = (TextView) findViewById(R.id.actionbar_current_temperature);
         mActionBarMenuIv.setImageResource(R.mipmap.icon_menu);
+        // the menu icon opens the energy comparison (CompareView, the main screen's page 6)
+        mActionBarMenuIv.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((CyvoMexMainActivity) mContext).clickItem(6);
+            }
+        });
         mActionBarTitleTv.setVisibility(View.VISIBLE);
         mActionBarTitleTv.setTextColor(ContextCompat.getColor(mContext, R.color.deep_text_color));
     }

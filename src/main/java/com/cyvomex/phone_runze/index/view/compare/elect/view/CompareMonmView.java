@@ -13,6 +13,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
@@ -149,6 +150,7 @@ public class CompareMonmView extends BaseLoadStateRelativityLayout {
     @Override
     public void loadData() {
         onLoadStart();
+        HttpUtil.getData(mContext, HttpConstants.API_THIS_MONTH_URL + "type=" + mEnergyType, mCompareMonmHttpInfo);
     }
 
     @Override
