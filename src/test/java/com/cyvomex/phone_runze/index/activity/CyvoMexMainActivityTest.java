@@ -51,8 +51,8 @@ public class CyvoMexMainActivityTest {
         main = MainScreen.open(server);
         CyvoMexMainActivity a = main.get();
         ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager_main_show_rl);
-        // five tabs, and the overview as a sixth page that the analysis tab opens
-        assertEquals(6, pager.getAdapter().getCount());
+        // five tabs, the overview as a sixth page that the analysis tab opens, the energy comparison a seventh
+        assertEquals(7, pager.getAdapter().getCount());
         int[] tabs = {R.id.ll_overview_message, R.id.ll_overview_device, R.id.ll_overview_analysis,
                 R.id.ll_overview_archives, R.id.ll_overview_mine};
         int[] labels = {R.id.tv_overview_message, R.id.tv_overview_device, R.id.tv_overview_analysis,
