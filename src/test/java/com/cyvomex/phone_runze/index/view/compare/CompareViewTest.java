@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.PlatformServer;
 
-/** J65: the energy comparison (main screen page 6, from the overview's menu icon): this week, MoM (month) and YoY (year) of electricity. */
+/** J65: the energy comparison (main screen page 6, from the overview's menu icon): this week, MoM (month) and YoY (year) of electricity, and of water. */
 @RunWith(RobolectricTestRunner.class)
 public class CompareViewTest {
     private PlatformServer server;
@@ -45,10 +45,11 @@ public class CompareViewTest {
         overview.findViewById(R.id.actionbar_menu_iv).performClick();
         ViewPager pages = (ViewPager) main.findViewById(R.id.viewpager_main_show_rl);
         assertEquals(6, pages.getCurrentItem());
-        CompareView compare = null;
+        CompareView found = null;
         for (int i = 0; i < pages.getChildCount(); i++) {
-            if (pages.getChildAt(i) instanceof CompareView) compare = (CompareView) pages.getChildAt(i);
+            if (pages.getChildAt(i) instanceof CompareView) found = (CompareView) pages.getChildAt(i);
         }
+        CompareView compare = found;
         CompareElectView electricity = compare.getmContrastEleRl();
         ViewPager charts = (ViewPager) electricity.findViewById(R.id.id_page_vp);
         assertEquals(4, charts.getAdapter().getCount());
@@ -58,5 +59,9 @@ public class CompareViewTest {
         // the third tab's page: this year against last
         electricity.findViewById(R.id.id_tab_monm_ll).performClick();
         assertTrue(StandIn.waitFor(() -> PandectViewTest.shows(charts, "1.5%") && PandectViewTest.shows(charts, "41620")));
+        // the water half: this week's bars and this month against last
+        ViewPager water = (ViewPager) compare.getmContrastWatRl().findViewById(R.id.id_page_vp);
+        assertTrue(StandIn.waitFor(() -> PandectViewTest.shows(water, "576") && PandectViewTest.shows(water, "82")
+                && PandectViewTest.shows(water, "1385") && PandectViewTest.shows(water, "6%")));
     }
 }

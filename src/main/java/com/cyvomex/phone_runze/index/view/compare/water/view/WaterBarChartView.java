@@ -12,6 +12,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
@@ -62,6 +63,8 @@ public class WaterBarChartView extends BaseLoadStateRelativityLayout {
 
 	@Override
 	public void loadData() {
+		onLoadStart();
+		HttpUtil.getData(mContext, HttpConstants.API_WEEK_WATER_URL, mCompareBarHttpInfo);
 	}
 
 	@Override

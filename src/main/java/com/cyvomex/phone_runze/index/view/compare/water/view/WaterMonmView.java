@@ -13,6 +13,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
@@ -87,9 +88,8 @@ public class WaterMonmView extends BaseLoadStateRelativityLayout {
 
 	@Override
 	public void loadData(){
-		// Of the three water views, only this one enters the loading state from its Context
-		// constructor. The other two have an empty loadData.
 		onLoadStart();
+		HttpUtil.getData(mContext, HttpConstants.API_MONTH_WATER_URL, mCompareMonmHttpInfo);
 	}
 
 	@Override

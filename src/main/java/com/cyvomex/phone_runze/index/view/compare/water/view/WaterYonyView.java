@@ -13,6 +13,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
@@ -72,6 +73,8 @@ public class WaterYonyView extends BaseLoadStateRelativityLayout {
 
 	@Override
 	public void loadData() {
+		onLoadStart();
+		HttpUtil.getData(mContext, HttpConstants.API_YEAR_WATER_URL, mCompareYonyHttpInfo);
 	}
 
 	@Override
