@@ -89,6 +89,24 @@ public class HorizontalScreenActvityTest {
                 && shows(periods, "4592") && shows(periods, "3.1%")));
     }
 
+    @Test
+    public void aStructureItemsFullScreenOpensOnItsChartAndQueriesItsDates() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TipUtil.toEnergyStructDetailsActivity(caller, 1, "1", "301", "空调用电");
+        EnergyStructDetailsActivity detail = Robolectric.buildActivity(EnergyStructDetailsActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.iv_actionbar_cross_screen).performClick();
+        HorizontalScreenActvity screen = Robolectric.buildActivity(HorizontalScreenActvity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+
+        WheelView picker = (WheelView) screen.findViewById(R.id.check_select_system_lv);
+        assertTrue(StandIn.waitFor(() -> picker.getViewAdapter() != null));
+        assertEquals(3, picker.getCurrentItem());
+        // the item's bars without the week: today's by date (sum 720, average 240)
+        ViewGroup charts = (ViewGroup) screen.findViewById(R.id.compare_horizontal_screen_vp);
+        assertTrue(StandIn.waitFor(() -> shows(charts, "720") && shows(charts, "240")));
+    }
+
     private static CrossEleBarView findPicked(ViewGroup pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
             CrossEleBarView page = (CrossEleBarView) pager.getChildAt(i);
