@@ -409,10 +409,24 @@ public class PlatformServer {
         JsonArray out = new JsonArray();
         JsonObject filters = route.has("filters") ? route.getAsJsonObject("filters") : new JsonObject();
         JsonObject where = route.has("where") ? route.getAsJsonObject("where") : new JsonObject();
+        JsonObject prefix = route.has("prefix") ? route.getAsJsonObject("prefix") : new JsonObject();
         for (JsonElement e : collection(route.get("collection").getAsString())) {
-            if (matches(e.getAsJsonObject(), filters, params) && matches(e.getAsJsonObject(), where)) out.add(e.deepCopy());
+            if (matches(e.getAsJsonObject(), filters, params) && matches(e.getAsJsonObject(), where)
+                    && starts(e.getAsJsonObject(), prefix, params)) out.add(e.deepCopy());
         }
         return out;
+    }
+
+    /**
+     * prefix: {"queryName": "itemField"}: the item's field begins with the parameter (a day yyyyMMdd
+     * of a stamped time yyyyMMddHHmmss); a parameter absent, empty or 0 (no day picked yet) holds for all.
+     */
+    private static boolean starts(JsonObject item, JsonObject prefix, JsonObject params) {
+        for (Map.Entry<String, JsonElement> f : prefix.entrySet()) {
+            String want = text(params, f.getKey());
+            if (!want.isEmpty() && !want.equals("0") && !text(item, f.getValue().getAsString()).startsWith(want)) return false;
+        }
+        return true;
     }
 
     private static boolean matches(JsonObject item, JsonObject where) {

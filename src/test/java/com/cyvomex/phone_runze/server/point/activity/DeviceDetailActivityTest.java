@@ -205,6 +205,14 @@ public class DeviceDetailActivityTest {
         assertTrue(StandIn.waitFor(() -> lines.getData() != null && lines.getData().getYValCount() == 3));
     }
 
+    /** Picks a day of December 2026 in the history's date dialog (the action bar's calendar). */
+    private static void pickDate(HistoryActivity history, int day) {
+        history.findViewById(R.id.actionbar_setting_iv).performClick();
+        android.app.DatePickerDialog dialog = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.getDatePicker().updateDate(2026, 11, day);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void theParameterTabShowsEntriesByDateAndOneRecord() throws Exception {
         DeviceDetailActivity activity = open();
@@ -212,6 +220,12 @@ public class DeviceDetailActivityTest {
         HistoryActivity history = next(activity, HistoryActivity.class);
         View root = history.getWindow().getDecorView();
         assertTrue(StandIn.waitFor(() -> shows(root, "2026-12-16") && shows(root, "运行参数1")));
+        // a day with no entries shows the empty state; the entries' day shows them again
+        View list = history.findViewById(R.id.ptr_history_input);
+        pickDate(history, 15);
+        assertTrue(StandIn.waitFor(() -> list.getVisibility() == View.GONE));
+        pickDate(history, 16);
+        assertTrue(StandIn.waitFor(() -> list.getVisibility() == View.VISIBLE && shows(list, "运行参数2")));
         history.findViewById(R.id.rl_param_history_sub).performClick();
         HistoryDetailActivity detail = next(history, HistoryDetailActivity.class);
         View record = detail.getWindow().getDecorView();
