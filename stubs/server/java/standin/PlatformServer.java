@@ -156,13 +156,15 @@ public class PlatformServer {
             if (!params.has(q.getKey())) params.addProperty(q.getKey(), q.getValue());
         }
         // "alt": the route a request takes when it carries the parameter named by "if" (one path, two answers)
-        // ("alt" may also be a list: the first whose parameter the request carries)
+        // ("alt" may also be a list: the first whose parameter the request carries); "has" in place of
+        // "if": taken when the request names the parameter at all, even empty (a picker's code=)
         JsonArray alts = new JsonArray();
         if (route.has("alt")) {
             if (route.get("alt").isJsonArray()) alts = route.getAsJsonArray("alt"); else alts.add(route.get("alt"));
         }
         for (JsonElement alt : alts) {
-            if (!text(params, alt.getAsJsonObject().get("if").getAsString()).isEmpty()) {
+            JsonObject a = alt.getAsJsonObject();
+            if (a.has("has") ? params.has(text(a, "has")) : !text(params, text(a, "if")).isEmpty()) {
                 route = alt.getAsJsonObject();
                 break;
             }

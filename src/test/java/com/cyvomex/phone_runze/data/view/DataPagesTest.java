@@ -375,6 +375,10 @@ public class DataPagesTest {
         Intent addIntent = shadowOf(dm).getNextStartedActivity();
         AddCollectFeesActivity add = open(AddCollectFeesActivity.class, addIntent);
         ((EditText) add.findViewById(R.id.edit_collect_fees_num)).setText("JF-002");
+        add.findViewById(R.id.edit_collect_fees_type).performClick();
+        Intent energyIntent = shadowOf(add).getNextStartedActivity();
+        pick(add, energyIntent, open(FilterSelectActivity.class, energyIntent), 1);
+        assertEquals("水", text(add, R.id.edit_collect_fees_type));
         add.findViewById(R.id.edit_charging_fees_type).performClick();
         Intent typeIntent = shadowOf(add).getNextStartedActivity();
         pick(add, typeIntent, open(FilterSelectActivity.class, typeIntent), 2);
@@ -387,6 +391,7 @@ public class DataPagesTest {
         save(dm, addIntent, add, "添加成功!");
         JsonObject tiered = stored("billings", 1);
         assertEquals("JF-002", tiered.get("epNo").getAsString());
+        assertEquals("水 元/吨", tiered.get("energyType").getAsString() + " " + tiered.get("unit").getAsString());
         assertEquals(3, tiered.get("chargingType").getAsInt());
         JsonObject step = tiered.getAsJsonArray("epPrice").get(0).getAsJsonObject();
         assertEquals("200", step.get("end").getAsString());
