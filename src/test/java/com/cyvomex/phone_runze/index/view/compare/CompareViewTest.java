@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.widget.ScrollView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
@@ -59,7 +60,11 @@ public class CompareViewTest {
         // the third tab's page: this year against last
         electricity.findViewById(R.id.id_tab_monm_ll).performClick();
         assertTrue(StandIn.waitFor(() -> PandectViewTest.shows(charts, "1.5%") && PandectViewTest.shows(charts, "41620")));
-        // the water half: this week's bars and this month against last
+        // the water half, below the electricity half: the page scrolls down to it
+        ScrollView page = (ScrollView) compare.getmContrastWatRl().getParent().getParent();
+        page.scrollTo(0, compare.getmContrastWatRl().getTop());
+        assertTrue(page.getScrollY() > 0 && page.getScrollY() == compare.getmContrastWatRl().getTop());
+        // its week's bars and this month against last
         ViewPager water = (ViewPager) compare.getmContrastWatRl().findViewById(R.id.id_page_vp);
         assertTrue(StandIn.waitFor(() -> PandectViewTest.shows(water, "576") && PandectViewTest.shows(water, "82")
                 && PandectViewTest.shows(water, "1385") && PandectViewTest.shows(water, "6%")));
