@@ -105,6 +105,8 @@ public class HorizontalScreenActvityTest {
         // the item's bars without the week: today's by date (sum 720, average 240)
         ViewGroup charts = (ViewGroup) screen.findViewById(R.id.compare_horizontal_screen_vp);
         assertTrue(StandIn.waitFor(() -> shows(charts, "720") && shows(charts, "240")));
+        // its periods are electricity (the unit the stand-in gives is "kwh"), none labelled as water
+        assertTrue(shows(charts, "单位：kwh") && !shows(charts, "单位：t"));
     }
 
     private static CrossEleBarView findPicked(ViewGroup pager) {
