@@ -2,12 +2,14 @@ package com.cyvomex.phone_runze.index.view.compare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.view.ViewPager;
 import android.widget.ScrollView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.compare.activity.HorizontalScreenActvity;
 import com.cyvomex.phone_runze.index.activity.CyvoMexMainActivity;
 import com.cyvomex.phone_runze.index.view.compare.elect.CompareElectView;
 import com.cyvomex.phone_runze.index.view.summary.PandectView;
@@ -60,6 +62,11 @@ public class CompareViewTest {
         // the third tab's page: this year against last
         electricity.findViewById(R.id.id_tab_monm_ll).performClick();
         assertTrue(StandIn.waitFor(() -> PandectViewTest.shows(charts, "1.5%") && PandectViewTest.shows(charts, "41620")));
+        // the fourth tab's tile opens the full screen
+        electricity.findViewById(R.id.id_tab_high_ll).performClick();
+        assertTrue(StandIn.waitFor(() -> charts.findViewById(R.id.compare_senior_ll) != null));
+        charts.findViewById(R.id.compare_senior_ll).performClick();
+        assertEquals(HorizontalScreenActvity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // the water half, below the electricity half: the page scrolls down to it
         ScrollView page = (ScrollView) compare.getmContrastWatRl().getParent().getParent();
         page.scrollTo(0, compare.getmContrastWatRl().getTop());

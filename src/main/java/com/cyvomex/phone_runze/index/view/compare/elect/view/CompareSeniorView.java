@@ -62,10 +62,10 @@ public class CompareSeniorView extends BaseRelativeLayout {
         mCompareSeniorLl.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The context must be a WaterStatisticsActivity, otherwise the click throws
-                // ClassCastException. A missing extra gives energy type 0, and the value is
+                // The host is WaterStatisticsActivity or, through CompareElectView, the main screen;
+                // only its intent is read. A missing extra gives energy type 0, and the value is
                 // forwarded unchanged.
-                WaterStatisticsActivity watrActivity = (WaterStatisticsActivity) mContext;
+                android.app.Activity watrActivity = (android.app.Activity) mContext;
                 int energyType = watrActivity.getIntent().getIntExtra(Constants.ENERGY_TYPE_INTENT,0);
                 Intent intent = new Intent(mContext, HorizontalScreenActvity.class);
                 intent.putExtra(Constants.ENERGY_TYPE_INTENT,energyType);
