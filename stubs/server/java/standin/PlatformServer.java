@@ -213,17 +213,15 @@ public class PlatformServer {
             }
             case "add": {
                 // "exists": {"field", "code", "msg", "cover"}: a request whose field names a stored item is refused
-                // with that code and msg (a name taken), unless its "cover" field is 1: then it overwrites the item
+                // with that code and msg (a name taken), unless its "cover" field is 1: then it updates that item
                 if (route.has("exists")) {
                     JsonObject rule = route.getAsJsonObject("exists");
-                    String key = route.has("key") ? route.get("key").getAsString() : "id";
                     JsonObject same = find(collection(route.get("collection").getAsString()), text(rule, "field"), text(params, text(rule, "field")));
                     if (same != null && !"1".equals(text(params, text(rule, "cover")))) return envelope(num(rule, "code", 1), text(rule, "msg"), JsonNull.INSTANCE);
                     if (same != null) {
-                        for (Map.Entry<String, JsonElement> e : params.entrySet()) {
-                            if (!e.getKey().equals("sessionId") && !e.getKey().equals(key)) same.add(e.getKey(), e.getValue());
-                        }
-                        return envelope(0, "", same);
+                        String key = route.has("key") ? route.get("key").getAsString() : "id";
+                        params.add(key, same.get(key));
+                        return update(route, params);
                     }
                 }
                 // "quiet": the app reads no item back (a String answer), so none is answered; a route's
@@ -399,10 +397,14 @@ public class PlatformServer {
     }
 
     private JsonArray list(JsonObject route, JsonObject params) {
-        JsonArray out = filtered(route, params);
+        return page(filtered(route, params), params);
+    }
+
+    /** The request's page (skip, limit) of the items. */
+    private static JsonArray page(JsonArray items, JsonObject params) {
         int skip = num(params, "skip", 0), limit = num(params, "limit", Integer.MAX_VALUE);
         JsonArray page = new JsonArray();
-        for (int i = skip; i < out.size() && page.size() < limit; i++) page.add(out.get(i));
+        for (int i = skip; i < items.size() && page.size() < limit; i++) page.add(items.get(i));
         return page;
     }
 
@@ -668,17 +670,14 @@ public class PlatformServer {
             String by = text(e.getAsJsonObject(), text(route, "by"));
             groups.computeIfAbsent(by.substring(0, Math.min(num(route, "cut", by.length()), by.length())), k -> new JsonArray()).add(e);
         }
-        int skip = num(params, "skip", 0), limit = num(params, "limit", Integer.MAX_VALUE);
-        JsonArray page = new JsonArray();
+        JsonArray all = new JsonArray();
         for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
-            if (skip-- > 0) continue;
-            if (page.size() == limit) break;
             JsonObject one = new JsonObject();
             one.addProperty(text(route, "as"), g.getKey());
             one.add(text(route, "list"), g.getValue());
-            page.add(one);
+            all.add(one);
         }
-        return page;
+        return page(all, params);
     }
 
     private JsonArray collection(String name) {
