@@ -1,5 +1,6 @@
 package com.cyvomex.phone_runze;
 
+import static com.cyvomex.phone_runze.index.MainScreen.find;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -133,16 +134,5 @@ public class AppStart {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 }

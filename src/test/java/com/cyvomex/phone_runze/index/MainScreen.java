@@ -57,6 +57,25 @@ public final class MainScreen {
         return false;
     }
 
+    /** Whether a TextView under v, shown or not (a list row not yet attached), has exactly this text. */
+    public static boolean holds(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** The first view of this class under v, v included. */
+    public static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T t = find(((ViewGroup) v).getChildAt(i), type);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
     /** Adds a route to the seed file that holds the given path (for a test's own change at the stand-in). */
     public static void addRoute(JsonObject seed, String beside, String path, String route) {
         JsonObject routes = seed.getAsJsonObject("routes");

@@ -1,5 +1,6 @@
 package com.cyvomex.phone_runze.compare.activity;
 
+import static com.cyvomex.phone_runze.index.MainScreen.holds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
@@ -47,16 +47,6 @@ public class HorizontalScreenActvityTest {
         System.clearProperty("runze.baseUrl");
     }
 
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void theWeekChartOpensThePickerAndThePickedChartShowsItsPeriods() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -64,9 +54,9 @@ public class HorizontalScreenActvityTest {
         EnergyAnalysisActivity analysis = Robolectric.buildActivity(EnergyAnalysisActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         ViewPager weeks = (ViewPager) analysis.findViewById(R.id.view_pager);
-        assertTrue(StandIn.waitFor(() -> weeks.getChildCount() == 2 && (shows(weeks.getChildAt(0), "本周用电")
-                || shows(weeks.getChildAt(1), "本周用电"))));
-        View electric = shows(weeks.getChildAt(0), "本周用电") ? weeks.getChildAt(0) : weeks.getChildAt(1);
+        assertTrue(StandIn.waitFor(() -> weeks.getChildCount() == 2 && (holds(weeks.getChildAt(0), "本周用电")
+                || holds(weeks.getChildAt(1), "本周用电"))));
+        View electric = holds(weeks.getChildAt(0), "本周用电") ? weeks.getChildAt(0) : weeks.getChildAt(1);
         electric.findViewById(R.id.relative_week_barchart).performClick();
         Intent intent = shadowOf(analysis).getNextStartedActivity();
         HorizontalScreenActvity screen = Robolectric.buildActivity(HorizontalScreenActvity.class, intent).setup().get();
@@ -85,8 +75,8 @@ public class HorizontalScreenActvityTest {
         ViewPager periods = (ViewPager) picked.findViewById(R.id.cross_use_ele_vp);
         assertEquals(4, periods.getAdapter().getCount());
         // today's and this week's month-on-month lines: their sums and changes
-        assertTrue(StandIn.waitFor(() -> shows(periods, "236") && shows(periods, "4.2%")
-                && shows(periods, "4592") && shows(periods, "3.1%")));
+        assertTrue(StandIn.waitFor(() -> holds(periods, "236") && holds(periods, "4.2%")
+                && holds(periods, "4592") && holds(periods, "3.1%")));
     }
 
     @Test
@@ -104,9 +94,9 @@ public class HorizontalScreenActvityTest {
         assertEquals(3, picker.getCurrentItem());
         // the item's bars without the week: today's by date (sum 720, average 240)
         ViewGroup charts = (ViewGroup) screen.findViewById(R.id.compare_horizontal_screen_vp);
-        assertTrue(StandIn.waitFor(() -> shows(charts, "720") && shows(charts, "240")));
+        assertTrue(StandIn.waitFor(() -> holds(charts, "720") && holds(charts, "240")));
         // its periods are electricity (the unit the stand-in gives is "kwh"), none labelled as water
-        assertTrue(shows(charts, "单位：kwh") && !shows(charts, "单位：t"));
+        assertTrue(holds(charts, "单位：kwh") && !holds(charts, "单位：t"));
     }
 
     private static CrossEleBarView findPicked(ViewGroup pager) {

@@ -1,5 +1,6 @@
 package com.cyvomex.phone_runze.compare.activity;
 
+import com.cyvomex.phone_runze.index.MainScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +48,7 @@ public class WaterStatisticsActivityTest {
         WaterStatisticsActivity screen = Robolectric.buildActivity(WaterStatisticsActivity.class, intent).setup().get();
         assertEquals("用电统计", ((TextView) screen.findViewById(R.id.actionbar_title_iv)).getText().toString());
         ViewPager pages = (ViewPager) screen.findViewById(R.id.id_page_vp);
-        assertTrue(StandIn.waitFor(() -> HorizontalScreenActvityTest.shows(pages, "6051")));
+        assertTrue(StandIn.waitFor(() -> MainScreen.holds(pages, "6051")));
 
         pages.setCurrentItem(3);
         CompareSeniorView senior = null;

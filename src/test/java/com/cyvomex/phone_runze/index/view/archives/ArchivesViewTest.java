@@ -1,5 +1,6 @@
 package com.cyvomex.phone_runze.index.view.archives;
 
+import static com.cyvomex.phone_runze.index.MainScreen.holds;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,20 +71,12 @@ public class ArchivesViewTest {
     private static int find(AbsListView list, String text) {
         try {
             for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getCount(); p++) {
-                if (shows(list.getAdapter().getView(p, null, list), text)) return p;
+                if (holds(list.getAdapter().getView(p, null, list), text)) return p;
             }
         } catch (IndexOutOfBoundsException reloading) {
             // a reload clears the view's list before its adapter hears of it
         }
         return -1;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView) return text.equals(((TextView) v).getText().toString());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     private static void tap(AbsListView list, String text) throws Exception {

@@ -1,5 +1,6 @@
 package com.cyvomex.phone_runze.server.detection.activity;
 
+import static com.cyvomex.phone_runze.index.view.summary.PandectViewTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
@@ -45,16 +44,6 @@ public class MeterHistoryActivityTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("runze.baseUrl");
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) {

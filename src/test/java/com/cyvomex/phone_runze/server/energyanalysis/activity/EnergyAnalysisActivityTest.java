@@ -1,5 +1,7 @@
 package com.cyvomex.phone_runze.server.energyanalysis.activity;
 
+import static com.cyvomex.phone_runze.index.MainScreen.find;
+import static com.cyvomex.phone_runze.index.view.summary.PandectViewTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
@@ -48,27 +47,6 @@ public class EnergyAnalysisActivityTest {
     public void tearDown() {
         server.stop();
         System.clearProperty("runze.baseUrl");
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    static <T extends View> T find(View view, Class<T> cls) {
-        if (cls.isInstance(view)) return cls.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), cls);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Opens the overview with the intent the service grid's click (id 13) builds. */

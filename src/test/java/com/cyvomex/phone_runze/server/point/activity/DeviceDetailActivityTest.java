@@ -1,5 +1,6 @@
 package com.cyvomex.phone_runze.server.point.activity;
 
+import static com.cyvomex.phone_runze.index.view.summary.PandectViewTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -77,16 +77,6 @@ public class DeviceDetailActivityTest {
 
     private static View tab(DeviceDetailActivity activity, int i) {
         return page(activity, i).getView();
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
