@@ -136,14 +136,15 @@ public class CyvoMexUtil {
     }
 
     /**
-     * Epoch milliseconds to "yyyy-MM-dd HH:mm:ss"; text that is not a number is returned as it is.
+     * A yyyyMMddHHmmss number to "yyyy-MM-dd HH:mm:ss"; text in another form is returned as it is.
      */
-    public static String formatDate(String millis) {
+    public static String formatDate(String time) {
         try {
-            long ms = Long.parseLong(millis.trim());
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(ms));
+            SimpleDateFormat in = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
+            in.setLenient(false);
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(in.parse(time.trim()));
         } catch (Exception e) {
-            return millis;
+            return time;
         }
     }
 

@@ -55,6 +55,7 @@ public class CustomMenuPopTest {
         DataManageActivity dm = Robolectric.buildActivity(DataManageActivity.class).setup().get();
         ViewPager pager = (ViewPager) dm.findViewById(R.id.viewpager_data_manage_sub);
         assertTrue(StandIn.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 9));
+        pager.setCurrentItem(8);   // the last tab's page is held when the tabs are rebuilt
 
         dm.findViewById(R.id.iv_data_manager_chooseMenu).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -311,6 +311,11 @@ public class DataPagesTest {
         assertEquals("新建租户", text(add, R.id.actionbar_title_iv));
         add.findViewById(R.id.actionbar_right_text).performClick();
         assertEquals("租户名称不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) add.findViewById(R.id.et_leaseholder_name)).setText("二楼书店");
+        ((EditText) add.findViewById(R.id.et_contact_name)).setText("赵敏");
+        ((EditText) add.findViewById(R.id.et_contact_phone)).setText("13900000003");
+        add.findViewById(R.id.actionbar_right_text).performClick();
+        assertEquals("请选择入住时间！", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.items("leases").size());
     }
 

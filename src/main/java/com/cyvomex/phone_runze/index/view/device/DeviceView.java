@@ -197,8 +197,8 @@ public class DeviceView extends BaseLoadStateRelativityLayout {
         String companyName = group.getCompany_name() == null ? "" : group.getCompany_name();
         // 138 and 139 are the fault states, as ExpandDeviceAdapter colours them.
         if (info.getRunState() == 138 || info.getRunState() == 139) {
-            // "0": opened from the main page.
-            TipUtil.toMsgHitchDetailActivity(activity, String.valueOf(info.getId()), String.valueOf(info.getDevice_id()), "0");
+            // "6": a device's fault is an edge-device fault.
+            TipUtil.toMsgHitchDetailActivity(activity, String.valueOf(info.getId()), String.valueOf(info.getDevice_id()), "6");
         } else if (companyName.contains("泵")) {
             TipUtil.toPumpDetailActivity(activity, info.getDevice_name(),
                     "https://service.example/getAirPumpDetails?eapId=" + info.getDevice_id());

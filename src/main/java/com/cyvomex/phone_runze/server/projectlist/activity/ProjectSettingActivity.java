@@ -147,7 +147,7 @@ public class ProjectSettingActivity extends BaseActionbarActivity implements Set
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 1) && (resultCode == 104))
+        if ((requestCode == 1) && (resultCode == 120))
             viewProjectTactics.setRunDevices(data.getStringArrayListExtra("relationIdList"),data.getStringArrayListExtra("relationNameList"));
     }
 

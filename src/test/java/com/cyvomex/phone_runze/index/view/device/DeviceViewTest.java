@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -84,6 +85,8 @@ public class DeviceViewTest {
         Intent fault = clickDevice(1, 1);
         assertEquals(MsgHitchDetailActivity.class.getName(), fault.getComponent().getClassName());
         assertEquals("9002", fault.getStringExtra(Constants.CODE_INTENT));
+        MsgHitchDetailActivity hitch = Robolectric.buildActivity(MsgHitchDetailActivity.class, fault).setup().get();
+        assertTrue(StandIn.waitFor(() -> MainScreen.shows(hitch.getWindow().getDecorView(), "水泵电机过热")));
 
         list.expandGroup(2);
         assertTrue(StandIn.waitFor(() -> list.getExpandableListAdapter().getChildrenCount(2) == 1));

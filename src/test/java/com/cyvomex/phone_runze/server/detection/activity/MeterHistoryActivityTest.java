@@ -86,6 +86,7 @@ public class MeterHistoryActivityTest {
         MeterHistoryActivity history = next(device, MeterHistoryActivity.class);
         View list = history.getWindow().getDecorView();
         assertTrue(StandIn.waitFor(() -> shows(list, "2026-12-16") && shows(list, "1#冷水机组电表")));
+        assertTrue(shows(list, "更新时间：2026-12-16 12:00:00"));
 
         ((LinearLayout) history.findViewById(R.id.ll_history_sub_item)).getChildAt(0).performClick();
         MeterDetailActivity reading = next(history, MeterDetailActivity.class);

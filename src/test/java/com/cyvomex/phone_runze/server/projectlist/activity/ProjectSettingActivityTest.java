@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
@@ -19,6 +20,7 @@ import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
 import com.cyvomex.phone_runze.common.widget.wheel.WheelView;
+import com.cyvomex.phone_runze.data.activity.ClassifySelectActivity;
 import com.cyvomex.phone_runze.server.copying.model.ExcerptionTimeInfo;
 import com.cyvomex.phone_runze.server.projectlist.view.ProjectTimePageItemView;
 import com.google.gson.JsonArray;
@@ -149,6 +151,17 @@ public class ProjectSettingActivityTest {
         assertEquals("Pump 1、Pump 2", text(setting, R.id.tv_project_run_devices));
         tapDay(calendar(setting, 3), 3);
 
+        // the run devices from the device picker
+        setting.findViewById(R.id.tv_project_set_devices).performClick();
+        Intent started = shadowOf(setting).getNextStartedActivity();
+        ClassifySelectActivity picker = Robolectric.buildActivity(ClassifySelectActivity.class, started).setup().get();
+        ListView rows = (ListView) picker.findViewById(R.id.list_classify_select);
+        assertTrue(StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0));
+        rows.getAdapter().getView(0, null, rows).findViewById(R.id.relative_item_select).performClick();
+        picker.findViewById(R.id.actionbar_right_text).performClick();
+        shadowOf(setting).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("1号冷水机组", text(setting, R.id.tv_project_run_devices));
+
         // other hours from the time dialog
         setting.findViewById(R.id.tv_project_set_time).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -167,7 +180,7 @@ public class ProjectSettingActivityTest {
         assertEquals(17, saved.get("eDateHour").getAsInt());
         assertEquals(month + "01", saved.getAsJsonArray("sChoiceDate").get(0).getAsString());
         assertEquals(month + "03", saved.getAsJsonArray("eChoiceDate").get(0).getAsString());
-        assertEquals("edp-1", saved.getAsJsonArray("edpIdList").get(0).getAsString());
+        assertEquals("401", saved.getAsJsonArray("edpIdList").get(0).getAsString());
 
         // back on the test screen, its next load shows the new hours
         test.pause().stop().restart().resume();
