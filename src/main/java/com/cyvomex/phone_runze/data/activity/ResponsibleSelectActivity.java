@@ -14,6 +14,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
@@ -178,11 +179,10 @@ public class ResponsibleSelectActivity extends BaseLoadStateActivity {
         });
     }
 
-    /**
-     * Each loader only reports that loading has started.
-     */
     public void loadResData(){
         onLoadStart();
+        // The company's users, one of whom is responsible.
+        HttpUtil.getData(this, HttpConstants.API_GETMYCOMPY_USERS, mClassHttpInfo);
     }
 
     public void loadNatData(){
@@ -193,6 +193,8 @@ public class ResponsibleSelectActivity extends BaseLoadStateActivity {
 
     public void loadTypeData(){
         onLoadStart();
+        // The building types are the industries.
+        HttpUtil.getData(this, HttpConstants.API_TRADE_TYPELIST, mClassHttpInfo);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -20,15 +21,19 @@ import com.cyjh.util.ToastUtil;
 import com.beltato.core.basecontent.helper.HttpInfo;
 import com.beltato.core.utils.ScreenUtil;
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.app.Global;
+import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.http.HttpMethods;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
+import com.cyvomex.phone_runze.common.model.BaseRawInfo;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
+import com.cyvomex.phone_runze.server.condition.model.PostFaultInfo;
 import com.cyvomex.phone_runze.setting.dialog.LoadingDialog;
 import com.cyvomex.phone_runze.setting.popup.ImageUploadPop;
 
@@ -59,6 +64,7 @@ public class AddFaultActivity extends BaseLoadStateActivity {
      */
     private List<String> mImageUrls = new ArrayList<String>();
     private HttpInfo mUploadHttpInfo;//图片上传
+    private HttpInfo mSaveHttpInfo;//保存故障
 
     /**
      * 加载布局
@@ -98,9 +104,38 @@ public class AddFaultActivity extends BaseLoadStateActivity {
         mActionbarRightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                saveFault();
             }
         });
+    }
+
+    /**
+     * 保存故障
+     */
+    private void saveFault() {
+        String name = mFaultNameEt.getText().toString().trim();
+        String content = mFaultContentEt.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            ToastUtil.showToast(this, "请输入故障名称");
+            return;
+        }
+        if (TextUtils.isEmpty(content)) {
+            ToastUtil.showToast(this, "请输入故障内容");
+            return;
+        }
+        try {
+            BaseRawInfo baseRawInfo = new BaseRawInfo();
+            baseRawInfo.addHeader();
+            PostFaultInfo postFaultInfo = new PostFaultInfo();
+            postFaultInfo.setName(name);
+            postFaultInfo.setContent(content);
+            postFaultInfo.setImage(mImageUrls);
+            baseRawInfo.setRequest(postFaultInfo);
+            RequestParams params = HttpUtil.setRequestParams(baseRawInfo);
+            HttpUtil.postData(this, HttpConstants.API_SAVE_REPAIR_ORDER, mSaveHttpInfo, params);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -108,6 +143,23 @@ public class AddFaultActivity extends BaseLoadStateActivity {
      */
     @Override
     public void initData() {
+        mSaveHttpInfo = new HttpInfo(new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                CodeWrapper<String> wrapper = HttpUtil.dataSwitch(responseInfo.result, String.class);
+                if (wrapper.getCode() == 0) {
+                    ToastUtil.showToast(AddFaultActivity.this, "保存成功");
+                    finish();
+                } else {
+                    ToastUtil.showToast(AddFaultActivity.this, wrapper.getResult().getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg) {
+
+            }
+        });
         // One callback serves every upload, and each successful URL is appended through
         // setKeyPointImage.
         mUploadHttpInfo = new HttpInfo(new RequestCallBack<String>() {

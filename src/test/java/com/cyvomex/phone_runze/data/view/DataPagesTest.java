@@ -11,6 +11,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import com.cyvomex.phone_runze.data.activity.AddLeaseActivity;
 import com.cyvomex.phone_runze.data.activity.AddSubentClassActivity;
 import com.cyvomex.phone_runze.data.activity.ClassifySelectActivity;
 import com.cyvomex.phone_runze.data.activity.FilterSelectActivity;
+import com.cyvomex.phone_runze.data.activity.ResponsibleSelectActivity;
 import com.cyvomex.phone_runze.data.activity.SubSystemStructActivity;
 import com.cyvomex.phone_runze.data.activity.PointTempletActivity;
 import com.cyvomex.phone_runze.data.activity.DataManageActivity;
@@ -157,6 +159,15 @@ public class DataPagesTest {
         shadowOf(caller).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** Picks a row of ResponsibleSelectActivity, opened by a form's field on its second touch event (down, up). */
+    private static void pickByTouch(Activity form, int field, int row) throws Exception {
+        View v = form.findViewById(field);
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Intent started = shadowOf(form).getNextStartedActivity();
+        pick(form, started, open(ResponsibleSelectActivity.class, started), row);
+    }
+
     private JsonObject stored(String collection, int index) {
         return server.items(collection).get(index).getAsJsonObject();
     }
@@ -265,9 +276,13 @@ public class DataPagesTest {
         add.findViewById(R.id.actionbar_right_text).performClick();
         assertEquals("名称不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.edit_class_name)).setText("A座一层");
+        add.findViewById(R.id.text_responsible_person).performClick();
+        Intent people = shadowOf(add).getNextStartedActivity();
+        pick(add, people, open(ResponsibleSelectActivity.class, people), 1);
         save(sub, addIntent, add, "添加分类成功!");
         JsonObject area = stored("structures", 2);
         assertEquals("A座一层", area.get("esBuilding").getAsString());
+        assertEquals("2", area.get("esResponsible").getAsString());
         assertEquals("301", area.get("esPid").getAsString());
         assertEquals("2", area.get("esLevel").getAsString());
         assertTrue(StandIn.waitFor(() -> rows(children).size() == 1 && rows(children).get(0).contains("A座一层")));
@@ -431,6 +446,25 @@ public class DataPagesTest {
         assertEquals(2, stored("billings", 1).get("chargingType").getAsInt());
         assertEquals("08:00", period.get("start").getAsString());
         assertEquals("1.1", period.get("price").getAsString());
+    }
+
+    @Test
+    public void aNewBuildingIsSavedWithItsPickedType() throws Exception {
+        page(8, "A座办公楼");
+        dm.findViewById(R.id.actionbar_setting_iv).performClick();
+        Intent addIntent = shadowOf(dm).getNextStartedActivity();
+        AddBuildInfoActivity add = open(AddBuildInfoActivity.class, addIntent);
+        ((EditText) add.findViewById(R.id.et_build_info_name)).setText("C座商场");
+        ((EditText) add.findViewById(R.id.et_build_info_address)).setText("示例路3号");
+        ((EditText) add.findViewById(R.id.edit_build_age_select)).setText("2020");
+        ((EditText) add.findViewById(R.id.et_build_area)).setText("5000");
+        ((EditText) add.findViewById(R.id.et_central_condition)).setText("3000");
+        pickByTouch(add, R.id.et_build_info_property, 1);
+        pickByTouch(add, R.id.tv_build_info_type, 1);
+        save(dm, addIntent, add, "添加成功!");
+        JsonObject building = stored("buildings", 1);
+        assertEquals("C座商场 2 商业综合体", building.get("ebiName").getAsString() + " "
+                + building.get("ettCode").getAsString() + " " + building.get("ettName").getAsString());
     }
 
     @Test

@@ -10,10 +10,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.index.MainScreen;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.PlatformServer;
 
-/** J99: the O&M service screen's add icon opens the new fault screen; a cropped photo is uploaded and shown. */
+/** J99: the O&M service screen's add icon opens the new fault screen; a cropped photo is uploaded and shown, and the fault is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFaultActivityTest {
     private PlatformServer server;
@@ -61,5 +63,16 @@ public class AddFaultActivityTest {
         final int before = photos.getChildCount();
         assertTrue(StandIn.waitFor(() -> server.items("images").size() == 1 && photos.getChildCount() == before + 1));
         assertEquals("image.png", server.items("images").get(0).getAsJsonObject().get("filename").getAsString());
+
+        // 保存 posts the name, the description and the uploaded image; the screen closes
+        final int faults = server.items("edpFaultAlarms").size();
+        ((EditText) screen.findViewById(R.id.et_fault_name)).setText("水泵异响");
+        ((EditText) screen.findViewById(R.id.et_fault_content)).setText("轴承磨损");
+        screen.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(StandIn.waitFor(() -> screen.isFinishing()));
+        JsonObject saved = server.items("edpFaultAlarms").get(faults).getAsJsonObject();
+        String address = server.items("images").get(0).getAsJsonObject().get("name").getAsString();
+        assertEquals("水泵异响 轴承磨损 [\"" + address + "\"]", saved.get("name").getAsString() + " "
+                + saved.get("content").getAsString() + " " + saved.get("image"));
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvomex.phone_runze.server.condition.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Fault report payload. edpId is an int here, but HitchAlarmInfo and PostHeaderInfo carry it as a
@@ -14,6 +15,7 @@ public class PostFaultInfo implements Serializable {
     private String edpModel;
     private String parameterName;
     private String scId;
+    private List<String> image;
     /**
      * Stays 0 when unset, which cannot be told apart from an id of 0.
      */
@@ -81,5 +83,9 @@ public class PostFaultInfo implements Serializable {
 
     public void setParameterName(String parameterName) {
         this.parameterName = parameterName;
+    }
+
+    public void setImage(List<String> image) {
+        this.image = image;
     }
 }

@@ -318,5 +318,23 @@ public class NameplateInfo implements Serializable {
     }
 
     public static class ConvertBean implements Serializable {
+        private String value;
+        private String name;
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

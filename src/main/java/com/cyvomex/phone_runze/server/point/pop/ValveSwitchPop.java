@@ -66,6 +66,7 @@ public class ValveSwitchPop extends PopupWindow {
 
                 @Override
                 public void bindView(ViewHolder holder, NameplateInfo.ConvertBean obj) {
+                    holder.setText(R.id.tv_control_name, obj.getName());
                 }
             };
             mValveSwitchLv.setAdapter(mSwitchAdapter);
@@ -97,9 +98,8 @@ public class ValveSwitchPop extends PopupWindow {
         mValveSwitchLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The chosen option's position is the value posted (ConvertBean carries no field).
-                mSwitchId = String.valueOf(position);
-                mSwitchName = mSwitchId;
+                mSwitchId = mData.get(position).getValue();
+                mSwitchName = mData.get(position).getName();
                 mSwitchAdapter.notifyDataSetChanged(mData);
             }
         });

@@ -240,13 +240,13 @@ public class ControlItemView extends BaseRelativeLayout {
     }
 
     /**
-     * switchName is the value sent, so it must be numeric text; a null name becomes "null" and
-     * fails to parse. switchId is only stored.
+     * switchId is the option's value, sent, so it must be numeric text; switchName is shown once
+     * the command is accepted.
      */
     public void postValveSwitch(String switchId, String switchName) {
         this.mSwitchName = switchName;
         this.mSwitchId = switchId;
-        saveControlOperate(mSwitchName + "");
+        saveControlOperate(mSwitchId + "");
     }
 
     public void postTemperature(String temperature) {

@@ -137,13 +137,14 @@ public class DeviceDetailActivityTest {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ListView options = (ListView) pop.findViewById(R.id.lv_valve_switch);
         assertEquals(2, options.getAdapter().getCount());
-        options.performItemClick(null, 0, 0);
+        assertTrue(shows(options.getAdapter().getView(1, null, options), "关"));
+        options.performItemClick(null, 1, 1);
         pop.findViewById(R.id.tv_confirm).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_control_pwd)).setText("888888");
         dialog.findViewById(R.id.tv_confirm).performClick();
         assertTrue(StandIn.waitFor(() -> "操作保存成功！".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(shows(controlRow(activity, 1), "0"));
+        assertTrue(shows(controlRow(activity, 1), "关"));
         JsonObject valve = server.items("devices").get(0).getAsJsonObject()
                 .getAsJsonArray("control").get(1).getAsJsonObject();
         assertEquals(0.0, valve.get("value").getAsDouble(), 0);
