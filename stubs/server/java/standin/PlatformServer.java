@@ -52,6 +52,8 @@ public class PlatformServer {
     private final Map<String, String> mSmsCodes = new HashMap<>();
     private final Random mRandom = new Random();
     private int mNextId = 1000;
+    /** The signed-in user of the request being answered (null when none). */
+    private JsonObject mUser;
 
     public PlatformServer(int port, Path seed) throws IOException {
         mRoutes = new JsonObject();
@@ -171,6 +173,7 @@ public class PlatformServer {
         }
         // an open route still knows the signed-in user when the call carries a session
         JsonObject user = mSessions.get(sessionId(params, body));
+        mUser = user;
         if (user == null && !bool(route, "open")) return envelope(401, "登录已失效，请重新登录", JsonNull.INSTANCE);
         String op = route.get("op").getAsString();
         switch (op) {
@@ -457,7 +460,8 @@ public class PlatformServer {
         if (!item.has(key) || text(item, key).isEmpty() || text(item, key).equals("0") || bool(route, "fresh")) item.addProperty(key, mNextId++);
         // "copy": {"field": "requestField"} keeps a posted value under the name the app reads back;
         // "lookup": {"field": "collection key requestField itemField"} the named field of the item
-        // the posted value finds (a code's name); "stampText": a field given the time of the request as text
+        // the posted value finds (a code's name; a posted list, the names joined by commas);
+        // "stampText": a field given the time of the request as text
         JsonObject copy = route.has("copy") ? route.getAsJsonObject("copy") : new JsonObject();
         for (Map.Entry<String, JsonElement> c : copy.entrySet()) {
             if (item.has(c.getValue().getAsString())) item.add(c.getKey(), item.get(c.getValue().getAsString()));
@@ -465,6 +469,12 @@ public class PlatformServer {
         JsonObject lookup = route.has("lookup") ? route.getAsJsonObject("lookup") : new JsonObject();
         for (Map.Entry<String, JsonElement> l : lookup.entrySet()) {
             String[] w = l.getValue().getAsString().split(" ");
+            if (item.has(w[2]) && item.get(w[2]).isJsonArray()) {
+                List<String> names = new ArrayList<>();
+                for (JsonElement f : pick(collection(w[0]), w[1], item.get(w[2]))) names.add(text(f.getAsJsonObject(), w[3]));
+                item.addProperty(l.getKey(), String.join(",", names));
+                continue;
+            }
             JsonObject found = find(collection(w[0]), w[1], text(item, w[2]));
             if (found != null) item.add(l.getKey(), found.get(w[3]));
         }
@@ -539,11 +549,18 @@ public class PlatformServer {
     /**
      * "set": fields the change itself settles (a task carried out or ignored leaves the pending list, a reported
      * fault is pending); "stamp": a field (or a list of them) that takes the server's time as the number
-     * yyyyMMddHHmmss (a boot log's times, a task's modifyDate).
+     * yyyyMMddHHmmss (a boot log's times, a task's modifyDate); "signer": {"field": "collection key itemField"}
+     * the named field of the signed-in user's item (its key the user's phone), e.g. who handled a fault.
      */
-    private static void stamp(JsonObject route, JsonObject item) {
+    private void stamp(JsonObject route, JsonObject item) {
         if (route.has("set")) {
             for (Map.Entry<String, JsonElement> e : route.getAsJsonObject("set").entrySet()) item.add(e.getKey(), e.getValue());
+        }
+        JsonObject signer = route.has("signer") ? route.getAsJsonObject("signer") : new JsonObject();
+        for (Map.Entry<String, JsonElement> f : signer.entrySet()) {
+            String[] w = f.getValue().getAsString().split(" ");
+            JsonObject own = find(collection(w[0]), w[1], text(mUser, "phone"));
+            if (own != null) item.add(f.getKey(), own.get(w[2]));
         }
         if (!route.has("stamp")) return;
         long now = Long.parseLong(new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));

@@ -14,7 +14,6 @@ import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -40,11 +39,11 @@ public class CrossCapacityActivityTest {
     }
 
     /** As TipUtil.toCrossCapacityActivity builds it. */
-    private static CrossCapacityActivity open(String id, String name) {
+    private static CrossCapacityActivity open(String id, String name, String date) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CrossCapacityActivity.class);
         intent.putExtra(Constants.ID_INTENT, id);
         intent.putExtra(Constants.NAME_INTENT, name);
-        intent.putExtra(Constants.CODE_INTENT, "2025-11-30");
+        intent.putExtra(Constants.CODE_INTENT, date);
         return Robolectric.buildActivity(CrossCapacityActivity.class, intent).setup().visible().get();
     }
 
@@ -66,59 +65,58 @@ public class CrossCapacityActivityTest {
         return page == null ? "" : ((TextView) page.findViewById(id)).getText().toString();
     }
 
+    /** The site's (id 0) output on the nth day (type 2) or month (type 3) of the stand-in's series, as a page shows it. */
+    private String output(int type, int n) {
+        for (JsonElement e : mServer.items("crossCapacity")) {
+            JsonObject item = e.getAsJsonObject();
+            if ("0".equals(item.get("id").getAsString()) && item.get("type").getAsInt() == type) {
+                return item.getAsJsonArray("datas").get(n - 1).getAsJsonObject().get("yiedld").getAsFloat() + "";
+            }
+        }
+        return "";
+    }
+
     @Test
     public void theTotalsShowPerDayMonthAndYear() throws Exception {
         mServer = StandIn.start();
         // as the overview's capacity card and CapacityDetailActivity open it: no id, the totals
-        CrossCapacityActivity a = open("", "总产能单耗");
+        CrossCapacityActivity a = open("", "总产能单耗", "2025-11-30");
         assertTrue(StandIn.waitFor(() -> "52.0".equals(onPage(a, "日能耗", R.id.tv_output_value))));
         assertEquals("总产能单耗", onPage(a, "日能耗", R.id.tv_capacity_name));
         assertEquals("29.0", onPage(a, "日能耗", R.id.tv_unit_consumption_value));
         assertTrue(StandIn.waitFor(() -> "1520.0".equals(onPage(a, "月能耗", R.id.tv_output_value))));
         assertTrue(StandIn.waitFor(() -> "18500.0".equals(onPage(a, "年能耗", R.id.tv_output_value))));
+
+        // as the overview's card opens it, on today's date: today's and this month's entries
+        CrossCapacityActivity now = open("", "总产能单耗", CyvoMexUtil.getCurrentYear() + "-" + CyvoMexUtil.getFormatCurMonth() + "-01");
+        assertTrue(StandIn.waitFor(() -> output(3, CyvoMexUtil.getCurrentMonth()).equals(onPage(now, "月能耗", R.id.tv_output_value))
+                && output(2, CyvoMexUtil.getCurrentDay()).equals(onPage(now, "日能耗", R.id.tv_output_value))));
     }
 
     @Test
     public void anItemShowsItsOwnData() throws Exception {
         mServer = StandIn.start();
         // as a row of CapacityDetailView opens it
-        CrossCapacityActivity a = open("eds-11", "空调系统");
+        CrossCapacityActivity a = open("eds-11", "空调系统", "2025-11-30");
         assertTrue(StandIn.waitFor(() -> "25.0".equals(onPage(a, "日能耗", R.id.tv_output_value))));
     }
 
     @Test
     public void aTypeOrDateChangeReloadsThePages() throws Exception {
-        // the site's days (id 0, the type dialog's totals row): every day of a month, output 100 + day
-        mServer = StandIn.start(seed -> {
-            if (!seed.getAsJsonObject("store").has("crossCapacity")) return;
-            for (JsonElement e : seed.getAsJsonObject("store").getAsJsonArray("crossCapacity")) {
-                JsonObject item = e.getAsJsonObject();
-                if (!"0".equals(item.get("id").getAsString()) || item.get("type").getAsInt() != 2) continue;
-                JsonArray days = new JsonArray();
-                for (int d = 1; d <= 31; d++) {
-                    JsonObject day = new JsonObject();
-                    day.addProperty("date", (d < 10 ? "0" : "") + d);
-                    day.addProperty("yiedld", 100 + d);
-                    day.addProperty("consumption", 20);
-                    day.addProperty("val", 400);
-                    days.add(day);
-                }
-                item.add("datas", days);
-            }
-        });
-        CrossCapacityActivity a = open("eds-11", "空调系统");
+        mServer = StandIn.start();
+        CrossCapacityActivity a = open("eds-11", "空调系统", "2025-11-30");
         assertTrue(StandIn.waitFor(() -> "25.0".equals(onPage(a, "日能耗", R.id.tv_output_value))));
 
         // the type: the dialog's own list loads nothing, so it offers the totals row
         page(a, "日能耗").findViewById(R.id.tv_capacity_name).performClick();
         shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_common_popup)).performItemClick(0);
-        assertTrue(StandIn.waitFor(() -> "131.0".equals(onPage(a, "日能耗", R.id.tv_output_value))));
+        assertTrue(StandIn.waitFor(() -> "52.0".equals(onPage(a, "日能耗", R.id.tv_output_value))));
         assertEquals("总产能单耗", onPage(a, "日能耗", R.id.tv_capacity_name));
 
         // the date: this month, as the dialog proposes it; today's entry is shown
         page(a, "日能耗").findViewById(R.id.tv_query_by_date).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.image_comfirm_select_time).performClick();
-        String today = (100 + CyvoMexUtil.getCurrentDay()) + ".0";
+        String today = output(2, CyvoMexUtil.getCurrentDay());
         assertTrue(StandIn.waitFor(() -> today.equals(onPage(a, "日能耗", R.id.tv_output_value))));
         assertEquals(a.getString(R.string.time) + CyvoMexUtil.getCurrentYear() + "-" + CyvoMexUtil.getFormatCurMonth(), onPage(a, "日能耗", R.id.tv_capacity_date));
     }

@@ -70,6 +70,9 @@ public class MsgHitchDetailActivityTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JsonElement saved = mServer.items("faultAlarms").get(0);
         assertEquals("已更换热继电器", saved.getAsJsonObject().get("dealConten").getAsString());
+        // reopened, the fault is closed by the signed-in person
+        MsgHitchDetailActivity again = open("edp-21", "6");
+        assertTrue(StandIn.waitFor(() -> "Zhang Wei".equals(text(again, R.id.tv_deal_people))));
     }
 
     @Test

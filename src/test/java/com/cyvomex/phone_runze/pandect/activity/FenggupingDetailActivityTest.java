@@ -80,5 +80,12 @@ public class FenggupingDetailActivityTest {
         picker.findViewById(R.id.image_comfirm_select_time).performClick();
         assertTrue(StandIn.waitFor(() -> "21,000".equals(peak.getText().toString())));
         assertEquals(1, days.getAdapter().getItemCount());
+
+        // two years back the store holds no detail: zeros and no days
+        detail.findViewById(R.id.linear_struct_time_select).performClick();
+        picker = ShadowDialog.getLatestDialog();
+        ((WheelView) ((ViewGroup) picker.findViewById(R.id.relative_select_time)).getChildAt(0)).setCurrentItem(2);
+        picker.findViewById(R.id.image_comfirm_select_time).performClick();
+        assertTrue(StandIn.waitFor(() -> "0".equals(peak.getText().toString()) && days.getAdapter().getItemCount() == 0));
     }
 }

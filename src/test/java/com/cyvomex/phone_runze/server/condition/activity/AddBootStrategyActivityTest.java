@@ -101,6 +101,9 @@ public class AddBootStrategyActivityTest {
         assertEquals(1745, time.get("shutdownTime").getAsInt());
         shadowOf(strategies).receiveResult(intent, 2, new Intent());
         assertTrue(StandIn.waitFor(() -> BootStrategyActivityTest.rows(strategies, R.id.ptr_boot_strategy) == 3));
+        // the head's name, found by the stand-in from the posted id (team.json's staff)
+        assertEquals("负责人：Li Na", ((TextView) BootStrategyActivityTest.row(strategies, R.id.ptr_boot_strategy, 2)
+                .findViewById(R.id.tv_boot_strategy_header)).getText().toString());
     }
 
     @Test

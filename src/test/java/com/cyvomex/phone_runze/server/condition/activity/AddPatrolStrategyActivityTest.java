@@ -119,6 +119,9 @@ public class AddPatrolStrategyActivityTest {
         assertEquals("[830,2000]", saved.get("date").toString());
         shadowOf(strategies).receiveResult(activity.getIntent(), 2, new Intent());
         assertTrue(StandIn.waitFor(() -> BootStrategyActivityTest.rows(strategies, R.id.ptr_boot_strategy) == 2));
+        // the head's name, found by the stand-in from the posted id (team.json's staff)
+        assertEquals("负责人：Li Na", ((TextView) BootStrategyActivityTest.row(strategies, R.id.ptr_boot_strategy, 1)
+                .findViewById(R.id.tv_boot_strategy_header)).getText().toString());
     }
 
     @Test
