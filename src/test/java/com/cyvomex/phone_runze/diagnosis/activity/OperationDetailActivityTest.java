@@ -56,6 +56,10 @@ public class OperationDetailActivityTest {
         final View root = detail.get().getWindow().getDecorView();
         assertTrue(MainScreen.shows(root, "运维服务"));
         assertTrue(StandIn.waitFor(() -> MainScreen.shows(root, "电机温度过高")));
+        // the alarm list fills its page below the unsolved/history tabs
+        final View pager = detail.get().findViewById(R.id.vp_operation_service), tabs = root.findViewById(R.id.group_alarm_process);
+        assertTrue(StandIn.waitFor(() -> tabs.getHeight() > 0
+                && root.findViewById(R.id.ptrl_alarm_process).getHeight() == pager.getHeight() - tabs.getHeight()));
         detail.get().findViewById(R.id.rb_history_alarm).performClick();
         assertTrue(StandIn.waitFor(() -> MainScreen.shows(root, "出口压力过低")));
     }

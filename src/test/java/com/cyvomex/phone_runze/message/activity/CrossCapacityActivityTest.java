@@ -84,6 +84,8 @@ public class CrossCapacityActivityTest {
         // as a row of CapacityDetailView opens it
         CrossCapacityActivity a = open("eds-11", "空调系统");
         assertTrue(StandIn.waitFor(() -> "25.0".equals(onPage(a, "日能耗", R.id.tv_output_value))));
+        // the chart's container holds the chart alone, the labels sit outside it
+        assertEquals(1, ((ViewGroup) page(a, "日能耗").findViewById(R.id.rl_capacity_chart)).getChildCount());
     }
 
     @Test

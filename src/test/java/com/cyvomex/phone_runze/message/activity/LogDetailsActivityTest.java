@@ -2,14 +2,20 @@ package com.cyvomex.phone_runze.message.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.compare.activity.EnergyContrastActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,5 +51,16 @@ public class LogDetailsActivityTest {
         assertEquals("用水量", pager.getAdapter().getPageTitle(1).toString());
         assertTrue(StandIn.waitFor(() -> a.findViewById(R.id.tv_energy_count) != null));
         assertEquals("总用电量(2项)", ((TextView) a.findViewById(R.id.tv_energy_count)).getText().toString());
+        // a tap on the total's row, where the window shows it, opens the month's comparison
+        View row = a.findViewById(R.id.ll_total_energy);
+        assertTrue(StandIn.waitFor(() -> row.getHeight() > 0));
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EnergyContrastActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -35,6 +35,7 @@ import com.cyvomex.phone_runze.team.model.StaffInfo;
 import com.cyvomex.phone_runze.team.model.TeamInfo;
 import com.cyvomex.phone_runze.team.model.TeamManageInfo;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -406,6 +407,11 @@ public class ChooseHeaderActivity extends BaseLoadStateActivity {
     }
 
     private void loadSearchResult(String searchKeyStr) {
+        try {
+            HttpUtil.getData(this, "https://service.vendor.example/seachGroupOrUser?key=" + URLEncoder.encode(searchKeyStr, "utf-8"), mSearchResultHttpInfo);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void addSearchStaffChildView(final StaffInfo staffInfo, final int position) {

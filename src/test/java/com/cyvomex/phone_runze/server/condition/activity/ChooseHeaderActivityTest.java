@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
@@ -70,7 +71,14 @@ public class ChooseHeaderActivityTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(StandIn.waitFor(() -> root.findViewById(R.id.cb_check_staff) != null));
         assertEquals("张伟", MaintananceActivityTest.text(root, R.id.text_my_staff_name));
-        CheckBox first = (CheckBox) root.findViewById(R.id.cb_check_staff);
+        // the search box finds staff by the key; clearing it brings the list back
+        TextView search = (TextView) activity.findViewById(R.id.edit_team_search);
+        search.setText("Li");
+        ViewGroup found = (ViewGroup) activity.findViewById(R.id.ll_search_staff);
+        assertTrue(StandIn.waitFor(() -> found.getChildCount() == 1
+                && "Li Na".equals(MaintananceActivityTest.text(found, R.id.text_my_staff_name))));
+        search.setText("");
+        CheckBox first = (CheckBox) root.findViewById(R.id.ll_staff).findViewById(R.id.cb_check_staff);
         assertTrue(first.isChecked());
         View row = (View) first.getParent();
         while (((android.view.ViewGroup) row.getParent()).getChildCount() < 2) row = (View) row.getParent();

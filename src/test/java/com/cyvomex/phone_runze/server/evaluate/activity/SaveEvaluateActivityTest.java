@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -78,6 +80,13 @@ public class SaveEvaluateActivityTest {
         assertEquals("60", text(result, R.id.tv_last_score));
         assertEquals("/100", text(result, R.id.tv_total_score));
         assertEquals("30", text(result, R.id.tv_energy_saving_potential));
+        // the score texts show whole on the screen, clear of the arc
+        Rect arc = new Rect(), score = new Rect();
+        result.findViewById(R.id.instrument_evaluate_result).getGlobalVisibleRect(arc);
+        for (int id : new int[] {R.id.tv_the_score, R.id.tv_last_score, R.id.tv_total_score, R.id.tv_energy_saving_potential}) {
+            View v = result.findViewById(id);
+            assertTrue(v.getGlobalVisibleRect(score) && score.height() == v.getHeight() && !Rect.intersects(arc, score));
+        }
         ListView advice = (ListView) result.findViewById(R.id.lv_evaluation_result_advice);
         assertEquals(1, advice.getAdapter().getCount());
     }
