@@ -81,7 +81,7 @@ public class FaultAlarmActivityTest {
         assertEquals("历史告警", ((TextView) h.findViewById(R.id.actionbar_title_iv)).getText().toString());
         assertTrue(StandIn.waitFor(() -> list(h).getAdapter() != null && list(h).getAdapter().getCount() == 2));
         assertEquals("出口压力过低;", texts(list(h), R.id.tv_alarm_content));
-        assertEquals("张伟;", texts(list(h), R.id.tv_alarm_do_people));
+        assertEquals("Zhang Wei;", texts(list(h), R.id.tv_alarm_do_people));
 
         list(h).performItemClick(null, 1, 0);
         ProjectManageActivity web = Robolectric.buildActivity(ProjectManageActivity.class,

@@ -73,8 +73,8 @@ public class AddBootStrategyActivityTest {
         activity.findViewById(R.id.actionbar_right_text).performClick();
         assertEquals("请先选择策略负责人", ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.ll_choose_header).performClick();
-        ChooseHeaderActivityTest.pick(activity, "李娜");
-        assertEquals("李娜", ((TextView) activity.findViewById(R.id.tv_strategy_header)).getText().toString());
+        ChooseHeaderActivityTest.pick(activity, "Li Na");
+        assertEquals("Li Na", ((TextView) activity.findViewById(R.id.tv_strategy_header)).getText().toString());
 
         activity.findViewById(R.id.ll_choose_pattern).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_type).performClick();
@@ -101,7 +101,7 @@ public class AddBootStrategyActivityTest {
         assertEquals(1745, time.get("shutdownTime").getAsInt());
         shadowOf(strategies).receiveResult(intent, 2, new Intent());
         assertTrue(StandIn.waitFor(() -> BootStrategyActivityTest.rows(strategies, R.id.ptr_boot_strategy) == 3));
-        // the head's name, found by the stand-in from the posted id (team.json's staff)
+        // the head's name, found by the stand-in from the posted id
         assertEquals("负责人：Li Na", ((TextView) BootStrategyActivityTest.row(strategies, R.id.ptr_boot_strategy, 2)
                 .findViewById(R.id.tv_boot_strategy_header)).getText().toString());
     }
@@ -113,7 +113,7 @@ public class AddBootStrategyActivityTest {
         Intent intent = shadowOf(strategies).getNextStartedActivity();
         AddBootStrategyActivity activity = Robolectric.buildActivity(AddBootStrategyActivity.class, intent).setup().get();
         assertEquals("修改策略", ((TextView) activity.findViewById(R.id.actionbar_title_iv)).getText().toString());
-        assertEquals("张伟", ((TextView) activity.findViewById(R.id.tv_strategy_header)).getText().toString());
+        assertEquals("Zhang Wei", ((TextView) activity.findViewById(R.id.tv_strategy_header)).getText().toString());
         EditText name = (EditText) activity.findViewById(R.id.et_strategy_name);
         assertEquals("工作日开机", name.getText().toString());
 

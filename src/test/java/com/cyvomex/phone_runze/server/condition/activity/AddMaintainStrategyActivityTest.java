@@ -73,7 +73,7 @@ public class AddMaintainStrategyActivityTest {
         assertEquals("新建保养策略", MaintananceActivityTest.text(activity.getWindow().getDecorView(), R.id.actionbar_title_iv));
         ((EditText) activity.findViewById(R.id.et_strategy_name)).setText("冷却塔月保养");
         activity.findViewById(R.id.ll_choose_header).performClick();
-        ChooseHeaderActivityTest.pick(activity, "李娜");
+        ChooseHeaderActivityTest.pick(activity, "Li Na");
         activity.findViewById(R.id.ll_choose_period).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_month).performClick();
         assertEquals("每月", ((TextView) activity.findViewById(R.id.tv_strategy_period)).getText().toString());
@@ -98,7 +98,7 @@ public class AddMaintainStrategyActivityTest {
         assertEquals("清洗布水器", saved.getAsJsonArray("item").get(0).getAsJsonObject().get("name").getAsString());
         shadowOf(strategies).receiveResult(intent, 2, new Intent());
         assertTrue(StandIn.waitFor(() -> BootStrategyActivityTest.rows(strategies, R.id.ptr_boot_strategy) == 3));
-        // the head's name, found by the stand-in from the posted id (team.json's staff)
+        // the head's name, found by the stand-in from the posted id
         assertEquals("负责人：Li Na", ((TextView) BootStrategyActivityTest.row(strategies, R.id.ptr_boot_strategy, 2)
                 .findViewById(R.id.tv_boot_strategy_header)).getText().toString());
     }

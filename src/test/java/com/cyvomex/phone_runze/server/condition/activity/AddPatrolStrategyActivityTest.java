@@ -54,7 +54,7 @@ public class AddPatrolStrategyActivityTest {
         return strategies;
     }
 
-    /** The add form from the list's add button, named, with 李娜 picked as its head. */
+    /** The add form from the list's add button, named, with Li Na picked as its head. */
     private static AddPatrolStrategyActivity add(CheckStrategyActivity strategies, String name) throws Exception {
         strategies.findViewById(R.id.actionbar_right_text).performClick();
         AddPatrolStrategyActivity activity = Robolectric.buildActivity(AddPatrolStrategyActivity.class,
@@ -62,8 +62,8 @@ public class AddPatrolStrategyActivityTest {
         assertEquals("新建巡检策略", text(activity, R.id.actionbar_title_iv));
         ((EditText) activity.findViewById(R.id.et_strategy_name)).setText(name);
         activity.findViewById(R.id.ll_choose_header).performClick();
-        ChooseHeaderActivityTest.pick(activity, "李娜");
-        assertEquals("李娜,", text(activity, R.id.tv_strategy_header));
+        ChooseHeaderActivityTest.pick(activity, "Li Na");
+        assertEquals("Li Na,", text(activity, R.id.tv_strategy_header));
         return activity;
     }
 
@@ -119,7 +119,7 @@ public class AddPatrolStrategyActivityTest {
         assertEquals("[830,2000]", saved.get("date").toString());
         shadowOf(strategies).receiveResult(activity.getIntent(), 2, new Intent());
         assertTrue(StandIn.waitFor(() -> BootStrategyActivityTest.rows(strategies, R.id.ptr_boot_strategy) == 2));
-        // the head's name, found by the stand-in from the posted id (team.json's staff)
+        // the head's name, found by the stand-in from the posted id
         assertEquals("负责人：Li Na", ((TextView) BootStrategyActivityTest.row(strategies, R.id.ptr_boot_strategy, 1)
                 .findViewById(R.id.tv_boot_strategy_header)).getText().toString());
     }

@@ -52,7 +52,7 @@ public class BootTimeActivityTest {
         View first = BootStrategyActivityTest.row(activity, R.id.ptr_boot_time, 0);
         assertEquals("已结束", MaintananceActivityTest.text(first, R.id.tv_run_state));
         assertEquals("2026-12-16 18:00:00", MaintananceActivityTest.text(first, R.id.tv_off_time));
-        assertEquals("张伟", MaintananceActivityTest.text(first, R.id.tv_shutdowm_operator));
+        assertEquals("Zhang Wei", MaintananceActivityTest.text(first, R.id.tv_shutdowm_operator));
         assertEquals("已结束", MaintananceActivityTest.text(BootStrategyActivityTest.row(activity, R.id.ptr_boot_time, 1), R.id.tv_run_state));
     }
 }

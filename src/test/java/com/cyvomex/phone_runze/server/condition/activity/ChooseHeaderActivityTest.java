@@ -70,7 +70,7 @@ public class ChooseHeaderActivityTest {
         ChooseHeaderActivity activity = Robolectric.buildActivity(ChooseHeaderActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(StandIn.waitFor(() -> root.findViewById(R.id.cb_check_staff) != null));
-        assertEquals("张伟", MaintananceActivityTest.text(root, R.id.text_my_staff_name));
+        assertEquals("Zhang Wei", MaintananceActivityTest.text(root, R.id.text_my_staff_name));
         // the search box finds staff by the key; clearing it brings the list back
         TextView search = (TextView) activity.findViewById(R.id.edit_team_search);
         search.setText("Li");
@@ -83,7 +83,7 @@ public class ChooseHeaderActivityTest {
         View row = (View) first.getParent();
         while (((android.view.ViewGroup) row.getParent()).getChildCount() < 2) row = (View) row.getParent();
         View second = ((android.view.ViewGroup) row.getParent()).getChildAt(1);
-        assertEquals("李娜", MaintananceActivityTest.text(second, R.id.text_my_staff_name));
+        assertEquals("Li Na", MaintananceActivityTest.text(second, R.id.text_my_staff_name));
         second.findViewById(R.id.cb_check_staff).performClick();
         activity.findViewById(R.id.actionbar_right_text).performClick();
         assertTrue(StandIn.waitFor(() -> "设置负责人成功".equals(ShadowToast.getTextOfLatestToast())));
