@@ -151,7 +151,7 @@ public class DataPagesTest {
     }
 
     /** Picks a row of a picker (ClassifySelectActivity or FilterSelectActivity) and returns it to the caller. */
-    private static void pick(Activity caller, Intent started, Activity picker, int row) throws Exception {
+    public static void pick(Activity caller, Intent started, Activity picker, int row) throws Exception {
         ListView list = (ListView) picker.findViewById(R.id.list_classify_select);
         assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > row));
         list.getAdapter().getView(row, null, list).findViewById(R.id.relative_item_select).performClick();

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
@@ -21,6 +20,7 @@ import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
 import com.cyvomex.phone_runze.common.widget.wheel.WheelView;
 import com.cyvomex.phone_runze.data.activity.ClassifySelectActivity;
+import com.cyvomex.phone_runze.data.view.DataPagesTest;
 import com.cyvomex.phone_runze.server.copying.model.ExcerptionTimeInfo;
 import com.cyvomex.phone_runze.server.projectlist.view.ProjectTimePageItemView;
 import com.google.gson.JsonArray;
@@ -154,12 +154,7 @@ public class ProjectSettingActivityTest {
         // the run devices from the device picker
         setting.findViewById(R.id.tv_project_set_devices).performClick();
         Intent started = shadowOf(setting).getNextStartedActivity();
-        ClassifySelectActivity picker = Robolectric.buildActivity(ClassifySelectActivity.class, started).setup().get();
-        ListView rows = (ListView) picker.findViewById(R.id.list_classify_select);
-        assertTrue(StandIn.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0));
-        rows.getAdapter().getView(0, null, rows).findViewById(R.id.relative_item_select).performClick();
-        picker.findViewById(R.id.actionbar_right_text).performClick();
-        shadowOf(setting).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        DataPagesTest.pick(setting, started, Robolectric.buildActivity(ClassifySelectActivity.class, started).setup().get(), 0);
         assertEquals("1号冷水机组", text(setting, R.id.tv_project_run_devices));
 
         // other hours from the time dialog
