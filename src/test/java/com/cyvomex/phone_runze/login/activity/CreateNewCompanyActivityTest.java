@@ -100,7 +100,7 @@ public class CreateNewCompanyActivityTest {
         assertTrue(StandIn.waitFor(create::isFinishing));
         assertEquals("注册成功,请登录!", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
-        JsonObject request = server.items("users").get(2).getAsJsonObject().getAsJsonObject("request");
+        JsonObject request = server.items("users").get(3).getAsJsonObject().getAsJsonObject("request");
         assertEquals("Runze Pumps", request.get("scName").getAsString());
         assertEquals("440305", request.get("suAddr").getAsString());
         assertEquals("3", request.get("scTradeType").getAsString());
@@ -118,7 +118,7 @@ public class CreateNewCompanyActivityTest {
         create.findViewById(R.id.text_create_company).performClick();
         assertTrue(StandIn.waitFor(create::isFinishing));
         assertEquals(CyvoMexMainActivity.class.getName(), shadowOf(create).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Trial Works", server.items("users").get(2).getAsJsonObject()
+        assertEquals("Trial Works", server.items("users").get(3).getAsJsonObject()
                 .getAsJsonObject("request").get("seCompName").getAsString());
 
         assertTrue(LoginActivityTest.reachesMainScreen(PHONE, code));
@@ -148,6 +148,6 @@ public class CreateNewCompanyActivityTest {
         type(create, R.id.edit_confirm_password, "secret13");
         create.findViewById(R.id.text_create_company).performClick();
         assertEquals("两次输入的密码不一致！", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.items("users").size());
+        assertEquals(3, server.items("users").size());
     }
 }
