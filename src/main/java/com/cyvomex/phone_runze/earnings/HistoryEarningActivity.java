@@ -24,6 +24,7 @@ import com.cyvomex.phone_runze.earnings.model.HistoryEarnInfo;
 import com.cyvomex.phone_runze.earnings.popup.SelectHistoryYearPopup;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -108,6 +109,10 @@ public class HistoryEarningActivity extends BaseLoadStateActivity{
         mHistoryYearStartTv = (TextView) findViewById(R.id.history_year_start_tv);
         mHistoryYearStopTv = (TextView) findViewById(R.id.history_year_stop_tv);
         mSelectHistoryYearPopup = new SelectHistoryYearPopup(this);
+        // 默认从三年前到今年
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        mHistoryYearStartTv.setText((year - 3) + "");
+        mHistoryYearStopTv.setText(year + "");
     }
 
     @Override

@@ -25,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
+
 import standin.PlatformServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,7 @@ public class HistoryEarningActivityTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         final ListView list = (ListView) history.findViewById(R.id.history_earnings_year_lv);
         assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
+        assertEquals((Calendar.getInstance().get(Calendar.YEAR) - 3) + "", history.getmHistoryYearStartTv().getText().toString());
         View last = list.getAdapter().getView(2, null, list);
         assertEquals("2026", ((TextView) last.findViewById(R.id.item_year_tv)).getText().toString());
         assertEquals("86500.5", ((TextView) last.findViewById(R.id.item_earnings_tv)).getText().toString());

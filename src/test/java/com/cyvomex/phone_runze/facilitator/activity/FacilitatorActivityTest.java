@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.PlatformServer;
 
@@ -69,6 +70,11 @@ public class FacilitatorActivityTest {
         }));
         assertEquals(410.5f, charts.get(0).getData().getYMax(), 0.01f);
         assertEquals(9800f, charts.get(1).getData().getYMax(), 0.01f);
+        // a month picked reloads my own earnings' week chart
+        home.findViewById(R.id.earnings_select_month_ll).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_select_type_lv)).performItemClick(null, 10, 10);
+        assertTrue(StandIn.waitFor(() -> home.findViewById(R.id.earn_week_rl).isShown()));
     }
 
     private static void collect(View v, List<LineChart> charts) {

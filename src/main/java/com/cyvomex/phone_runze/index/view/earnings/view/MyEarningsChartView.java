@@ -38,7 +38,7 @@ public class MyEarningsChartView extends BaseRelativeLayout {
 
     /**
      * Stays null until loadData runs. A non-empty value sends the history link to the facilitator
-     * page. An empty string makes the refresh methods use the single-argument loads.
+     * page. Null or an empty string makes the refresh methods use the single-argument loads.
      */
     private String mEnergyManageID;
 
@@ -139,9 +139,8 @@ public class MyEarningsChartView extends BaseRelativeLayout {
      * 刷新周view的数据
      */
     public void refreshWeekData() {
-        // Only "" takes the single-argument load. A null ID falls through to the two-argument call
-        // and passes null along.
-        if ("".equals(mEnergyManageID)) {
+        // Null (the provider's own earnings) and "" take the single-argument load.
+        if (mEnergyManageID == null || "".equals(mEnergyManageID)) {
             mEarningsWeekChartView.loadData(Integer.valueOf(mEarningsSelectedMonthTv.getText().toString()));
 
         } else {
@@ -153,7 +152,7 @@ public class MyEarningsChartView extends BaseRelativeLayout {
      * 刷新月view的数据
      */
     public void refreshMonthData() {
-        if ("".equals(mEnergyManageID)) {
+        if (mEnergyManageID == null || "".equals(mEnergyManageID)) {
             mEarningsMonthChartView.loadData(Integer.valueOf(mEarningsSelectedYearTv.getText().toString()));
         } else {
             mEarningsMonthChartView.loadData(Integer.valueOf(mEarningsSelectedYearTv.getText().toString()), mEnergyManageID);
