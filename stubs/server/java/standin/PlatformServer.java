@@ -466,6 +466,17 @@ public class PlatformServer {
         for (Map.Entry<String, JsonElement> c : copy.entrySet()) {
             if (item.has(c.getValue().getAsString())) item.add(c.getKey(), item.get(c.getValue().getAsString()));
         }
+        lookup(route, item);
+        if (route.has("stampText")) {
+            item.addProperty(text(route, "stampText"), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+        }
+        stamp(route, item);
+        collection(route.get("collection").getAsString()).add(item);
+        return item;
+    }
+
+    /** "lookup" of an add or update route: the names the item's posted codes find (see add). */
+    private void lookup(JsonObject route, JsonObject item) {
         JsonObject lookup = route.has("lookup") ? route.getAsJsonObject("lookup") : new JsonObject();
         for (Map.Entry<String, JsonElement> l : lookup.entrySet()) {
             String[] w = l.getValue().getAsString().split(" ");
@@ -478,12 +489,6 @@ public class PlatformServer {
             JsonObject found = find(collection(w[0]), w[1], text(item, w[2]));
             if (found != null) item.add(l.getKey(), found.get(w[3]));
         }
-        if (route.has("stampText")) {
-            item.addProperty(text(route, "stampText"), new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
-        }
-        stamp(route, item);
-        collection(route.get("collection").getAsString()).add(item);
-        return item;
     }
 
     /**
@@ -542,6 +547,7 @@ public class PlatformServer {
         for (Map.Entry<String, JsonElement> e : params.entrySet()) {
             if (!e.getKey().equals("sessionId")) item.add(e.getKey(), e.getValue());
         }
+        lookup(route, item);
         stamp(route, item);
         return envelope(0, "", item);
     }

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
@@ -66,9 +69,11 @@ public class HorizontalScreenActvityTest {
         AbstractWheelTextAdapter kinds = (AbstractWheelTextAdapter) picker.getViewAdapter();
         assertEquals(4, kinds.getItemsCount());
         assertEquals("用电环比图", kinds.getItemText(1).toString());
-
-        picker.setCurrentItem(1);
+        // the kind the picker shows first (用电柱状图) loads with the kinds: this week's bars
         CustomViewPager charts = (CustomViewPager) screen.findViewById(R.id.compare_horizontal_screen_vp);
+        assertTrue(StandIn.waitFor(() -> holds(charts, "4592")));
+
+        turn(picker);
         assertEquals(4, charts.getAdapter().getCount());
         assertEquals(1, charts.getCurrentItem());
         CrossEleBarView picked = findPicked(charts);
@@ -97,6 +102,17 @@ public class HorizontalScreenActvityTest {
         assertTrue(StandIn.waitFor(() -> holds(charts, "720") && holds(charts, "240")));
         // its periods are electricity (the unit the stand-in gives is "kwh"), none labelled as water
         assertTrue(holds(charts, "单位：kwh") && !holds(charts, "单位：t"));
+    }
+
+    /** Drags the picker up by one item and lets go, as a user turns it to the next chart. */
+    private static void turn(WheelView picker) {
+        View item = picker.getViewAdapter().getItem(0, null, new LinearLayout(picker.getContext()));
+        item.measure(View.MeasureSpec.makeMeasureSpec(picker.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        float x = picker.getWidth() / 2f, y = picker.getHeight() / 2f, up = y - item.getMeasuredHeight();
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, x, up, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, up, 0));
     }
 
     private static CrossEleBarView findPicked(ViewGroup pager) {

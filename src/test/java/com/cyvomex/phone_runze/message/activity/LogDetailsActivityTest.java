@@ -16,6 +16,7 @@ import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.compare.activity.EnergyContrastActivity;
+import com.github.mikephil.charting.charts.LineChart;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,6 +41,7 @@ public class LogDetailsActivityTest {
     @Test
     public void showsTheLogOfThePushedId() throws Exception {
         mServer = StandIn.start();
+        StandIn.signIn(mServer);
         // as JpushReceiver builds it for an opened notification of type 1
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogDetailsActivity.class);
         intent.putExtra(Constants.ID_INTENT, "log-2026-11");
@@ -61,6 +63,10 @@ public class LogDetailsActivityTest {
         a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(EnergyContrastActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Intent contrast = shadowOf(a).getNextStartedActivity();
+        assertEquals(EnergyContrastActivity.class.getName(), contrast.getComponent().getClassName());
+        // which draws the log's month and the two before it as lines
+        LineChart lines = (LineChart) Robolectric.buildActivity(EnergyContrastActivity.class, contrast).setup().get().findViewById(R.id.chart1);
+        assertTrue(StandIn.waitFor(() -> lines.getData() != null && lines.getData().getDataSetCount() == 3));
     }
 }

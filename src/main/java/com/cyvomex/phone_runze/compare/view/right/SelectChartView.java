@@ -95,7 +95,11 @@ public class SelectChartView extends BaseRelativeLayout {
         mSelectChartListView.setVisibleItems(3);
         mSelectChartListView.setViewAdapter(mSelectChartAdapter);
         mSelectChartListView.setCurrentItem(currentItem);
-
+        // the wheel reports no change for the item it already shows, so that chart loads here
+        if (isFirst) {
+            isFirst = false;
+            loadData(mSelectChartListView);
+        }
     }
 
     @Override

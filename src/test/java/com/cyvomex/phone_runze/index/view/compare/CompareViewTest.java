@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ScrollView;
 
 import com.cyvomex.phone_runze.R;
@@ -66,7 +68,11 @@ public class CompareViewTest {
         electricity.findViewById(R.id.id_tab_high_ll).performClick();
         assertTrue(StandIn.waitFor(() -> charts.findViewById(R.id.compare_senior_ll) != null));
         charts.findViewById(R.id.compare_senior_ll).performClick();
-        assertEquals(HorizontalScreenActvity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent full = shadowOf(main).getNextStartedActivity();
+        assertEquals(HorizontalScreenActvity.class.getName(), full.getComponent().getClassName());
+        // its picker offers the electricity charts (no energy type is passed), the first one drawn: this week's bars
+        View first = Robolectric.buildActivity(HorizontalScreenActvity.class, full).setup().get().findViewById(R.id.compare_horizontal_screen_vp);
+        assertTrue(StandIn.waitFor(() -> PandectViewTest.shows(first, "4592")));
         // the water half, below the electricity half: the page scrolls down to it
         ScrollView page = (ScrollView) compare.getmContrastWatRl().getParent().getParent();
         page.scrollTo(0, compare.getmContrastWatRl().getTop());

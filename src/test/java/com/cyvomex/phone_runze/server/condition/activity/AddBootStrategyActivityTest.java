@@ -122,10 +122,14 @@ public class AddBootStrategyActivityTest {
         assertEquals("策略名称不能为空", ShadowToast.getTextOfLatestToast());
 
         name.setText("工作日早开机");
+        activity.findViewById(R.id.ll_choose_header).performClick();
+        ChooseHeaderActivityTest.pick(activity, "Li Na");
         activity.findViewById(R.id.actionbar_right_text).performClick();
         assertTrue(StandIn.waitFor(activity::isFinishing));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         JsonObject saved = server.items("bootStrategies").get(0).getAsJsonObject();
         assertEquals("工作日早开机", saved.get("name").getAsString());
+        // the new head's name, found by the stand-in from the posted id
+        assertEquals("Li Na", saved.get("suNike").getAsString());
     }
 }
