@@ -381,6 +381,7 @@ public class DataPagesTest {
         ViewGroup prices = (ViewGroup) edit.findViewById(R.id.ll_add_collect_fees_type);
         assertTrue(StandIn.waitFor(() -> prices.getChildCount() == 1));
         assertEquals("单一计费", text(edit, R.id.edit_charging_fees_type));
+        assertEquals("电", text(edit, R.id.edit_collect_fees_type));
         EditText money = (EditText) prices.findViewById(R.id.edit_add_charge_money);
         assertEquals("1.2", money.getText().toString());
         money.setText("");

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.server.condition.fragment.OperaConditionFragmentTest;
 import com.cyvomex.phone_runze.server.point.activity.DeviceDetailActivity;
 import com.cyvomex.phone_runze.server.projectlist.activity.ProjectManageActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -70,6 +71,7 @@ public class FaultAlarmActivityTest {
         Intent device = shadowOf(a).getNextStartedActivity();
         assertEquals(DeviceDetailActivity.class.getName(), device.getComponent().getClassName());
         assertEquals("3002", device.getStringExtra(Constants.ID_INTENT));
+        assertEquals("1", OperaConditionFragmentTest.text(OperaConditionFragmentTest.open("3002"), R.id.tv_running_alarm_times));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.widget.ExpandableListView;
 
 import com.cyvomex.phone_runze.R;
@@ -72,6 +73,8 @@ public class DeviceViewTest {
         assertEquals(DeviceDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5001", next.getStringExtra(Constants.ID_INTENT));
         assertEquals("1#冷水机组", next.getStringExtra(Constants.SELECT_NAME_INTENT));
+        ViewPager cabinet = (ViewPager) Robolectric.buildActivity(DeviceDetailActivity.class, clickDevice(0, 1)).setup().get().findViewById(R.id.viewpager_repair_record);
+        assertTrue(StandIn.waitFor(() -> cabinet.getAdapter() != null && cabinet.getAdapter().getCount() == 5));
     }
 
     /** The screen follows the device's kind: a fault, a pump, a production device; the title's right text opens the gallery. */

@@ -63,5 +63,11 @@ public class RunWarnActivityTest {
         assertEquals("3", MaintananceActivityTest.text(droot, R.id.text_run_warn_times));
         View row = items.getAdapter().getView(0, null, items);
         assertEquals("2026-12-17\t\t08:15:00", MaintananceActivityTest.text(row, R.id.text_detail_item_time));
+
+        // the pump of the alarm list has its own thirty days
+        View pumpTab = OperaConditionFragmentTest.open("3001");
+        pumpTab.findViewById(R.id.ll_run_alarm).performClick();
+        RunWarnActivity pump = Robolectric.buildActivity(RunWarnActivity.class, shadowOf((Activity) pumpTab.getContext()).getNextStartedActivity()).setup().get();
+        assertTrue(StandIn.waitFor(() -> "2".equals(MaintananceActivityTest.text(pump.getWindow().getDecorView(), R.id.text_run_warn_time))));
     }
 }

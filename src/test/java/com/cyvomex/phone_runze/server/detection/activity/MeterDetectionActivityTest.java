@@ -17,6 +17,7 @@ import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
 import com.cyvomex.phone_runze.data.model.DataManageInfo;
+import com.cyvomex.phone_runze.index.MainScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +73,8 @@ public class MeterDetectionActivityTest {
         assertEquals(MeterDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("总进线电表", detail.getStringExtra(Constants.NAME_INTENT));
         assertEquals(101, detail.getIntExtra(Constants.EDM_ID_INTENT, 0));
+        MeterDetailActivity reading = Robolectric.buildActivity(MeterDetailActivity.class, detail).setup().get();
+        assertTrue(StandIn.waitFor(() -> MainScreen.shows(reading.getWindow().getDecorView(), "402.1")));
 
         screen.findViewById(R.id.actionbar_setting_iv).performClick();
         ShadowActivity.IntentForResult forFilter = shadowOf(screen).getNextStartedActivityForResult();
@@ -96,6 +99,11 @@ public class MeterDetectionActivityTest {
         TipUtil.toMeterDetectionActivity(screen, first, false);
         MeterDetectionActivity level = open(screen, 1);
         assertEquals("1号楼电表", meter(level, 0));
+        DataManageInfo second = new DataManageInfo();
+        second.setEdmId(102);
+        TipUtil.toMeterDetectionActivity(level, second, false);
+        MeterDetectionActivity none = Robolectric.buildActivity(MeterDetectionActivity.class, shadowOf(level).getNextStartedActivity()).setup().get();
+        assertTrue(StandIn.waitFor(() -> MainScreen.shows(none.getWindow().getDecorView(), "暂无数据")));
 
         screen.findViewById(R.id.actionbar_icon_add).performClick();
         MeterDetectionActivity faults = open(screen, 1);
