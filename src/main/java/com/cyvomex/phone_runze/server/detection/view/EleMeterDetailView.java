@@ -498,9 +498,7 @@ public class EleMeterDetailView extends BaseLoadStateRelativityLayout {
                 onLoadEmpty();
                 return;
         }
-        // isEmpty is cleared only by setItemData, and only when some value is non-null.
-        // showWaterData never calls setItemData, so on the water-meter branch this check sees
-        // whatever earlier calls left behind.
+        // isEmpty is cleared by setItemData or showWaterData, only when some value is non-null.
         if (isEmpty) {
             onLoadEmpty();
             return;
@@ -526,6 +524,7 @@ public class EleMeterDetailView extends BaseLoadStateRelativityLayout {
     private void showWaterData() {
         if (mDetailInfo.getFlowrate() != null) {
             mWaterMeterValueTv.setText(mDetailInfo.getFlowrate());
+            isEmpty = false;
         }
     }
 

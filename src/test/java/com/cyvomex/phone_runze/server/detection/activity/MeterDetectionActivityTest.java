@@ -75,6 +75,9 @@ public class MeterDetectionActivityTest {
         assertEquals(101, detail.getIntExtra(Constants.EDM_ID_INTENT, 0));
         MeterDetailActivity reading = Robolectric.buildActivity(MeterDetailActivity.class, detail).setup().get();
         assertTrue(StandIn.waitFor(() -> MainScreen.shows(reading.getWindow().getDecorView(), "402.1")));
+        list.performItemClick(null, 1, 1); // a water meter shows its flow rate
+        MeterDetailActivity water = Robolectric.buildActivity(MeterDetailActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertTrue(StandIn.waitFor(() -> MainScreen.shows(water.getWindow().getDecorView(), "12.6")));
 
         screen.findViewById(R.id.actionbar_setting_iv).performClick();
         ShadowActivity.IntentForResult forFilter = shadowOf(screen).getNextStartedActivityForResult();
