@@ -211,8 +211,19 @@ public class PlatformServer {
             }
             case "upload": return upload(route, params);
             case "get": {
+                // "blank": answered when nothing matches (a screen that reads empty lists as empty), else {}
                 JsonArray found = list(route, params);
-                return envelope(0, "", found.size() > 0 ? found.get(0) : new JsonObject());
+                return envelope(0, "", found.size() > 0 ? found.get(0) : route.has("blank") ? route.get("blank") : new JsonObject());
+            }
+            case "columns": {
+                // one object of lists: "columns" {"answerField": "itemField"} gathered from the matching items in order
+                JsonObject data = new JsonObject();
+                for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("columns").entrySet()) {
+                    JsonArray column = new JsonArray();
+                    for (JsonElement e : filtered(route, params)) column.add(e.getAsJsonObject().get(c.getValue().getAsString()));
+                    data.add(c.getKey(), column);
+                }
+                return envelope(0, "", data);
             }
             case "add": {
                 // "exists": {"field", "code", "msg", "cover"}: a request whose field names a stored item is refused
@@ -417,11 +428,27 @@ public class PlatformServer {
         JsonObject filters = route.has("filters") ? route.getAsJsonObject("filters") : new JsonObject();
         JsonObject where = route.has("where") ? route.getAsJsonObject("where") : new JsonObject();
         JsonObject prefix = route.has("prefix") ? route.getAsJsonObject("prefix") : new JsonObject();
+        JsonArray exact = route.has("exact") ? route.getAsJsonArray("exact") : new JsonArray();
+        JsonObject range = route.has("range") ? route.getAsJsonObject("range") : new JsonObject();
         for (JsonElement e : collection(route.get("collection").getAsString())) {
-            if (matches(e.getAsJsonObject(), filters, params) && matches(e.getAsJsonObject(), where)
-                    && starts(e.getAsJsonObject(), prefix, params)) out.add(e.deepCopy());
+            if (matches(e.getAsJsonObject(), filters, params, exact) && matches(e.getAsJsonObject(), where)
+                    && starts(e.getAsJsonObject(), prefix, params) && within(e.getAsJsonObject(), range, params)) out.add(e.deepCopy());
         }
         return out;
+    }
+
+    /**
+     * range: {"itemField": ["fromParam", "toParam"]}: the item's number lies between the two
+     * parameters, both included (a year between startYear and endYear); an absent parameter sets no bound.
+     */
+    private static boolean within(JsonObject item, JsonObject range, JsonObject params) {
+        for (Map.Entry<String, JsonElement> r : range.entrySet()) {
+            JsonArray bounds = r.getValue().getAsJsonArray();
+            double value = Double.parseDouble(text(item, r.getKey()));
+            String from = text(params, bounds.get(0).getAsString()), to = text(params, bounds.get(1).getAsString());
+            if (!from.isEmpty() && value < Double.parseDouble(from) || !to.isEmpty() && value > Double.parseDouble(to)) return false;
+        }
+        return true;
     }
 
     /**
@@ -443,11 +470,14 @@ public class PlatformServer {
         return true;
     }
 
-    /** filters: {"queryName": "itemField"}; a filter whose parameter is absent or empty holds for all. */
-    private boolean matches(JsonObject item, JsonObject filters, JsonObject params) {
+    /**
+     * filters: {"queryName": "itemField"}; a filter whose parameter is absent or empty holds for all,
+     * unless "exact" names it: then it keeps only the items whose field is absent or empty too (the own records).
+     */
+    private boolean matches(JsonObject item, JsonObject filters, JsonObject params, JsonArray exact) {
         for (Map.Entry<String, JsonElement> f : filters.entrySet()) {
             String want = text(params, f.getKey());
-            if (!want.isEmpty() && !want.equals(text(item, f.getValue().getAsString()))) return false;
+            if ((!want.isEmpty() || exact.contains(new JsonPrimitive(f.getKey()))) && !want.equals(text(item, f.getValue().getAsString()))) return false;
         }
         return true;
     }

@@ -58,7 +58,19 @@ public class HistoryEarningActivityTest {
         assertEquals((Calendar.getInstance().get(Calendar.YEAR) - 3) + "", history.getmHistoryYearStartTv().getText().toString());
         View last = list.getAdapter().getView(2, null, list);
         assertEquals("2026", ((TextView) last.findViewById(R.id.item_year_tv)).getText().toString());
-        assertEquals("86500.5", ((TextView) last.findViewById(R.id.item_earnings_tv)).getText().toString());
+        assertEquals("35800.0", ((TextView) last.findViewById(R.id.item_earnings_tv)).getText().toString());
+        // a range without records (2010 to 2015) lists nothing, and the list still shows
+        history.getmHistoryYearStartTv().performClick();
+        pick(5);
+        history.getmHistoryYearStopTv().performClick();
+        pick(0);
+        assertTrue(StandIn.waitFor(() -> list.getAdapter().getCount() == 0 && history.findViewById(R.id.history_earnings_ll).isShown()));
+    }
+
+    /** Picks a row of the year popup: 2015 down to 2010. */
+    private static void pick(int position) {
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_select_type_lv)).performItemClick(null, position, position);
     }
 
     /** J96: a project's history link opens the service provider's history, month by month. */
@@ -76,6 +88,7 @@ public class HistoryEarningActivityTest {
         FacilitatorHistoryActivity history = Robolectric.buildActivity(FacilitatorHistoryActivity.class, next).setup().get();
         final ListView list = (ListView) history.findViewById(R.id.history_earnings_year_lv);
         assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0));
-        assertEquals(server.items("projectHistoryEarnings").size(), list.getAdapter().getCount());
+        // this project's bills of the years shown (three years ago to this year) only
+        assertEquals(3, list.getAdapter().getCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvomex.phone_runze.facilitator.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,9 +49,15 @@ public class FacilitatorActivityTest {
                 store.getAsJsonArray("persons").get(0).getAsJsonObject().addProperty("userType", "节能服务商");
             }
         });
-        CyvoMexMainActivity main = ManageCenterPath.open();
+        final CyvoMexMainActivity main = Robolectric.buildActivity(CyvoMexMainActivity.class).setup().get();
+        // the person's first load, while the Message tab shows, opens nothing; the Manage tab opens the home once
+        assertTrue(StandIn.waitFor(() -> ((TextView) main.findViewById(R.id.tv_company_name)).getText().length() > 0));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main.findViewById(R.id.ll_overview_mine).performClick();
+        assertTrue(StandIn.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(FacilitatorActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
         final FacilitatorActivity home = Robolectric.buildActivity(FacilitatorActivity.class, next).setup().get();
         final ListView list = (ListView) home.findViewById(R.id.list_project_center);
         assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
@@ -75,6 +82,8 @@ public class FacilitatorActivityTest {
         ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.popup_select_type_lv)).performItemClick(null, 10, 10);
         assertTrue(StandIn.waitFor(() -> home.findViewById(R.id.earn_week_rl).isShown()));
+        // November's own days, not December's
+        assertTrue(StandIn.waitFor(() -> charts.get(0).getData().getYMax() == 335f));
     }
 
     private static void collect(View v, List<LineChart> charts) {

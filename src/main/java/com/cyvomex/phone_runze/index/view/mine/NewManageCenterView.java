@@ -2,6 +2,7 @@ package com.cyvomex.phone_runze.index.view.mine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,8 +88,10 @@ public class NewManageCenterView extends BaseLoadStateRelativityLayout implement
         }
         mCompanyNameTv.setText(mPersonInfo.getNick());
         mIdentifyTv.setText(mPersonInfo.getUserType());
-        // 节能服务商 opens the service provider's home (project centre, my earnings)
-        if ("节能服务商".equals(mPersonInfo.getUserType())) {
+        // 节能服务商 opens the service provider's home (project centre, my earnings) when the Manage
+        // tab (the main pager's page 4) is the one shown, not on the main screen's first load
+        if ("节能服务商".equals(mPersonInfo.getUserType()) && getParent() instanceof ViewPager
+                && ((ViewPager) getParent()).getCurrentItem() == 4) {
             mContext.startActivity(new Intent(mContext, FacilitatorActivity.class));
         }
     }

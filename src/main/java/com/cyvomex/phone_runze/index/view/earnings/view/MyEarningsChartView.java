@@ -1,5 +1,6 @@
 package com.cyvomex.phone_runze.index.view.earnings.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.beltato.core.basecontent.base.BaseRelativeLayout;
 import com.beltato.core.utils.ScreenUtil;
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.earnings.HistoryEarningActivity;
 import com.cyvomex.phone_runze.facilitator.activity.FacilitatorHistoryActivity;
 import com.cyvomex.phone_runze.index.view.earnings.popup.SelectMonthPopup;
@@ -101,7 +103,9 @@ public class MyEarningsChartView extends BaseRelativeLayout {
                 // Only a non-null, non-empty ID opens the facilitator history. Null (before
                 // loadData) and "" both open the regular history.
                 if (mEnergyManageID != null && !"".equals(mEnergyManageID)) {
-                    mContext.startActivity(new Intent(mContext, FacilitatorHistoryActivity.class));
+                    // the project that the host screen (ProjectDetailActivity) holds is handed on
+                    mContext.startActivity(new Intent(mContext, FacilitatorHistoryActivity.class).putExtra(Constants.PROJECT_INFO,
+                            ((Activity) mContext).getIntent().getSerializableExtra(Constants.PROJECT_INFO)));
                 } else {
                     mContext.startActivity(new Intent(mContext, HistoryEarningActivity.class));
                 }
