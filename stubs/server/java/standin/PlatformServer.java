@@ -218,9 +218,10 @@ public class PlatformServer {
             case "columns": {
                 // one object of lists: "columns" {"answerField": "itemField"} gathered from the matching items in order
                 JsonObject data = new JsonObject();
+                JsonArray items = filtered(route, params);
                 for (Map.Entry<String, JsonElement> c : route.getAsJsonObject("columns").entrySet()) {
                     JsonArray column = new JsonArray();
-                    for (JsonElement e : filtered(route, params)) column.add(e.getAsJsonObject().get(c.getValue().getAsString()));
+                    for (JsonElement e : items) column.add(e.getAsJsonObject().get(c.getValue().getAsString()));
                     data.add(c.getKey(), column);
                 }
                 return envelope(0, "", data);
