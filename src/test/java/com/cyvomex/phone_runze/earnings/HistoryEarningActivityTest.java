@@ -54,8 +54,13 @@ public class HistoryEarningActivityTest {
         HistoryEarningActivity history = Robolectric.buildActivity(HistoryEarningActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         final ListView list = (ListView) history.findViewById(R.id.history_earnings_year_lv);
-        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3));
+        assertTrue(StandIn.waitFor(() -> list.getAdapter() != null));
         assertEquals((Calendar.getInstance().get(Calendar.YEAR) - 3) + "", history.getmHistoryYearStartTv().getText().toString());
+        // the popup offers 2010-2015 only: set the seed's years, 2023 to 2026, as a pick there does
+        history.getmHistoryYearStartTv().setText("2023");
+        history.getmHistoryYearStopTv().setText("2026");
+        history.loadData();
+        assertTrue(StandIn.waitFor(() -> list.getAdapter().getCount() == 3));
         View last = list.getAdapter().getView(2, null, list);
         assertEquals("2026", ((TextView) last.findViewById(R.id.item_year_tv)).getText().toString());
         assertEquals("35800.0", ((TextView) last.findViewById(R.id.item_earnings_tv)).getText().toString());

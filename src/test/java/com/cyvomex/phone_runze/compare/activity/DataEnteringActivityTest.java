@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
+import com.cyvomex.phone_runze.common.widget.wheel.ArrayWheelAdapter;
+import com.cyvomex.phone_runze.common.widget.wheel.WheelView;
 import com.cyvomex.phone_runze.data.activity.ClassifySelectActivity;
 import com.cyvomex.phone_runze.data.model.SelectInfo;
 import com.google.gson.JsonObject;
@@ -65,6 +68,11 @@ public class DataEnteringActivityTest {
         shadowOf(screen).receiveResult(pick, 102, new Intent().putExtra("result", item));
         screen.findViewById(R.id.text_time_reset).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        // the wheel opens on this year; turn it to 2026, the year of the seed's rows
+        WheelView years = (WheelView) ((ViewGroup) dialog.findViewById(R.id.relative_select_time)).getChildAt(0);
+        for (int i = 0; i < years.getViewAdapter().getItemsCount(); i++) {
+            if ("2026".equals(((ArrayWheelAdapter) years.getViewAdapter()).getItemText(i).toString())) years.setCurrentItem(i);
+        }
         dialog.findViewById(R.id.image_comfirm_select_time).performClick();
         assertEquals("2026年", ((TextView) screen.findViewById(R.id.text_time_reset)).getText().toString());
 

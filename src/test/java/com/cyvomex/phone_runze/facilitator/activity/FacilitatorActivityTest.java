@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
@@ -68,31 +69,47 @@ public class FacilitatorActivityTest {
         assertEquals("我的收益", ((TextView) home.findViewById(R.id.actionbar_title_iv)).getText().toString());
         final TextView all = (TextView) home.findViewById(R.id.earnings_top_all_tv);
         assertTrue(StandIn.waitFor(() -> "86500.5".equals(all.getText().toString())));
-        // the week chart holds this month's days, the month chart this year's months
+        // the charts open on this month and year; once those first loads are in, pick December 2026, the seed's figures
+        final View earnings = home.findViewById(R.id.view_facilitat_earn);
+        assertTrue(StandIn.waitFor(() -> shown(earnings, ProgressBar.class).isEmpty()));
+        home.findViewById(R.id.earnings_select_month_ll).performClick();
+        popupList().performItemClick(null, 11, 11);
+        home.findViewById(R.id.earnings_select_year_ll).performClick();
+        ListView years = popupList();
+        for (int i = 0; i < years.getCount(); i++) {
+            if ("2026".equals(years.getAdapter().getItem(i))) years.performItemClick(null, i, i);
+        }
+        // the week chart holds the month's days, the month chart the year's months
         List<LineChart> charts = new ArrayList<>();
         assertTrue(StandIn.waitFor(() -> {
             charts.clear();
-            collect(home.findViewById(R.id.view_facilitat_earn), charts);
-            return charts.size() == 2 && charts.get(0).getData() != null && charts.get(1).getData() != null;
+            charts.addAll(shown(earnings, LineChart.class));
+            return charts.size() == 2 && charts.get(0).getData() != null && charts.get(1).getData() != null
+                    && charts.get(0).getData().getYMax() == 410.5f && charts.get(1).getData().getYMax() == 9800f;
         }));
-        assertEquals(410.5f, charts.get(0).getData().getYMax(), 0.01f);
-        assertEquals(9800f, charts.get(1).getData().getYMax(), 0.01f);
         // a month picked reloads my own earnings' week chart
         home.findViewById(R.id.earnings_select_month_ll).performClick();
-        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.popup_select_type_lv)).performItemClick(null, 10, 10);
+        popupList().performItemClick(null, 10, 10);
         assertTrue(StandIn.waitFor(() -> home.findViewById(R.id.earn_week_rl).isShown()));
         // November's own days, not December's
         assertTrue(StandIn.waitFor(() -> charts.get(0).getData().getYMax() == 335f));
     }
 
-    private static void collect(View v, List<LineChart> charts) {
-        if (v instanceof LineChart) {
-            charts.add((LineChart) v);
+    private static ListView popupList() {
+        return (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_select_type_lv);
+    }
+
+    /** The views of a kind that show under v. */
+    private static <T extends View> List<T> shown(View v, Class<T> kind) {
+        List<T> found = new ArrayList<>();
+        if (kind.isInstance(v) && v.isShown()) {
+            found.add(kind.cast(v));
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), charts);
+                found.addAll(shown(((ViewGroup) v).getChildAt(i), kind));
             }
         }
+        return found;
     }
 }
