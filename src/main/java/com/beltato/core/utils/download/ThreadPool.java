@@ -124,9 +124,13 @@ public class ThreadPool {
 	 *            下载任务
 	 */
 	public void addTask(NetworkDownloadHelper obj) {
-		// Unlike addNetworkDownloadHelper, this skips the duplicate-tag check.
+		// Unlike addNetworkDownloadHelper, this does not drop a repeated tag; a waiting helper with
+		// the same tag is replaced.
 		synchronized (waitQueue) {
-			this.waitMap.put(obj.getTag(), obj);
+			NetworkDownloadHelper old = this.waitMap.put(obj.getTag(), obj);
+			if (old != null) {
+				this.waitQueue.remove(old);
+			}
 			this.waitQueue.add(obj);
 			this.waitQueue.notifyAll();
 		}
@@ -144,7 +148,10 @@ public class ThreadPool {
 		synchronized (waitQueue) {
 			for (int i = 0; i < objs.length; i++) {
 				if (objs[i] != null) {
-					this.waitMap.put(objs[i].getTag(), objs[i]);
+					NetworkDownloadHelper old = this.waitMap.put(objs[i].getTag(), objs[i]);
+					if (old != null) {
+						this.waitQueue.remove(old);
+					}
 					this.waitQueue.add(objs[i]);
 				}
 			}
@@ -168,6 +175,7 @@ public class ThreadPool {
 		}
 
 		this.waitQueue.clear();
+		this.waitMap.clear();
 		this.downloadHelperMap.clear();
 	}
 
