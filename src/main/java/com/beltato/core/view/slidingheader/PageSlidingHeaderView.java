@@ -155,6 +155,8 @@ public abstract class PageSlidingHeaderView extends CommonSlidingView
 		// Paired with the unregister in onDetachedFromWindow. Unregistering a receiver that was
 		// never registered throws IllegalArgumentException.
 		mContext.registerReceiver(mReceiver, mFilter);
+		// 重新挂载后恢复轮播
+		sendSlidingViewBroadcast();
 		super.onAttachedToWindow();
 	}
 
