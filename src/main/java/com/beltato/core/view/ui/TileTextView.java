@@ -109,7 +109,31 @@ public class TileTextView extends TextView {
 		if (d == mBGDrawable) {
 			return;
 		}
+		if (mBGDrawable != null) {
+			mBGDrawable.setCallback(null);
+		}
 		mBGDrawable = d;
+		if (d != null) {
+			d.setCallback(this);
+			if (d.isStateful()) {
+				d.setState(getDrawableState());
+			}
+		}
+		invalidate();
+	}
+
+	@Override
+	protected void drawableStateChanged() {
+		super.drawableStateChanged();
+		if (mBGDrawable != null && mBGDrawable.isStateful()) {
+			mBGDrawable.setState(getDrawableState());
+			invalidate();
+		}
+	}
+
+	@Override
+	protected boolean verifyDrawable(Drawable who) {
+		return who == mBGDrawable || super.verifyDrawable(who);
 	}
 
 	@Override
