@@ -124,6 +124,9 @@ public class HeaderGridView extends GridView {
         }
         if (isRemoved) {
             ListAdapter a = getAdapter();
+            if (a instanceof WrapperListAdapter) {
+                a = ((WrapperListAdapter) a).getWrappedAdapter();
+            }
             if (a instanceof BaseAdapter) {
                 ((BaseAdapter) a).notifyDataSetChanged();
             }
@@ -147,6 +150,9 @@ public class HeaderGridView extends GridView {
         if (isRemoved) {
 
             ListAdapter a = getAdapter();
+            if (a instanceof WrapperListAdapter) {
+                a = ((WrapperListAdapter) a).getWrappedAdapter();
+            }
             if (a instanceof BaseAdapter) {
                 ((BaseAdapter) a).notifyDataSetChanged();
             }
@@ -272,10 +278,15 @@ public class HeaderGridView extends GridView {
         @Override
         public Object getItem(int position) {
             int numItems = getHeadersCount() * mNumColumns;
-            if (mAdapter != null && position >= numItems) {
+            int adapterCount = mAdapter != null ? mAdapter.getCount() : 0;
+            if (mAdapter != null && position >= numItems && position < (numItems + adapterCount)) {
                 return mAdapter.getItem(position - numItems);
             } else if (position < numItems && mHeaderViewInfos != null && position % mNumColumns == 0) {
                 return mHeaderViewInfos.get(position / mNumColumns).data;
+            } else if (position >= (numItems + adapterCount)
+                    && position < (numItems + adapterCount + getFootersCount() * mNumColumns)
+                    && (position - (numItems + adapterCount)) % mNumColumns == 0) {
+                return mFooterViewInfos.get((position - (numItems + adapterCount)) / mNumColumns).data;
             }
             return null;
         }
@@ -310,9 +321,9 @@ public class HeaderGridView extends GridView {
                 if (position % mNumColumns == 0) {
                     return mHeaderViewInfos.get(position / mNumColumns).view;
                 } else {
-                    // Filler cells get mFillView with the header's current height so the row keeps
+                    // Filler cells get a new filler view with the header's current height so the row keeps
                     // that height. getHeight is 0 until the header has been laid out.
-                    return getHearderHideView(mFillView, mHeaderViewInfos.get(position / mNumColumns).view.getHeight());
+                    return getHearderHideView(new GridViewFillView(getContext()), mHeaderViewInfos.get(position / mNumColumns).view.getHeight());
                 }
             } else if (position >= (numItems + adapterCount)
                     && position < (numItems + adapterCount + footersItems)) {
@@ -322,7 +333,7 @@ public class HeaderGridView extends GridView {
                 if (tempPosition % mNumColumns == 0) {
                     return mFooterViewInfos.get(tempPosition / mNumColumns).view;
                 } else {
-                    return getFooterHideView(mFillView, mFooterViewInfos.get(tempPosition / mNumColumns).view.getHeight());
+                    return getFooterHideView(new GridViewFillView(getContext()), mFooterViewInfos.get(tempPosition / mNumColumns).view.getHeight());
                 }
             }
             return null;
