@@ -99,7 +99,7 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
                 return;
             }
 
-            final long flatPos = getExpandableListPosition(position);
+            final long flatPos = getExpandableListPosition(firstVisibileItem);
             final int groupPos = ExpandableListView.getPackedPositionGroup(flatPos);
             final int childPos = ExpandableListView.getPackedPositionChild(flatPos);
 
@@ -125,7 +125,7 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
             // pushed up to meet it. For a 60px row whose top is at 40, the offset is 40 - 60 =
             // -20, so the header spans -20 to 40.
             for (int i = position; i < position + visibleItemCount; i++) {
-                if (isGroup(i)) {
+                if (isGroup(i + getHeaderViewsCount())) {
                     View child = getChildAt(i - position);
                     final float bottom = child.getTop();
                     final int childHeight = child.getMeasuredHeight();
