@@ -52,9 +52,7 @@ public class PinnedHeaderTitleInfo implements Parcelable {
     @Override
     public int hashCode() {
         int hashcode = 0;
-        if (title != null) {
-            hashcode = title.length() * 31;
-        }
+        hashcode = sort * 31;
 
         return hashcode;
     }
