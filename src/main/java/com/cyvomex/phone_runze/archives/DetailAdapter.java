@@ -18,6 +18,7 @@ import com.cyvomex.phone_runze.common.customadapter.BaseAdapter4Recycle;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
 import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,9 +44,9 @@ public class DetailAdapter extends BaseAdapter4Recycle<String> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         final String url = mDatas.get(position);
-        // Case-sensitive suffix check with no dot, so any URL ending in "pdf" counts as a
+        // Case-insensitive suffix check with no dot, so any URL ending in "pdf" counts as a
         // document. A null entry throws here.
-        if (url.endsWith("pdf")) {
+        if (isDocument(url)) {
             viewHolder.mProjectFileIv.setImageResource(R.mipmap.icon_document_data);
             viewHolder.mProjectFileIv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -58,9 +59,21 @@ public class DetailAdapter extends BaseAdapter4Recycle<String> {
             viewHolder.mProjectFileIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Passes the whole list plus this position, so the zoom view opens on the
-                    // tapped item. Document entries are included in that list too.
-                    TipUtil.toZoomImageActivity(mContext, mDatas, position);
+                    // Passes only the image entries plus the tapped item's index among them,
+                    // so the zoom view opens on the tapped item.
+                    List<String> images = new ArrayList<String>();
+                    int index = 0;
+                    for (int i = 0; i < mDatas.size(); i++) {
+                        String item = mDatas.get(i);
+                        if (isDocument(item)) {
+                            continue;
+                        }
+                        if (i < position) {
+                            index++;
+                        }
+                        images.add(item);
+                    }
+                    TipUtil.toZoomImageActivity(mContext, images, index);
                 }
             });
         }
@@ -89,6 +102,10 @@ public class DetailAdapter extends BaseAdapter4Recycle<String> {
             mBigPicPoppuwindow.initImageView(null, imgUrl, 3);
             mBigPicPoppuwindow.showAtLocation(view, Gravity.BOTTOM, 0, ScreenUtil.dip2px(mContext, 50));
         }
+    }
+
+    private boolean isDocument(String url) {
+        return url.regionMatches(true, url.length() - 3, "pdf", 0, 3);
     }
 
     private void showPhotoPick(View view, final String imgUrl) {
