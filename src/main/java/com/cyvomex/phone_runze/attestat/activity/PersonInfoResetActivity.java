@@ -233,7 +233,7 @@ public class PersonInfoResetActivity extends BaseActionbarActivity {
                 mUploadPop.crop(uri);
             }
 
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             if (ImageUploadPop.hasSdcard()) {
                 tempFile = new File(Environment
                         .getExternalStorageDirectory(), "temp_photo.jpg");
