@@ -43,10 +43,12 @@ public class ProjectAdapter extends BaseAdapter4Recycle<ProjectInfo> {
         viewHolder.mProjectAreaTv.setText(projectInfo.getArea());
         viewHolder.mProjectAddressTv.setText(projectInfo.getAddress());
         viewHolder.mProjectRemarkTv.setText(projectInfo.getRemark());
-        // Only the first 10 characters are shown. An empty or null value skips this line, but a
+        // Only the first 10 characters are shown. An empty or null value clears this line, but a
         // non-empty value shorter than 10 characters throws StringIndexOutOfBoundsException.
         if (!TextUtils.isEmpty(projectInfo.getIntypeDate())) {
             viewHolder.mOnlineTimeTv.setText("上线时间：" + projectInfo.getIntypeDate().substring(0, 10));
+        } else {
+            viewHolder.mOnlineTimeTv.setText("");
         }
     }
 
