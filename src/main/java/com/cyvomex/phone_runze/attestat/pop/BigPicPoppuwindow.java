@@ -7,6 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -44,12 +45,29 @@ public class BigPicPoppuwindow extends PopupWindow {
         // A background drawable is set; on older Android versions PopupWindow only closes on an
         // outside touch when it has one.
         setBackgroundDrawable(mContext.getResources().getDrawable(R.color.big_image_pop_bg));
-        // Any touch on the pager, including the start of a swipe, dismisses the popup. Returning
+        // A tap on the pager dismisses the popup; a swipe only pages. Returning
         // false still lets the pager handle the event.
         mPager.setOnTouchListener(new View.OnTouchListener() {
+            private final int mTouchSlop = ViewConfiguration.get(mContext).getScaledTouchSlop();
+            private float mDownX;
+            private float mDownY;
+
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                dismiss();
+                switch (motionEvent.getActionMasked()) {
+                    case MotionEvent.ACTION_DOWN:
+                        mDownX = motionEvent.getX();
+                        mDownY = motionEvent.getY();
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        if (Math.abs(motionEvent.getX() - mDownX) < mTouchSlop
+                                && Math.abs(motionEvent.getY() - mDownY) < mTouchSlop) {
+                            dismiss();
+                        }
+                        break;
+                    default:
+                        break;
+                }
                 return false;
             }
         });
