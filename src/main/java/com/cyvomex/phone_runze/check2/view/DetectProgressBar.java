@@ -77,6 +77,10 @@ public class DetectProgressBar extends FrameLayout {
 
     private boolean  isSetReferValue = false;//是否设置参考值，如果设置则绘制进度弧，否则不绘制
 
+    /** Guards the animation fields; animationId identifies the latest animation thread. */
+    private final Object animationLock = new Object();
+    private int animationId = 0;
+
 
 
     /*******************************************************************
@@ -189,11 +193,16 @@ public class DetectProgressBar extends FrameLayout {
 
     /** 设置总扇形度数,即度量 */
     public void setReferValue(final int  referValue, final RotateListener rotateListener) {
-        // Each call flips the flag, so whether the arc and icon are drawn depends on how many
-        // calls have been made.
-        isSetReferValue = !isSetReferValue;
-        totalRotateAngle = referValue;
-        rotateAngle = 9;
+        // Once a reference value has been set, the arc and icon are drawn.
+        isSetReferValue = true;
+        final int id;
+        synchronized (animationLock) {
+            id = ++animationId;
+            totalRotateAngle = referValue;
+            rotateAngle = 9;
+            currentRotateAngle = 0;
+            currentValue = 0;
+        }
 
         // The animation runs on a worker thread. It redraws with postInvalidate, and
         // RotateListener is called on that thread, not the UI thread.
@@ -206,20 +215,25 @@ public class DetectProgressBar extends FrameLayout {
                 // both are reached. For example, referValue 90 reaches 90° after 10 ticks and
                 // value 90 after 90 ticks, about 9s in all.
                 while (isFinish) {
-                    currentRotateAngle += rotateAngle;
-                    currentValue++;
-                    if (currentRotateAngle >= totalRotateAngle) {
-                        currentRotateAngle = totalRotateAngle;
-                    }
-                    if(currentValue>=referValue)
-                    {
-                        currentValue = referValue;
-                    }
-                    if (currentRotateAngle >= totalRotateAngle&&currentValue >= referValue) {
-                        isFinish = false;
-                    }
-                    if (rotateListener != null) {
-                        rotateListener.rotate(currentRotateAngle, currentValue);
+                    synchronized (animationLock) {
+                        if (id != animationId) {
+                            return;
+                        }
+                        currentRotateAngle += rotateAngle;
+                        currentValue++;
+                        if (currentRotateAngle >= totalRotateAngle) {
+                            currentRotateAngle = totalRotateAngle;
+                        }
+                        if(currentValue>=referValue)
+                        {
+                            currentValue = referValue;
+                        }
+                        if (currentRotateAngle >= totalRotateAngle&&currentValue >= referValue) {
+                            isFinish = false;
+                        }
+                        if (rotateListener != null) {
+                            rotateListener.rotate(currentRotateAngle, currentValue);
+                        }
                     }
                     postInvalidate();
                     try {
