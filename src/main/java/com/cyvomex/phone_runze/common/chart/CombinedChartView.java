@@ -524,7 +524,7 @@ public class CombinedChartView extends RelativeLayout implements OnChartValueSel
         }
 
         BarDataSet d = new BarDataSet(barentry, "");
-        d.setBarSpacePercent(ScreenUtil.dip2px(mContext, 25));
+        d.setBarSpacePercent(25f);
         d.setAxisDependency(YAxis.AxisDependency.LEFT);
         // Values are drawn, but their text is transparent at both set and data level, so they stay
         // invisible.
