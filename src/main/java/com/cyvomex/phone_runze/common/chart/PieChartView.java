@@ -142,7 +142,7 @@ public class PieChartView extends RelativeLayout implements
 		// 3 colors add 2 blue entries. The added colors stay in Constants.pie_colors for later
 		// calls.
 		if (yList.size() > Constants.pie_colors.size()) {
-			for (int i = 0; i < (yList.size() - Constants.pie_colors.size()); i++) {
+			for (int i = Constants.pie_colors.size(); i < yList.size(); i++) {
 				Constants.pie_colors.add(Color.rgb(52, 135, 208));
 			}
 		}
@@ -211,7 +211,7 @@ public class PieChartView extends RelativeLayout implements
 		dataSet.setDrawValues(false);
 
 		if (yList.size() > colors.size()) {
-			for (int i = 0; i < (yList.size() - colors.size()); i++) {
+			for (int i = colors.size(); i < yList.size(); i++) {
 				colors.add(Color.rgb(52, 135, 208));
 			}
 		}
