@@ -76,11 +76,12 @@ public class CustomBarView extends BaseRelativeLayout {
         DecimalFormat format = new DecimalFormat("#0.00");
         String areaTry = format.format(areaTotal);
         tvCustomBarArea.setText(areaTry);
-        // With zero area no average is computed, and the average text keeps whatever it showed
-        // before.
+        // With zero area no average is computed, and the average text is cleared.
         if(areaTotal!=0) {
             String areaAve = format.format(taryTotal / areaTotal);
             tvCustomBarAve.setText(areaAve);
+        }else{
+            tvCustomBarAve.setText("");
         }
         tvCustomBarAveUnit.setText(unit+"/㎡");
         // The count is the full name count, even when only the first five bars are drawn.
