@@ -46,7 +46,8 @@ public class RoundProgressBar extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (mDiameter > 0) {
             int size = dp(mDiameter) + getPaddingLeft() + getPaddingRight();
-            setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
+            int heightSize = dp(mDiameter) + getPaddingTop() + getPaddingBottom();
+            setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(heightSize, heightMeasureSpec));
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
