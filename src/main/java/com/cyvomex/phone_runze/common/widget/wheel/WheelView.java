@@ -339,9 +339,12 @@ public class WheelView extends View {
                     startScrolling();
                 }
                 if (mIsScrollingPerformed) {
-                    doScroll((int) (event.getY() - mLastTouchY));
+                    int delta = (int) (event.getY() - mLastTouchY);
+                    doScroll(delta);
+                    mLastTouchY += delta;
+                } else {
+                    mLastTouchY = event.getY();
                 }
-                mLastTouchY = event.getY();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
