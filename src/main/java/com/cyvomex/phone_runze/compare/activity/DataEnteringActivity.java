@@ -63,6 +63,10 @@ public class DataEnteringActivity extends BaseLoadStateActivity implements LoadI
      * returns early while it is null.
      */
     private List<DataBean> mDataEnterInfos;
+    /**
+     * Rows sent by the last save that has not been confirmed. They are sent again on the next save.
+     */
+    private List<DataBean> mPendingDatas = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -194,13 +198,15 @@ public class DataEnteringActivity extends BaseLoadStateActivity implements LoadI
                 if (mDataEnterInfos == null) {
                     return;
                 }
-                // Only rows whose edited text differs from the loaded value are sent. The
+                // Only rows whose edited text differs from the loaded value, or that were in the
+                // last unconfirmed save, are sent. The
                 // adapter's map is read by row index, and each bean is updated in place before it
                 // is added.
                 List<DataBean> datas = new ArrayList<>();
                 for (int i = 0; i <mDataEnterInfos.size(); i++) {
                     if(mHistroyEnterAdapter!=null){
-                        if (!mDataEnterInfos.get(i).getVal().equals(mHistroyEnterAdapter.getmMapContent().get(i))) {
+                        if (!mDataEnterInfos.get(i).getVal().equals(mHistroyEnterAdapter.getmMapContent().get(i))
+                                || mPendingDatas.contains(mDataEnterInfos.get(i))) {
                             mDataEnterInfos.get(i).setVal((String) mHistroyEnterAdapter.getmMapContent().get(i));
                             datas.add(mDataEnterInfos.get(i));
                         }
@@ -208,6 +214,7 @@ public class DataEnteringActivity extends BaseLoadStateActivity implements LoadI
                 }
                 // Nothing is posted when no row changed.
                 if (datas.size() != 0) {
+                    mPendingDatas = datas;
                     postData(datas);
                 }
             }
