@@ -226,8 +226,8 @@ public class EnergyContrastActivity extends BaseActionbarActivity implements Loa
     @Override
     public void initData() {
         mHttpInfo = new HttpInfo(new RequestCallBack<String>() {
-            // Any non-zero code, parse exception or network failure drops the most recently queued
-            // time or content, so the lists only hold entries that were actually drawn.
+            // Any non-zero code, parse exception or network failure drops the time or content whose
+            // request failed, so the lists only hold entries that were actually drawn.
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
@@ -597,8 +597,8 @@ public class EnergyContrastActivity extends BaseActionbarActivity implements Loa
     }
 
     /**
-     * Slot index 0-4. The list position to remove is getItemCount(tag), which is tag when more
-     * than tag slots are filled and 0 otherwise. Times are removed when any are held, and contents
+     * Slot index 0-4. The list position to remove is the number of filled slots before tag.
+     * Times are removed when any are held, and contents
      * otherwise, because only one of the two lists is in use at a time.
      */
     public void removeData(int tag) {
@@ -611,10 +611,11 @@ public class EnergyContrastActivity extends BaseActionbarActivity implements Loa
         // 3. 删除叉要隐藏
         mDeleteTexts.get(tag).setVisibility(View.GONE);
         // 4. remove集合中的相关数据
+        int index = -getLineCount(0, tag) - 1;
         if(times.size() > 0) {
-            times.remove(getItemCount(tag));
+            times.remove(index);
         } else {
-            contents.remove(getItemCount(tag));
+            contents.remove(index);
         }
         viewEnergyContrast.removeLineItem(mLinesInfos, tag);
     }
@@ -634,15 +635,15 @@ public class EnergyContrastActivity extends BaseActionbarActivity implements Loa
     }
 
     /**
-     * Returns tag if more than tag slots hold data, otherwise 0. Example: with slot 0 and slot 2
-     * filled and slot 1 empty, tag 1 gives 1 and tag 2 gives 0.
+     * Returns the slot index of the filled slot at position tag, otherwise 0. Example: with slot 0
+     * and slot 2 filled and slot 1 empty, tag 1 gives 2 and tag 2 gives 0.
      */
     public int getItemCount(int tag) {
         int itemCount = 0;
         for(int i = 0; i < mLinesInfos.size(); i++) {
             if(mLinesInfos.get(i).size() != 0) {
                 if(itemCount == tag) {
-                    return itemCount;
+                    return i;
                 } else {
                     itemCount++;
                 }
@@ -780,11 +781,17 @@ public class EnergyContrastActivity extends BaseActionbarActivity implements Loa
     }
 
     /**
-     * The last entry is the one whose request just failed, because new entries are always appended
+     * During the default load the failed date and the dates not yet requested are removed. During
+     * a re-fetch the entry at currentItem failed, and its slot is emptied with it. Otherwise the
+     * last entry is the one whose request just failed, because new entries are always appended
      * before posting.
      */
     public void removeLastItem() {
-        if(times.size() > 0) {
+        if(isDefaultLoad) {
+            times.subList(Math.min(mCurLoadIndex, times.size()), times.size()).clear();
+        } else if(mMoreTag == 0) {
+            removeData(getItemCount(currentItem));
+        } else if(times.size() > 0) {
             int size = times.size();
             times.remove(size - 1);
         } else if(contents.size() > 0){
