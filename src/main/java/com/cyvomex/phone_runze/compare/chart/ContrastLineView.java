@@ -288,21 +288,21 @@ public class ContrastLineView extends RelativeLayout implements OnChartValueSele
     ll2.setLineColor(ContextCompat.getColor(mContext, R.color.light_divider_line));
     ll2.setTextColor(ContextCompat.getColor(mContext, R.color.light_divider_line));
 
-    ll1.setLineWidth(0.2f);
+    ll2.setLineWidth(0.2f);
     ll2.setTextSize(10f);
     mChart.getAxisLeft().addLimitLine(ll2);
     LimitLine ll3 = new LimitLine(maxValue, "");
     ll3.setLineColor(ContextCompat.getColor(mContext, R.color.capacity_green_color));
     ll3.setTextColor(ContextCompat.getColor(mContext, R.color.black_color));
     ll3.enableDashedLine(6, 4, 0);
-    ll1.setLineWidth(0.2f);
+    ll3.setLineWidth(0.2f);
     ll3.setTextSize(10f);
     mChart.getAxisLeft().addLimitLine(ll3);
     LimitLine ll4 = new LimitLine(minValue, "");
     ll4.setLineColor(ContextCompat.getColor(mContext, R.color.capacity_green_color));
     ll4.setTextColor(ContextCompat.getColor(mContext, R.color.black_color));
     ll4.enableDashedLine(6, 4, 0);
-    ll1.setLineWidth(0.2f);
+    ll4.setLineWidth(0.2f);
     ll4.setTextSize(10f);
     mChart.getAxisLeft().addLimitLine(ll4);
   }
@@ -367,6 +367,9 @@ public class ContrastLineView extends RelativeLayout implements OnChartValueSele
     // getYAxisMax must run before setData, which reads maxValue and minValue.
     clearChart();
     this.mLineInfos = mLineInfos;
+    if (getLineCount(mLineInfos, mLineInfos.size() - 1) == 0) {
+      return;
+    }
     getYAxisMax(mLineInfos);
     for (int i = 0; i < mLineInfos.size(); i++) {
       if (mLineInfos.get(i).size() != 0) {
