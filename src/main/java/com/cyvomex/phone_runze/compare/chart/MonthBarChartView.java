@@ -328,20 +328,23 @@ public class MonthBarChartView extends RelativeLayout implements
 
 		} else if ("本周".equals(mIndicatorName)) {
 			Calendar instance = Calendar.getInstance();
+			// Sunday is the last bar of the week, so it is placed after Saturday (7) as 8.
+			int curDayOfWeek = instance.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? 8
+					: instance.get(Calendar.DAY_OF_WEEK);
 			for (int i = 0; i < periodLength; i++) {
 				// Index 0 is Monday. Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7, so i + 2 maps
 				// an index onto that scale: on Wednesday (4), indices 0 to 2 are counted.
 				if (i >= 0 && i <= 4) {
 					mBarChartColors[i] = ContextCompat.getColor(mContext,
 							R.color.device_stop_color);
-					if (i + 2 <= instance.get(Calendar.DAY_OF_WEEK)) {
+					if (i + 2 <= curDayOfWeek) {
 						weekdaySum += yVals.get(i);
 						weekdayCount++;
 					}
 				} else {
 					mBarChartColors[i] = ContextCompat.getColor(mContext,
 							R.color.grass_green_color);
-					if (i + 2 <= instance.get(Calendar.DAY_OF_WEEK)) {
+					if (i + 2 <= curDayOfWeek) {
 						weekendSum += yVals.get(i);
 						weekendCount++;
 					}
