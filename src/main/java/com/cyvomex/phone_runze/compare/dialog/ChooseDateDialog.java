@@ -298,7 +298,7 @@ public class ChooseDateDialog extends Dialog{
 					mListWheelSelect.get(i).setCurrentItem(CyvoMexUtil.getCurrentYear() - Integer.valueOf(year));	
 					currentYear = year;
 				}else{
-					mListWheelSelect.get(i).setCurrentItem(CyvoMexUtil.getCurrentYear());
+					mListWheelSelect.get(i).setCurrentItem(0);
 					currentYear = CyvoMexUtil.getCurrentYear() + "";
 				}
 			}else if(i == 1){
