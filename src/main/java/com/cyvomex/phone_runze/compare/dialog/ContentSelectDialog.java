@@ -184,7 +184,7 @@ public class ContentSelectDialog extends Dialog {
                 try {
                     CodeWrapper dataWrapper = HttpUtil.dataSwitchList(response.result, SelectInfo.class);
                     // A non-zero code leaves the list unchanged and shows nothing. Parse errors
-                    // are only printed.
+                    // are printed and shown to the user.
                     if (dataWrapper.getCode() == 0) {
                         List<SelectInfo> data = (List<SelectInfo>) dataWrapper.getData();
                         changeDataType(data);
@@ -192,6 +192,7 @@ public class ContentSelectDialog extends Dialog {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.showToast(mContext, "数据解析失败");
                 }
             }
 
@@ -303,6 +304,7 @@ public class ContentSelectDialog extends Dialog {
                         // The added entry leaves this list, so the same entry cannot be added
                         // twice from this dialog.
                         mSelectInfos.remove(curSelectInfo);
+                        curSelectInfo = null;
                         mSelectTypeAdapter.notifyDataSetChanged(mSelectInfos);
                     }
                 } else {
