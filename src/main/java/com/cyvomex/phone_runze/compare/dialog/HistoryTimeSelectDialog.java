@@ -70,14 +70,13 @@ public class HistoryTimeSelectDialog extends Dialog {
             return;
         }
         int num = CyvoMexUtil.getCurrentDays(Integer.valueOf(year), Integer.valueOf(month));
+        boolean clamped = false;
         // currentDay may still hold "无" from an earlier month choice. Integer.valueOf would throw
         // NumberFormatException on it, so the clamp only runs for a numeric day.
         if (!currentDay.equals("无")) {
             if (Integer.valueOf(currentDay) > num) {
                 currentDay = "" + num;
-                if (mListWheelSelect.size() > 3) {
-                    mListWheelSelect.get(2).setCurrentItem(Integer.valueOf(currentDay) - 1);
-                }
+                clamped = true;
             }
         }
             for (int i = 0; i < num; i++) {
@@ -92,6 +91,9 @@ public class HistoryTimeSelectDialog extends Dialog {
         // 31 entries.
         mDayStrs.add("无");
         mListWheelSelect.get(2).setViewAdapter(new ArrayWheelAdapter(mContext, mDayStrs));
+        if (clamped) {
+            mListWheelSelect.get(2).setCurrentItem(Integer.valueOf(currentDay) - 1);
+        }
     }
 
 
