@@ -130,10 +130,10 @@ public class TimeSelectDialog extends Dialog {
                     mLoadInterface.loadData(currentYear, currentMonth);
                 }else if(size==3){
                     String date=CyvoMexUtil.getCurrentYear() + CyvoMexUtil.getFormatCurMonth()+CyvoMexUtil.getFormatCurDay();
-                    if(checkIsFuture(currentYear + currentMonth+currentDay, date)) return;
                     if(Integer.valueOf(currentDay)<10){
                         currentDay="0"+Integer.valueOf(currentDay);
                     }
+                    if(checkIsFuture(currentYear + currentMonth+currentDay, date)) return;
                     if(checkIsSame(currentYear+"-"+currentMonth+"-"+currentDay)){
                         ToastUtil.showToast(mContext, "该对比项已存在!");
                         return;
