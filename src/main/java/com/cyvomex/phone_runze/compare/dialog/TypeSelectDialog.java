@@ -97,7 +97,7 @@ public class TypeSelectDialog extends Dialog {
 	 */
 	public void initData() {
 		// The callback must exist before loadTypeData runs. Rows are replaced only when the
-		// response code is 0; parse errors are only printed.
+		// response code is 0; parse errors are printed and shown to the user.
 		mClassHttpInfo = new HttpInfo(new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -111,6 +111,7 @@ public class TypeSelectDialog extends Dialog {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastUtil.showToast(mContext, "数据解析失败");
 				}
 			}
 
