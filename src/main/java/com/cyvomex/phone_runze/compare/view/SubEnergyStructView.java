@@ -152,6 +152,7 @@ public class SubEnergyStructView extends BaseLoadStateRelativityLayout implement
         mPieChart02View.chartDataSet1(mPieStructInfos, R.color.white_color, (float) 0.9);
 
         // The largest entry value is passed to the adapter to scale each row.
+        maxValue = 0;
         for (SubStructInfo value : mPieStructInfo.getDatas()) {
             if (value.getVal() > maxValue)
                 maxValue = value.getVal();
