@@ -98,14 +98,15 @@ public class MonEleMonmView extends BaseLoadStateRelativityLayout implements Loa
                 try {
                     // 转换数据
                     CodeWrapper codeWrapper = HttpUtil.dataSwitch(responseInfo.result, CompareMonmInfo.class);
-                    // For any non-zero code neither onLoadSuccess nor onLoadFailed is called, so
-                    // the view keeps the state onLoadStart left.
+                    // Any non-zero code is reported as a failed load.
                     if (codeWrapper.getCode() == 0) {
                         // 接收数据
                         mCompareMonmInfo = (CompareMonmInfo) codeWrapper.getData();
 
                         // 更新视图
                         onLoadSuccess();
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     // Parse errors and a data object of another class land here and are reported
@@ -198,7 +199,7 @@ public class MonEleMonmView extends BaseLoadStateRelativityLayout implements Loa
             mWeekendAveTv.setText(mCompareMonmInfo.getMoy() + "%");
             mCrossEleTrendIv.setImageResource(R.mipmap.icon_overview_up);
         } else {
-            mWeekendAveTv.setText(-mCompareMonmInfo.getMoy() + "%");
+            mWeekendAveTv.setText((0 - mCompareMonmInfo.getMoy()) + "%");
             mCrossEleTrendIv.setImageResource(R.mipmap.icon_overview_down);
         }
 
