@@ -89,7 +89,7 @@ public class MonEleYonyView extends BaseLoadStateRelativityLayout {
             mWeekendAveTv.setText(mCompareYonyInfo.getMom() + "%");
             mCrossEleTrendIv.setImageResource(R.mipmap.icon_overview_up);
         } else {
-            mWeekendAveTv.setText(-mCompareYonyInfo.getMom() + "%");
+            mWeekendAveTv.setText((0 - mCompareYonyInfo.getMom()) + "%");
             mCrossEleTrendIv.setImageResource(R.mipmap.icon_overview_down);
         }
 
@@ -163,13 +163,15 @@ public class MonEleYonyView extends BaseLoadStateRelativityLayout {
                 try {
                     // Json转换
                     CodeWrapper codeWrapper = HttpUtil.dataSwitch(responseInfo.result, CompareYonyInfo.class);
-                    // For a non-zero code neither onLoadSuccess nor onLoadFailed runs, so the view
-                    // stays in the state onLoadStart set.
+                    // A non-zero code is reported as a failed load.
                     if (codeWrapper.getCode() == 0) {
                         // 接收数据
                         mCompareYonyInfo = (CompareYonyInfo) codeWrapper.getData();
                         // 更新视图
                         onLoadSuccess();
+                    } else {
+                        // 更新视图
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     // A parse error or a data object of another class is reported as a failed
