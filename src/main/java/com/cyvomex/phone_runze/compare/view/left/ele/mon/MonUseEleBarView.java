@@ -119,14 +119,14 @@ public class MonUseEleBarView extends BaseLoadStateRelativityLayout implements L
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
                     String result = responseInfo.result;
-                    // currentDate is set only by the five-argument loadData, and nothing here sets
-                    // it back to null. After that call, every response is parsed as a single
+                    // currentDate is set by the five-argument loadData and cleared by the
+                    // four-argument one. While it is set, every response is parsed as a single
                     // BarOrLineChartInfo instead of a CompareDataInfo carrying the current,
                     // month-on-month and year-on-year series.
                     if (currentDate == null) {
                         CodeWrapper dataSwitch = HttpUtil.dataSwitch(result, CompareDataInfo.class);
-                        // A non-zero code leaves the earlier series in place and reports neither
-                        // success nor failure.
+                        // A non-zero code leaves the earlier series in place and reports a
+                        // failure.
                         if (dataSwitch.getCode() == 0) {
                             mCompareDataInfo = (CompareDataInfo) dataSwitch.getData();
                             // 当前时段数据实体类
@@ -136,12 +136,16 @@ public class MonUseEleBarView extends BaseLoadStateRelativityLayout implements L
                             // 同比实体类
                             mYoyDataInfo = mCompareDataInfo.getYoyDatas();
                             onLoadSuccess();
+                        } else {
+                            onLoadFailed();
                         }
                     } else {
                         CodeWrapper dataSwitch = HttpUtil.dataSwitch(result, BarOrLineChartInfo.class);
                         if (dataSwitch.getCode() == 0) {
                             mNowDataInfo = (BarOrLineChartInfo) dataSwitch.getData();
                             onLoadSuccess();
+                        } else {
+                            onLoadFailed();
                         }
                     }
 
@@ -235,6 +239,8 @@ public class MonUseEleBarView extends BaseLoadStateRelativityLayout implements L
     public void loadData(int energyType, String chartType, int group, String relationId) {
         // Clearing mFlag lets mChartType choose between line and bar charts again.
         mFlag = false;
+        this.currentDate = null;
+        mQueryDate1 = null;
         this.mEnergyType = energyType;
         this.mChartType = chartType;
         this.mGroup = group;
@@ -373,13 +379,6 @@ public class MonUseEleBarView extends BaseLoadStateRelativityLayout implements L
             mIndicatorWeekendTv.setText(mLineStr2);
             // 柱状图
         }else {
-            // 如果不为 null, 表示又再次进行了查询
-            if (mQueryDate1 != null) {
-                mLineStr1 = mQueryDate1;
-                mChartDateTv.setText(mLineStr1);
-                createChart();
-                return;
-            }
             if ("今日".equals(mIndicatorName)) {
                 mQueryByDateTv.setVisibility(VISIBLE);
                 showWeekdayAve(getResources().getString(R.string.this_day_use_ele_ave2),
@@ -429,6 +428,10 @@ public class MonUseEleBarView extends BaseLoadStateRelativityLayout implements L
                 mIndicatorWeekendTv.setVisibility(GONE);
                 hideLayout();
             }
+            // 如果不为 null, 表示又再次进行了查询
+            if (mQueryDate1 != null) {
+                mLineStr1 = mQueryDate1;
+            }
         }
         mChartDateTv.setText(mLineStr1);
         createChart();
@@ -453,6 +456,12 @@ public class MonUseEleBarView extends BaseLoadStateRelativityLayout implements L
      */
     private void showWeekdayAve(String monSubAve, String monSubSum, String weekdayAve,
                                 String weekendAve) {
+        mDailyAveRl.setEnabled(true);
+        mWeekendAveRl.setEnabled(true);
+        mDailyAveRl.setVisibility(VISIBLE);
+        mWeekendAveRl.setVisibility(VISIBLE);
+        // A line chart leaves a percent here; the bar chart writes the average over it.
+        mWeekdayAveTv.setText("0");
         mMonSubAveTv2.setText(monSubAve);
         mMonSubSumTv2.setText(monSubSum);
         mEleWeekdayAveTv.setText(weekdayAve);
@@ -529,7 +538,7 @@ public class MonUseEleBarView extends BaseLoadStateRelativityLayout implements L
             mOverviewImage.setVisibility(VISIBLE);
             mOverviewImage.setImageResource(R.mipmap.icon_overview_up);
         } else {
-            mWeekdayAveTv.setText((-mCompareDataInfo.getThanVal()) + "%");
+            mWeekdayAveTv.setText((0 - mCompareDataInfo.getThanVal()) + "%");
             mOverviewImage.setVisibility(VISIBLE);
             mOverviewImage.setImageResource(R.mipmap.icon_overview_down);
         }
@@ -545,6 +554,7 @@ public class MonUseEleBarView extends BaseLoadStateRelativityLayout implements L
         }
         mLineChartView = new MonthLineChartView(mContext, isWater, mNowDataInfo.getSumVal(), count);
         mLineChartView.setData(xDataList, yDataList, thanDataList, 10f, mLineStr1, mLineStr2);
+        mMonUseBarView = null;
         mCrossEleSubChartRl.removeAllViews();
         mCrossEleSubChartRl.addView(mLineChartView);
     }
