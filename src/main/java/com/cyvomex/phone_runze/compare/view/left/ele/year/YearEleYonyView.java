@@ -87,7 +87,7 @@ public class YearEleYonyView extends BaseLoadStateRelativityLayout {
 			mCrossEleTrendIv
 					.setImageResource(R.mipmap.icon_overview_up);
 		} else {
-			mWeekendAveTv.setText((-mCompareYonyInfo.getMom()) + "%");
+			mWeekendAveTv.setText((0 - mCompareYonyInfo.getMom()) + "%");
 			mCrossEleTrendIv
 					.setImageResource(R.mipmap.icon_overview_down);
 		}
@@ -126,11 +126,13 @@ public class YearEleYonyView extends BaseLoadStateRelativityLayout {
 					CodeWrapper<CompareYonyInfo> codeWrapper = HttpUtil
 							.dataSwitch(responseInfo.result,
 									CompareYonyInfo.class);
-					// Only code 0 stores data. Any other code calls neither onLoadSuccess nor
-					// onLoadFailed. Parse exceptions are reported as a failed load.
+					// Only code 0 stores data. Any other code is reported as a failed load.
+					// Parse exceptions are reported as a failed load.
 					if (codeWrapper.getCode() == 0) {
 						mCompareYonyInfo = codeWrapper.getData();
 						onLoadSuccess();
+					} else {
+						onLoadFailed();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
