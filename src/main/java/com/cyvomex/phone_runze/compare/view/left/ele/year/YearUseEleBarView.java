@@ -93,10 +93,12 @@ public class YearUseEleBarView extends BaseLoadStateRelativityLayout {
 							.dataSwitch(responseInfo.result,
 									CompareBarInfo.class);
 					// Only code 0 stores data and reports success. Other codes leave the previous
-					// data with no state change. Exceptions report failure.
+					// data and report failure. Exceptions report failure.
 					if (codeWrapper.getCode() == 0) {
 						mCrossUseInfo = codeWrapper.getData();
 						onLoadSuccess();
+					} else {
+						onLoadFailed();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
