@@ -101,6 +101,8 @@ public class MonWatBarView extends BaseLoadStateRelativityLayout{
                     if (bean.getCode() == 0){
                         mCrossUseInfo = bean.getData();
                         onLoadSuccess();
+                    } else {
+                        onLoadFailed();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
