@@ -118,6 +118,8 @@ public class MonWatMonmView extends BaseLoadStateRelativityLayout{
                     if (bean.getCode() == 0){
                         mCompareMonmInfo = bean.getData();
                         onLoadSuccess();
+                    }else{
+                        onLoadFailed();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
