@@ -134,12 +134,14 @@ public class MonWatYonyView extends BaseLoadStateRelativityLayout {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
                     CodeWrapper codeWrapper = HttpUtil.dataSwitch(responseInfo.result, CompareYonyInfo.class);
-                    // A non-zero code calls neither onLoadSuccess() nor onLoadFailed().
+                    // A non-zero code calls onLoadFailed().
                     if (codeWrapper.getCode() == 0) {
                         // The data is assigned before onLoadSuccess() so it is in place when the
                         // success state is entered.
                         mCompareYonyInfo = (CompareYonyInfo) codeWrapper.getData();
                         onLoadSuccess();
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
