@@ -86,13 +86,14 @@ public class YearWatBarView extends BaseLoadStateRelativityLayout {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
                     CodeWrapper codeWrapper = HttpUtil.dataSwitch(responseInfo.result, CompareBarInfo.class);
-                    // A non-zero code leaves the load state unchanged. Only an exception or an
-                    // HTTP failure reports onLoadFailed().
+                    // A non-zero code, an exception or an HTTP failure reports onLoadFailed().
                     if (codeWrapper.getCode() == 0) {
                         // The data is assigned before onLoadSuccess() so it is in place when the
                         // success state is entered.
                         mCrossUseInfo = (CompareBarInfo) codeWrapper.getData();
                         onLoadSuccess();
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
