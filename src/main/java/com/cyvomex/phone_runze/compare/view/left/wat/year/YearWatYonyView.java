@@ -110,10 +110,12 @@ public class YearWatYonyView extends BaseLoadStateRelativityLayout {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
                     CodeWrapper codeWrapper = HttpUtil.dataSwitch(responseInfo.result, CompareYonyInfo.class);
-                    // A non-zero code calls neither onLoadSuccess() nor onLoadFailed().
+                    // A non-zero code is reported as a failed load.
                     if (codeWrapper.getCode() == 0) {
                         mCompareYonyInfo = (CompareYonyInfo) codeWrapper.getData();
                         onLoadSuccess();
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     // A parse or cast error is reported as a failed load.
