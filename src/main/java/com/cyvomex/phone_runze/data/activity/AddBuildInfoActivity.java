@@ -450,6 +450,7 @@ public class AddBuildInfoActivity extends BaseLoadStateActivity implements
 					HttpUtil.postData(AddBuildInfoActivity.this,"https://service.building-app.example/editEdBuildingInfo",mAddHttpInfo,params);//修改建筑
 				}
 			} catch (Exception e) {
+				ToastUtil.showToast(AddBuildInfoActivity.this, "数据格式错误！");
 				e.printStackTrace();
 			}
 		}
@@ -604,7 +605,7 @@ public class AddBuildInfoActivity extends BaseLoadStateActivity implements
 		// Weekdays count both ends: 1 to 5 gives 5. A wrap from Saturday 6 to Tuesday 2 gives
 		// 7-6+2+1 = 4.
 		if(mBuildingInfo.getEEbiRunWeek()!=0 && mBuildingInfo.getSEbiRunWeek() !=0){
-			if(mBuildingInfo.getEEbiRunWeek()>mBuildingInfo.getSEbiRunWeek()){
+			if(mBuildingInfo.getEEbiRunWeek()>=mBuildingInfo.getSEbiRunWeek()){
 				int value=mBuildingInfo.getEEbiRunWeek()-mBuildingInfo.getSEbiRunWeek()+1;
 				tvRunWeekDayNum.setText(value+"");
 			}else{
@@ -615,7 +616,7 @@ public class AddBuildInfoActivity extends BaseLoadStateActivity implements
 		
 		// Months count both ends: 3 to 10 gives 8. A wrap from 11 to 2 gives 12-11+2+1 = 4.
 		if(mBuildingInfo.getEEbiRunYear()!=0 && mBuildingInfo.getSEbiRunYear()!=0){
-			if(mBuildingInfo.getEEbiRunYear()>mBuildingInfo.getSEbiRunYear()){
+			if(mBuildingInfo.getEEbiRunYear()>=mBuildingInfo.getSEbiRunYear()){
 				int value=(mBuildingInfo.getEEbiRunYear()-mBuildingInfo.getSEbiRunYear()+1);
 				tvRunYearMonthNum.setText(value+"");
 			}else{
