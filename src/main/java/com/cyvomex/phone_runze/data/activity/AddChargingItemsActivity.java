@@ -120,7 +120,7 @@ public class AddChargingItemsActivity extends BaseLoadStateActivity {
             chargingItemsInfo = new ChargingItemsInfo();
             chargingItemsInfo.setEdpsName(chargingName);
                     // Float.valueOf throws on text that is not a number. The catch below then
-                    // swallows it, so nothing is posted and no toast appears.
+                    // shows a toast, so nothing is posted.
                     chargingItemsInfo.setEdpsPrice(Float.valueOf(unitPrice));
                     chargingItemsInfo.setEdpsChargingUnit(mChargingUnitId);
                     chargingItemsInfo.setEdpsChargeCycle(mChargingPeriodId);
@@ -136,6 +136,8 @@ public class AddChargingItemsActivity extends BaseLoadStateActivity {
             RequestParams params = HttpUtil.setRequestParams(request);
             HttpUtil.postData(AddChargingItemsActivity.this, chargingItemUrl, mAddChargingHttpInfo, params);
 
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast(this, "单价格式不正确！");
         } catch (Exception e) {
             e.printStackTrace();
         }
