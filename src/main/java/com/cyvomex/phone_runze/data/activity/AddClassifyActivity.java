@@ -205,6 +205,10 @@ public class AddClassifyActivity extends BaseActionbarActivity {
             @Override
             public void onClick(View view) {
                 filter();
+                if ("".equals(mEditMeterName.getText().toString()) || "".equals(mEditMeterNumber.getText().toString())
+                        || "".equals(mEditMeterType.getText().toString())) {
+                    return;
+                }
                 if (state.equals("add")) {
                     loadAddMeter();
                 } else {
@@ -352,7 +356,7 @@ public class AddClassifyActivity extends BaseActionbarActivity {
                 mClassifyInfo = (SelectInfo)data.getSerializableExtra("result");
                 mEditRelevanceClassify.setText(mClassifyInfo.getEsBuilding());
                 if (mMeterDetailsInfo != null) {
-                    mMeterDetailsInfo.setEdsName(mClassifyInfo.getEsBuilding());
+                    mMeterDetailsInfo.setEsName(mClassifyInfo.getEsBuilding());
                 }
             } else if (resultCode == 101) {
                 mSubitemInfo = (SelectInfo)data.getSerializableExtra("result");
