@@ -131,6 +131,8 @@ public class AddCollectFeesActivity extends BaseActionbarActivity {
             @Override
             public void onFailure(HttpException e, String s) {
                 e.printStackTrace();
+                ToastUtil.showToast(AddCollectFeesActivity.this, "网络访问出错！");
+                finish();
             }
         });
 
