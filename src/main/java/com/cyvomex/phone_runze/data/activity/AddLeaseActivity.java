@@ -187,7 +187,7 @@ public class AddLeaseActivity extends BaseActionbarActivity implements Timenterf
             // associated.
             leaseManageInfo.setEdsIdList(mSubItemIdList);
             // A non-numeric area, or a floor or share ratio that is not a whole number, throws
-            // here; the catch below swallows it, so nothing is posted and no toast is shown.
+            // here; the catch below shows a toast, and nothing is posted.
             leaseManageInfo.setEdlArea(Float.valueOf(leaseArea));
             leaseManageInfo.setEdlPeopleScale(employmentSize);
             leaseManageInfo.setEdlLinkName(contactName);
@@ -208,6 +208,8 @@ public class AddLeaseActivity extends BaseActionbarActivity implements Timenterf
             // in setData.
             String name = Constants.UPDATE_LEASE_INTENT.equals(mType) ? "https://service.example/modifyDeviceLease?" : "https://service.example/addDeviceLease?";
             HttpUtil.postData(AddLeaseActivity.this,name ,mAddLeaseHttpInfo, requestParams);
+        } catch (NumberFormatException e) {
+            ToastUtil.showToast(AddLeaseActivity.this, "楼层、租户面积或公摊比格式不正确！");
         } catch (Exception e) {
             e.printStackTrace();
         }
