@@ -347,7 +347,7 @@ public class AddMeterActivity extends BaseActionbarActivity {
                     ToastUtil.showToast(AddMeterActivity.this, "编号不能为空！");
                 } else if ("".equals(mEditMeterType.getText().toString()) && mTopDataManageInfo==null) {
                     ToastUtil.showToast(AddMeterActivity.this, "类型不能为空！");
-                } else if ("".equals(mEditMeterMultiplyPower.getText().toString()) || Integer.valueOf(mEditMeterMultiplyPower.getText().toString())<1) {
+                } else if ("".equals(mEditMeterMultiplyPower.getText().toString()) || isRateInvalid(mEditMeterMultiplyPower.getText().toString())) {
                     ToastUtil.showToast(AddMeterActivity.this, "倍率不能为空且大于0的整数！");
                 } else {
                     // Copied into mMeterDetailsInfo so the update-mode result intent reflects what
@@ -478,6 +478,14 @@ public class AddMeterActivity extends BaseActionbarActivity {
 
     }
 
+    private boolean isRateInvalid(String text) {
+        try {
+            return Integer.valueOf(text) < 1;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
+
     /**
      * 设置关联为空
      * */
@@ -597,6 +605,7 @@ public class AddMeterActivity extends BaseActionbarActivity {
             if (!"".equals(mEditMeterAddress.getText().toString())){
                 mMeterRequestInfo.setEdmCodeAdd(mEditMeterAddress.getText().toString());
             }
+            mMeterRequestInfo.setEdmLoad(mEditMeterLoad.getText().toString());
             mMeterRequestInfo.setEdmPosition(mEditMeterLocation.getText().toString());
             mMeterRequestInfo.setEdmRate(mEditMeterMultiplyPower.getText().toString());
             mMeterRequestInfo.setEdlId(""+mLeaseInfo.getEdlId());
@@ -638,7 +647,7 @@ public class AddMeterActivity extends BaseActionbarActivity {
                 }
                 mEditRelevanceClassify.setText(mClassifyInfo.getEsBuilding());
                 mMeterDetailsInfo.setEsName(mClassifyInfo.getEsBuilding());
-                mMeterDetailsInfo.setEdsId(mClassifyInfo.getEsId());
+                mMeterDetailsInfo.setEsId(mClassifyInfo.getEsId());
                 mImageClassRelease.setVisibility(View.VISIBLE);
             } else if (resultCode == 101) {
                 mSubitemInfo = (SelectInfo) data.getSerializableExtra("result");
