@@ -148,6 +148,27 @@ public class AddSubentClassActivity extends BaseActionbarActivity {
                     setUpdateClassData();
             }
         }
+
+        // Added after any prefill above, so only the user's own edits to the name mark the form
+        // as changed.
+        mEditClassName.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                if(!"".equals(editable.toString())){
+                    isUpdate=true;
+                }
+            }
+        });
     }
 
     @Override
@@ -216,30 +237,6 @@ public class AddSubentClassActivity extends BaseActionbarActivity {
         if(mClassDataInfo.getSuNike()!=null&&!mClassDataInfo.getSuNike().equals("")){
             mImageReleaseAssociation.setVisibility(View.VISIBLE);
         }
-
-        // The watcher is added after the prefill above, so filling in the existing name does not
-        // mark the form as changed.
-        mEditClassName.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-                // Only a non-empty text counts as a change. Clearing the field alone does not set
-                // isUpdate.
-                if(!"".equals(editable.toString())){
-                    isUpdate=true;
-                }
-            }
-        });
-
     }
 
     private void setUpdateData() {
