@@ -251,9 +251,8 @@ public class ClassifySelectActivity extends BaseLoadStateActivity {
 
     @Override
     public void initData() {
-        // A response with a non-zero code calls none of the load-state callbacks, so the screen
-        // stays in its loading state. Any exception here, such as a null wrapper or data list,
-        // ends in onLoadFailed.
+        // A response with a non-zero code ends in onLoadFailed. Any exception here, such as a
+        // null wrapper or data list, ends in onLoadFailed.
         mClassHttpInfo = new HttpInfo(new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -267,6 +266,8 @@ public class ClassifySelectActivity extends BaseLoadStateActivity {
                             onLoadEmpty();
                         }
 
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     onLoadFailed();
@@ -288,6 +289,11 @@ public class ClassifySelectActivity extends BaseLoadStateActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
+                // A search list counts once it is shown and its last pick is one of its rows.
+                boolean searching = mListSearchResult != null && mListSearchResult.getVisibility() == View.VISIBLE
+                        && mSearchResultAdapter.getPosition() < mSearchResultInfos.size();
+                ClassifyAdapter selectAdapter = searching ? mSearchResultAdapter : mClassifyAdapter;
+                List<SelectInfo> selectInfos = searching ? mSearchResultInfos : mSelectInfos;
                 // Single-choice flags return the row at the adapter's position. Flags 4, 8 and
                 // lease sub-items rebuild the id and name lists from the checked rows.
                 if (flag == 0) {
@@ -324,11 +330,11 @@ public class ClassifySelectActivity extends BaseLoadStateActivity {
                     intent.putExtra("result",(Serializable) mSelectInfos.get(mClassifyAdapter.getPosition()));
                     setResult(103, intent);
                 } else if (flag == 4){
-                    intent.putExtra("result",(Serializable) mSelectInfos.get(mClassifyAdapter.getPosition()));
+                    intent.putExtra("result",(Serializable) selectInfos.get(selectAdapter.getPosition()));
                     mMeterIdList.clear();
                     mMeterNameList.clear();
                     // Same rebuild as the lease sub-item branch, keyed on the meter's Edm id and
-                    // name.
+                    // name. Rows of a shown search list then take the state they have there.
                     HashMap<Integer, Boolean> map = mClassifyAdapter.getmIsCheckedMap();
                     for (int i = 0; i < map.size(); i++) {
                         SelectInfo info = mSelectInfos.get(i);
@@ -338,6 +344,16 @@ public class ClassifySelectActivity extends BaseLoadStateActivity {
                         } else {
                             mMeterIdList.remove(info.getEdmId()+"");
                             mMeterNameList.remove(info.getEdmName());
+                        }
+                    }
+                    HashMap<Integer, Boolean> searchMap = searching ? mSearchResultAdapter.getmIsCheckedMap() : new HashMap<Integer, Boolean>();
+                    for (int i = 0; i < searchMap.size() && i < mSearchResultInfos.size(); i++) {
+                        SelectInfo info = mSearchResultInfos.get(i);
+                        mMeterIdList.remove(info.getEdmId()+"");
+                        mMeterNameList.remove(info.getEdmName());
+                        if (searchMap.get(i)) {
+                            mMeterIdList.add(info.getEdmId()+"");
+                            mMeterNameList.add(info.getEdmName());
                         }
                     }
                     intent.putStringArrayListExtra("relationIdList",(ArrayList<String>)mMeterIdList);
@@ -350,7 +366,7 @@ public class ClassifySelectActivity extends BaseLoadStateActivity {
                     intent.putExtra("result",(Serializable) mSelectInfos.get(mClassifyAdapter.getPosition()));
                     setResult(Constants.RELEVANCE_GATEWAY_RESULTCODE, intent);
                 } else if(flag == 7){ //选择重点仪表
-                    intent.putExtra("result",(Serializable) mSelectInfos.get(mClassifyAdapter.getPosition()));
+                    intent.putExtra("result",(Serializable) selectInfos.get(selectAdapter.getPosition()));
                     // The key-meter picker shares result code 104 with the meter multi-select but
                     // returns only "result", with no relation lists.
                     setResult(104, intent);
@@ -423,7 +439,9 @@ public class ClassifySelectActivity extends BaseLoadStateActivity {
                 // The result list is refilled in place because the search adapter was built on
                 // this same list object.
                 mSearchResultInfos.clear();
-                for(int j = 0; j<mSelectInfos.size(); j++){
+                // Rows change places, so checks kept by position start again from the name list.
+                mSearchResultAdapter.getmIsCheckedMap().clear();
+                for(int j = 0; mSelectInfos != null && j<mSelectInfos.size(); j++){
                     if(mSelectInfos.get(j).getEdmName().contains(mEquipmentname)){
                         mSearchResultInfos.add(mSelectInfos.get(j));
                     }
