@@ -207,10 +207,13 @@ public class DataManageActivity extends BaseLoadStateActivity {
 
             }
 
-            // Network failure changes nothing, so the screen keeps its current load state and any
-            // cached menu.
+            // Network failure keeps any cached menu on screen; with no cached menu the load is
+            // marked failed.
             @Override
             public void onFailure(HttpException e, String s) {
+                if (mDynamicMenuList == null || mDynamicMenuList.size() == 0) {
+                    onLoadFailed();
+                }
             }
         });
 
@@ -422,10 +425,11 @@ public class DataManageActivity extends BaseLoadStateActivity {
         mTitles.clear();
 
         for (int i = 0; i < mDynamicMenuList.size(); i++) {
-            // gatewayTag is a position in the full menu list. It equals the tab index only if no
-            // earlier entry was left out by ids. With several gateway entries, the last one wins.
-            if (mDynamicMenuList.get(i).getName().equals("数据网关")) {
-                gatewayTag = i;
+            // gatewayTag is the tab index the gateway entry gets, counting only entries kept by
+            // ids. With several gateway entries, the last one wins.
+            if (mDynamicMenuList.get(i).getName().equals("数据网关")
+                    && Arrays.asList(ids).contains(mDynamicMenuList.get(i).getId())) {
+                gatewayTag = mTitles.size();
             }
             // Only menu entries whose id is in ids get a tab.
             if (Arrays.asList(ids).contains(mDynamicMenuList.get(i).getId())) {
