@@ -120,6 +120,8 @@ public class FilterSelectActivity extends BaseLoadStateActivity {
                         } else {
                             onLoadEmpty();
                         }
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     // Any exception while parsing or casting the response counts as a failed load.
@@ -150,6 +152,9 @@ public class FilterSelectActivity extends BaseLoadStateActivity {
         mActionbarRightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mFilterAdapter == null) {
+                    return;
+                }
                 Intent intent=new Intent();
                 intent.putExtra("result",mFilterAdapter.getSelectInfo());
                 // A caller that started this screen with state 2 gets result code 104. Any other
