@@ -117,6 +117,8 @@ public class PointTempletActivity extends BaseLoadStateActivity {
                         } else {
                             onLoadEmpty();
                         }
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     // Any exception while parsing or casting the response counts as a failed load.
@@ -148,6 +150,9 @@ public class PointTempletActivity extends BaseLoadStateActivity {
         mActionbarRightText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mTypeAdapter == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 // The result goes under RESULT_INTENT, not under the "result" key used by the
                 // other select screens.
