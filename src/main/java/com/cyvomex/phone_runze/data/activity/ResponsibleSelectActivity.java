@@ -133,6 +133,8 @@ public class ResponsibleSelectActivity extends BaseLoadStateActivity {
                         } else {
                             onLoadEmpty();
                         }
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     // Any exception while parsing or casting the response counts as a failed load.
@@ -169,6 +171,9 @@ public class ResponsibleSelectActivity extends BaseLoadStateActivity {
         mActionBarRightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mResponsibleAdapter == null) {
+                    return;
+                }
                 Intent intent=new Intent();
                 intent.putExtra("result",mResponsibleAdapter.getmProjectInfo());
                 // Result code 108 carries the adapter's selected ProjectInfo under "result", the
