@@ -158,7 +158,7 @@ public class SetLeaseActivity extends com.cyvomex.phone_runze.common.loadstate.B
 
             @Override
             public void onFailure(HttpException arg0, String arg1) {
-
+                onLoadFailed();
             }
 
             @Override
@@ -180,7 +180,7 @@ public class SetLeaseActivity extends com.cyvomex.phone_runze.common.loadstate.B
         mFrequencyHttpInfo = new HttpInfo(new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException arg0, String arg1) {
-
+                ToastUtil.showToast(SetLeaseActivity.this, "设置失败，请检查网络后重试！");
             }
 
             @Override
