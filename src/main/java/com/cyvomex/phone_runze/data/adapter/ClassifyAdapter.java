@@ -106,10 +106,8 @@ public class ClassifyAdapter extends BasicAdapter<SelectInfo> {
             }
             viewHolder.mTextSelectName.setText(mSelectInfo.getEdsName());
             if ("lease".equals(mDataType)) {
-                if (mNameList.contains(mSelectInfo.getEdsName())) {
-                    mIsCheckedMap.put(position, true);
-                } else {
-                    mIsCheckedMap.put(position, false);
+                if (!mIsCheckedMap.containsKey(position)) {
+                    mIsCheckedMap.put(position, mNameList.contains(mSelectInfo.getEdsName()));
                 }
             } else {
                 saveCheckState(position, mSelectInfo.getEdsName());
@@ -122,10 +120,8 @@ public class ClassifyAdapter extends BasicAdapter<SelectInfo> {
             saveCheckState(position, mSelectInfo.getEdpName());
         } else if (flag == 4) {
             viewHolder.mTextSelectName.setText(mSelectInfo.getEdmName());
-            if (mNameList.contains(mSelectInfo.getEdmName())) {
-                mIsCheckedMap.put(position, true);
-            } else {
-                mIsCheckedMap.put(position, false);
+            if (!mIsCheckedMap.containsKey(position)) {
+                mIsCheckedMap.put(position, mNameList.contains(mSelectInfo.getEdmName()));
             }
         } else if (flag == 5) {
             viewHolder.mTextSelectName.setText(mSelectInfo.getEdlName());
@@ -138,10 +134,8 @@ public class ClassifyAdapter extends BasicAdapter<SelectInfo> {
             saveCheckState(position, mSelectInfo.getEdmName());
         } else if (flag == 8) {
             viewHolder.mTextSelectName.setText(mSelectInfo.getEdpName());
-            if (mNameList.contains(mSelectInfo.getEdpName())) {
-                mIsCheckedMap.put(position, true);
-            } else {
-                mIsCheckedMap.put(position, false);
+            if (!mIsCheckedMap.containsKey(position)) {
+                mIsCheckedMap.put(position, mNameList.contains(mSelectInfo.getEdpName()));
             }
         }
 
