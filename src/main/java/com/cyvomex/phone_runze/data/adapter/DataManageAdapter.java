@@ -54,6 +54,8 @@ public class DataManageAdapter extends BasicAdapter<DataManageInfo> {
 		// Level 4 rows hide the right-hand arrow.
 		if(meterInfo.getEdmLevel() == 4) {
 			viewHolder.mImageMeterRight.setVisibility(View.GONE);
+		} else {
+			viewHolder.mImageMeterRight.setVisibility(View.VISIBLE);
 		}
 		viewHolder.mIconFontTextView.setVisibility(View.VISIBLE);
 		// Icon and colour follow the type name: 电, 水, 蒸汽 and 燃气 each get their own. equals is
@@ -70,6 +72,8 @@ public class DataManageAdapter extends BasicAdapter<DataManageInfo> {
 		} else if("燃气".equals(meterInfo.getEdtName())) {
 			viewHolder.mIconFontTextView.setText(R.string.icon_meter_gas);
 			viewHolder.mIconFontTextView.setTextColor(ContextCompat.getColor(mContext, R.color.red_hitch_color));
+		} else {
+			viewHolder.mIconFontTextView.setVisibility(View.GONE);
 		}
 
 		viewHolder.mTextMeterNum.setText(meterInfo.getEdmNo());
