@@ -66,10 +66,12 @@ public class FilterAdapter extends BasicAdapter<SelectInfo> {
 
         viewHolder.mImageSelectState.setVisibility(View.VISIBLE);
 
-        // A row starts selected when the intent's CODE_INTENT extra equals its edtId as text, e.g.
-        // extra "3" matches edtId 3. A missing extra leaves every row unselected.
-        if (mActivity.getIntent().getStringExtra(Constants.CODE_INTENT) != null
-                && mActivity.getIntent().getStringExtra(Constants.CODE_INTENT).equals("" + selectInfo.getEdtId())) {
+        // A row is selected when it is the chosen item. Before any choice, a row starts selected when
+        // the intent's CODE_INTENT extra equals its edtId as text, e.g. extra "3" matches edtId 3.
+        // A missing extra leaves every row unselected until one is clicked.
+        if (this.selectInfo == selectInfo || (this.selectInfo == null
+                && mActivity.getIntent().getStringExtra(Constants.CODE_INTENT) != null
+                && mActivity.getIntent().getStringExtra(Constants.CODE_INTENT).equals("" + selectInfo.getEdtId()))) {
             viewHolder.mImageSelectState.setDrawabelValue(mContext.getString(R.string.icon_selected));
             viewHolder.mImageSelectState.setTextColor(ContextCompat.getColor(mContext, R.color.cancel_text_color));
             // Binding a matching row also records it, so getSelectInfo reflects the preselection
