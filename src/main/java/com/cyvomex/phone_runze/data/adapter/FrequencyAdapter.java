@@ -35,7 +35,7 @@ public class FrequencyAdapter extends BasicAdapter<String> {
     }
 
     /**
-     * Text of the preselected entry; may be null.
+     * Text of the selected entry, preselected at construction and replaced on click; may be null.
      */
     private String content;
 
@@ -95,6 +95,7 @@ public class FrequencyAdapter extends BasicAdapter<String> {
         @Override
         public void onClick(View v) {
             mPosition = position;
+            content = mData.get(position);
 
             // All icons are reset before the clicked one toggles.
             for (int i = 0 ; i < mStatus.size(); i++) {
