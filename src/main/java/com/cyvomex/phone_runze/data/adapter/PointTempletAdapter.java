@@ -64,6 +64,7 @@ public class PointTempletAdapter extends BasicAdapter<DevicePointInfo> {
         }
         final DevicePointInfo dataItem = mData.get(position);
         mViewHolder.mTextSelectName.setText(dataItem.getDevice_name());
+        mViewHolder.mImageSelectState.setVisibility(dataItem == devicePointInfo ? View.VISIBLE : View.GONE);
         mViewHolder.mLinearItemSelect.setOnClickListener(new FreqSelectListener(mViewHolder.mImageSelectState, dataItem));
         return convertView;
     }
