@@ -67,14 +67,14 @@ public class ResponsibleAdapter extends BasicAdapter<ProjectInfo> {
         // Visibility and look are set again on every bind, because row views are recycled and
         // would otherwise keep the previous item's state.
         mViewHolder.mImageSelectState.setVisibility(View.VISIBLE);
-        // A row shows as selected when code equals either its code or its id. A null code or id on
-        // the item only fails the match.
-        if (code.equals(dataItem.getCode())) {
+        // Until a row is clicked, a row shows as selected when code equals either its code or its
+        // id; after a click only the clicked item does. A null code or id on the item only fails the match.
+        if (mProjectInfo != null ? dataItem == mProjectInfo : code.equals(dataItem.getCode())) {
             mViewHolder.mImageSelectState.setDrawabelValue(mContext
                     .getString(R.string.icon_selected));
             mViewHolder.mImageSelectState.setTextColor(ContextCompat
                     .getColor(mContext, R.color.cancel_text_color));
-        } else if (code.equals(dataItem.getId())) {
+        } else if (mProjectInfo == null && code.equals(dataItem.getId())) {
             // Rows matched by id also stop their icon from taking clicks. The listener on the row
             // layout below still fires.
             mViewHolder.mImageSelectState.setClickable(false);
