@@ -64,6 +64,8 @@ public class ClassifyDataView extends BaseLoadStateRelativityLayout implements B
     //是否下载完毕
     private boolean isDownloaded;
     private int total;
+    //是否正在请求
+    private boolean isLoading;
     //每次加载的数量
     private int limit=Constants.PRELOAD_NUM*2;
     //记录子系统的id
@@ -134,6 +136,7 @@ public class ClassifyDataView extends BaseLoadStateRelativityLayout implements B
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
+                    isLoading=false;
                     CodeWrapper codeWrapper =HttpUtil.dataSwitchList(responseInfo.result,ClassifyDataInfo.class);
                     if (codeWrapper.getCode() == 0) {
                         // skip advances by the limit just requested, not by the rows returned.
@@ -156,18 +159,21 @@ public class ClassifyDataView extends BaseLoadStateRelativityLayout implements B
                         ToastUtil.showToast(mContext,codeWrapper.getResult().getMsg());
                         onLoadFailed();
                     }
-                    // Ends the load-more indicator after both success and error codes, but not
-                    // when parsing throws.
+                    // Ends the load-more indicator after both success and error codes.
                     mScrollSlideDrag.endLoadingMore();
                 } catch (Exception e) {
+                    isLoading=false;
                     onLoadFailed();
+                    mScrollSlideDrag.endLoadingMore();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                isLoading=false;
                 onLoadFailed();
+                mScrollSlideDrag.endLoadingMore();
             }
         });
         mDelHttpInfo = new HttpInfo(new RequestCallBack<String>() {
@@ -265,7 +271,7 @@ public class ClassifyDataView extends BaseLoadStateRelativityLayout implements B
                 // Fires when the first visible index reaches one page before skip, or when the
                 // item count equals total. For example, with skip 30 and PRELOAD_NUM 10, it fires
                 // at first visible index 20.
-                if((i==skip-Constants.PRELOAD_NUM||total==i2) && !isDownloaded){
+                if((i==skip-Constants.PRELOAD_NUM||total==i2) && !isDownloaded && !isLoading){
                     loadData(skip);
                 }
             }
@@ -277,6 +283,9 @@ public class ClassifyDataView extends BaseLoadStateRelativityLayout implements B
     public void loadData() {
         mClassifyInfos.clear();
         onLoadStart();
+        isDownloaded=false;
+        total=0;
+        limit=Constants.PRELOAD_NUM*2;
         loadData(0);
     }
 
@@ -288,11 +297,13 @@ public class ClassifyDataView extends BaseLoadStateRelativityLayout implements B
               skip=total;
           }
         this.skip=skip;
+        isLoading=true;
         try {
             // The areas under the current parent (none at the top), one page from skip.
             HttpUtil.getData(mContext, "https://api.example/getEdStructure?esPid=" + mEsId
                     + "&skip=" + skip + "&limit=" + limit, mClassifyHttpInfo);
         } catch (Exception e) {
+            isLoading=false;
             e.printStackTrace();
         }
     }
@@ -302,11 +313,9 @@ public class ClassifyDataView extends BaseLoadStateRelativityLayout implements B
      * and its esId as a string. info must not be null.
      */
     public void loadData(ClassifyDataInfo info){
-        mClassifyInfos.clear();
-        onLoadStart();
         mParentDataInfo=info;
         mEsId=info.getEsId()+"";
-        loadData(0);
+        loadData();
     }
 
     public void loadDeleteSubent(String esId) {
