@@ -92,6 +92,11 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
      */
     private int limit = Constants.PRELOAD_NUM * 2;
     private int skip = 0;
+    /**
+     * Offset of the last page requested from onScroll, so one trigger position asks only once.
+     * A failed page clears it, so the next scroll asks again.
+     */
+    private int mLoadingSkip = -1;
 
     private int mItemPosition;
     private BuildingAdapter mBuildingAdapter;
@@ -192,51 +197,66 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
                     if (mLeaseManagesInfos.size() == 0) {
                         onLoadFailed();
                     }
+                    mScrollSlideDrag.endLoadingMore();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                mLoadingSkip = -1;
                 if (mLeaseManagesInfos.size() == 0) {
                     onLoadFailed();
                 }
+                mScrollSlideDrag.endLoadingMore();
             }
         });
 
         mGatewayHttpInfo = new HttpInfo(new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                CodeWrapper codeWrapper = HttpUtil.dataSwitchList(responseInfo.result,
-                        GatewayDataInfo.class);
-                if (codeWrapper.getCode() == 0) {
-                    isDownloaded = false;
-                    skip += limit;
-                    limit = Constants.PRELOAD_NUM;
-                    List<GatewayDataInfo> gatewayInfos = (List<GatewayDataInfo>) codeWrapper
-                            .getData();
-                    mGatewayDataInfos.addAll(gatewayInfos);
-                    total = codeWrapper.getTotal();
-                    if (total == mGatewayDataInfos.size()) {
-                        isDownloaded = true;
-                    }
-                    if (mGatewayDataInfos == null || mGatewayDataInfos.size() == 0) {
-                        onLoadEmpty();
+                try {
+                    CodeWrapper codeWrapper = HttpUtil.dataSwitchList(responseInfo.result,
+                            GatewayDataInfo.class);
+                    if (codeWrapper.getCode() == 0) {
+                        isDownloaded = false;
+                        skip += limit;
+                        limit = Constants.PRELOAD_NUM;
+                        List<GatewayDataInfo> gatewayInfos = (List<GatewayDataInfo>) codeWrapper
+                                .getData();
+                        mGatewayDataInfos.addAll(gatewayInfos);
+                        total = codeWrapper.getTotal();
+                        if (total == mGatewayDataInfos.size()) {
+                            isDownloaded = true;
+                        }
+                        if (mGatewayDataInfos == null || mGatewayDataInfos.size() == 0) {
+                            onLoadEmpty();
+                        } else {
+                            onLoadSuccess();
+                        }
                     } else {
-                        onLoadSuccess();
+                        ToastUtil.showToast(mContext, codeWrapper.getResult().getMsg());
+                        if (mGatewayDataInfos.size() == 0) {
+                            onLoadFailed();
+                        }
                     }
-                } else {
-                    ToastUtil.showToast(mContext, codeWrapper.getResult().getMsg());
+                    mScrollSlideDrag.endLoadingMore();
+                } catch (Exception e) {
                     if (mGatewayDataInfos.size() == 0) {
                         onLoadFailed();
                     }
+                    mScrollSlideDrag.endLoadingMore();
+                    e.printStackTrace();
                 }
-                mScrollSlideDrag.endLoadingMore();
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-                onLoadFailed();
+                mLoadingSkip = -1;
+                if (mGatewayDataInfos.size() == 0) {
+                    onLoadFailed();
+                }
+                mScrollSlideDrag.endLoadingMore();
             }
         });
 
@@ -272,6 +292,7 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
                     if (mChargingItemsInfos.size() == 0) {
                         onLoadFailed();
                     }
+                    mScrollSlideDrag.endLoadingMore();
                     e.printStackTrace();
                 }
 
@@ -279,9 +300,11 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
 
             @Override
             public void onFailure(HttpException e, String s) {
+                mLoadingSkip = -1;
                 if (mChargingItemsInfos.size() == 0) {
                     onLoadFailed();
                 }
+                mScrollSlideDrag.endLoadingMore();
             }
         });
 
@@ -294,6 +317,8 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
                         // Keeps total equal to the shrinking list size, so the total-versus-size
                         // checks still hold after a delete.
                         total--;
+                        skip--;
+                        mLoadingSkip = -1;
                         ToastUtil.showToast(mContext, "删除成功");
                         // Removes the row at mItemPosition, so that field must still point at the
                         // deleted row when this response arrives. It is set when the delete dialog
@@ -309,7 +334,7 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
 
             @Override
             public void onFailure(HttpException e, String s) {
-                onLoadFailed();
+                ToastUtil.showToast(mContext, "删除失败");
             }
         });
 
@@ -345,14 +370,18 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
                     if (mCollectFeesInfos.size() == 0) {
                         onLoadFailed();
                     }
+                    mScrollSlideDrag.endLoadingMore();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-
-
+                mLoadingSkip = -1;
+                if (mCollectFeesInfos.size() == 0) {
+                    onLoadFailed();
+                }
+                mScrollSlideDrag.endLoadingMore();
             }
         });
 
@@ -389,12 +418,17 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
                     if (mBuildInfos.size() == 0) {
                         onLoadFailed();
                     }
+                    mScrollSlideDrag.endLoadingMore();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                mLoadingSkip = -1;
+                if (mBuildInfos.size() == 0) {
+                    onLoadFailed();
+                }
+                mScrollSlideDrag.endLoadingMore();
             }
         });
 
@@ -585,6 +619,9 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
                     intent = new Intent(mContext, AddChargingItemsActivity.class);
                     intent.putExtra(Constants.STATE_INTENT, Constants.ADD_LEASE_INTENT);
                 }
+                if (intent == null) {
+                    return;
+                }
                 ((Activity) mContext).startActivityForResult(intent, 1);
             }
         });
@@ -600,8 +637,10 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
                 // skip 20 and PRELOAD_NUM 10, it triggers once the first visible row is 10. It
                 // also fires when the list already holds total rows, and never once isDownloaded
                 // is set.
-                if (((i == skip - Constants.PRELOAD_NUM) || total == totalItemCount) && !isDownloaded) {
+                if (((i == skip - Constants.PRELOAD_NUM) || total == totalItemCount) && !isDownloaded
+                        && mLoadingSkip != skip) {
                     loadData(skip);
+                    mLoadingSkip = skip;
                 }
             }
         });
@@ -731,6 +770,7 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
         mChargingItemsInfos.clear();
         mCollectFeesInfos.clear();
         mBuildInfos.clear();
+        mLoadingSkip = -1;
         onLoadStart();
         loadData(0);
 
