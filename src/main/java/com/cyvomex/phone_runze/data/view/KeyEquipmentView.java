@@ -72,6 +72,7 @@ public class KeyEquipmentView extends BaseLoadStateRelativityLayout implements
 	//当前已调取条数
 	private int skip = 0;
 	private boolean isDownloaded;
+	private boolean isLoading;
 
 	/** 设备测点的请求信息创建 */
 	private HttpInfo mDevicePointHttpInfo;
@@ -149,6 +150,7 @@ public class KeyEquipmentView extends BaseLoadStateRelativityLayout implements
 
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
+				isLoading = false;
 				try {
 					CodeWrapper<List<DevicePointInfo>> mWrapper = HttpUtil.dataSwitchList(responseInfo.result,
 							DevicePointInfo.class);
@@ -184,13 +186,16 @@ public class KeyEquipmentView extends BaseLoadStateRelativityLayout implements
 					mScrollSlideDrag.endLoadingMore();
 				} catch (Exception e) {
 					onLoadFailed();
+					mScrollSlideDrag.endLoadingMore();
 					e.printStackTrace();
 				}
 			}
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				isLoading = false;
 				onLoadFailed();
+				mScrollSlideDrag.endLoadingMore();
 			}
 		});
 
@@ -205,6 +210,7 @@ public class KeyEquipmentView extends BaseLoadStateRelativityLayout implements
 						// Keep total in step with the list so the total == size completeness check
 						// still holds after a removal.
 						total--;
+						skip--;
 						ToastUtil.showToast(mContext, "删除成功");
 						mDevicePointInfos.remove(mDevicePointInfos.get(mItemPosition));
 						mDevicePointAdapter.notifyDataSetChanged(mDevicePointInfos);
@@ -221,7 +227,7 @@ public class KeyEquipmentView extends BaseLoadStateRelativityLayout implements
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				onLoadFailed();
+				ToastUtil.showToast(mContext, msg);
 			}
 		});
 	}
@@ -270,7 +276,7 @@ public class KeyEquipmentView extends BaseLoadStateRelativityLayout implements
 				// Fetch the next page when the first visible row reaches PRELOAD_NUM rows before
 				// the loaded offset, or when the adapter already holds the full total.
 				// isDownloaded stops repeat fetches once everything is in.
-				if ((firstVisibleItem == skip - Constants.PRELOAD_NUM || total == totalItemCount) && !isDownloaded) {
+				if ((firstVisibleItem == skip - Constants.PRELOAD_NUM || total == totalItemCount) && !isDownloaded && !isLoading) {
 					loadData(skip);
 				}else{
 					mScrollSlideDrag.endLoadingMore();
@@ -291,9 +297,11 @@ public class KeyEquipmentView extends BaseLoadStateRelativityLayout implements
 		// Clamp the offset to the known total. For example, skip 30 with total 25 becomes 25.
 		skip = skip>total?total:skip;
 		this.skip = skip;
+		isLoading = true;
 		try {
 			HttpUtil.getData(mContext, "https://service.example/getRelationDevicePoint?skip=" + skip + "&limit=" + limit, mDevicePointHttpInfo);
 		} catch (Exception e) {
+			isLoading = false;
 			e.printStackTrace();
 		}
 	}
@@ -339,6 +347,9 @@ public class KeyEquipmentView extends BaseLoadStateRelativityLayout implements
 		if (isDownloaded) {
 			ToastUtil.showToast(mContext, "已经是最后一页了");
 			return false;
+		}
+		if (!isLoading) {
+			loadData(skip);
 		}
 		return true;
 	}
