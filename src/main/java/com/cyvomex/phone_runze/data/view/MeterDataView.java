@@ -62,6 +62,7 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
     private int skip = 0;
     private int total;
     private boolean isDownloaded;
+    private boolean isLoading;
     private int edtId = 0;
     private String filterType = "";
     private HttpInfo mDelHttpInfo;
@@ -150,6 +151,7 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
         mHttpInfo = new HttpInfo(new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                isLoading = false;
                 CodeWrapper codeWrapper;
                 try {
                     codeWrapper = HttpUtil.dataSwitchList(responseInfo.result,
@@ -179,18 +181,21 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
                         ToastUtil.showToast(mContext, codeWrapper.getResult().getMsg());
                         onLoadFailed();
                     }
-                    // This ends the load-more footer after either result code. It is not reached
-                    // when parsing throws.
+                    // This ends the load-more footer after either result code. The catch path
+                    // ends it itself.
                     mScrollSlideDrag.endLoadingMore();
                 } catch (Exception e) {
                     onLoadFailed();
+                    mScrollSlideDrag.endLoadingMore();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                isLoading = false;
                 onLoadFailed();
+                mScrollSlideDrag.endLoadingMore();
             }
         });
 
@@ -202,6 +207,7 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
                     codeWrapper = HttpUtil.dataSwitchList(responseInfo.result,
                             String.class);
                     if (codeWrapper.getCode() == 0) {
+                        skip--;
                         ToastUtil.showToast(mContext, "删除成功");
                         // mItemPosition is the row captured when the delete button was tapped. The
                         // list must not change between the dialog and this reply, or a different
@@ -212,14 +218,14 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
                         ToastUtil.showToast(mContext, codeWrapper.getResult().getMsg());
                     }
                 } catch (Exception e) {
+                    onLoadFailed();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(HttpException error, String msg) {
-                // A failed delete sends the whole view to the failed load state, not just a toast.
-                onLoadFailed();
+                ToastUtil.showToast(mContext, msg);
             }
         });
     }
@@ -309,7 +315,8 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
                             int visibleItemCount, int totalItemCount) {
                         // preload the next page before the end of the list is reached
                         if ((firstVisibleItem == (skip - Constants.PRELOAD_NUM) || total == totalItemCount)
-                                && !isDownloaded) {
+                                && !isDownloaded && !isLoading) {
+                            isLoading = true;
                             // edtId 0 means no type filter is active. Otherwise paging continues
                             // with that type id.
                             if (edtId == 0) {
@@ -347,6 +354,7 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
     public void loadData() {
         // Clearing first lets the next reply append to an empty list.
         mDataManageInfos.clear();
+        isDownloaded = false;
         onLoadStart();
         if (edtId == 0) {
             loadSkipData(0);
@@ -387,6 +395,7 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
         // skip 0 starts a new filtered query, so old rows are dropped. Later pages append to them.
         if (skip == 0) {
             mDataManageInfos.clear();
+            isDownloaded = false;
         }
         try {
             // The same list narrowed to one meter type.
@@ -404,6 +413,7 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
     public void loadData(DataManageInfo children, boolean isUpdate) {
         limit = 20;
         skip = 0;
+        isDownloaded = false;
         mDataManageInfos.clear();
         onLoadStart();
         mOldDataManageInfo = children;
@@ -452,7 +462,11 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
             return false;
         } else {
             // The current row count is used as the offset for the next page.
-            loadSkipData(mDataManageInfos.size());
+            if (edtId == 0) {
+                loadSkipData(mDataManageInfos.size());
+            } else {
+                loadEdtData(edtId, mDataManageInfos.size());
+            }
             return true;
         }
     }
