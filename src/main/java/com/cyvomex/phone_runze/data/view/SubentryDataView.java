@@ -67,6 +67,7 @@ public class SubentryDataView extends BaseLoadStateRelativityLayout implements B
     private static final int REQUSET = 1;
 
     private boolean isDownloaded;//是否加载完毕
+    private boolean isLoading;//是否正在请求分页
     /**
      * 当前每页最多显示的项
      */
@@ -166,6 +167,7 @@ public class SubentryDataView extends BaseLoadStateRelativityLayout implements B
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
 
+                isLoading = false;
                 try{
                     CodeWrapper responseWrapper = HttpUtil.dataSwitchList(responseInfo.result, com.cyvomex.phone_runze.data.model.SubentDataInfo.class);
 
@@ -204,18 +206,21 @@ public class SubentryDataView extends BaseLoadStateRelativityLayout implements B
                         onLoadFailed();
                     }
 
-                    // Only reached when parsing does not throw. In the catch path the loading
-                    // footer is not ended here.
+                    // Only reached when parsing does not throw. The catch path ends the loading
+                    // footer itself.
                     mScrollSlideDrag.endLoadingMore();
                 } catch (Exception e){
                     onLoadFailed();
                     e.printStackTrace();
+                    mScrollSlideDrag.endLoadingMore();
                 }
             }
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                isLoading = false;
                 onLoadFailed();
+                mScrollSlideDrag.endLoadingMore();
             }
         });
 
@@ -230,6 +235,7 @@ public class SubentryDataView extends BaseLoadStateRelativityLayout implements B
                         // Keeps total equal to the server count, so the total == size comparisons
                         // still match after a delete.
                         total = total - 1;
+                        skip = skip - 1;
                         ToastUtil.showToast(mContext, "删除成功");
 
                         // Removes the row picked when the delete menu was opened. mItemPosition is
@@ -247,9 +253,7 @@ public class SubentryDataView extends BaseLoadStateRelativityLayout implements B
 
             @Override
             public void onFailure(HttpException error, String msg) {
-                // A failed delete request switches the whole view to the failed state, not just
-                // the row.
-                onLoadFailed();
+                ToastUtil.showToast(mContext, msg);
             }
         });
     }
@@ -343,7 +347,7 @@ public class SubentryDataView extends BaseLoadStateRelativityLayout implements B
                 // Paging starts once the first visible row reaches skip - PRELOAD_NUM, which is
                 // PRELOAD_NUM rows before the end of the loaded data, or once the list holds total
                 // rows. It never starts after isDownloaded is set.
-                if ((firstVisibleItem == (skip - Constants.PRELOAD_NUM) || total == totalItemCount) && !isDownloaded){
+                if ((firstVisibleItem == (skip - Constants.PRELOAD_NUM) || total == totalItemCount) && !isDownloaded && !isLoading){
                     loadData(skip);
                 }
             }
@@ -372,6 +376,7 @@ public class SubentryDataView extends BaseLoadStateRelativityLayout implements B
             // The sub-items under the current parent (none at the top), one page from skip.
             HttpUtil.getData(mContext, "https://service.example/getEdDeviceSystem?edsParentId=" + mEdsId
                     + "&skip=" + this.skip + "&limit=" + limit, mSubentryHttpInfo);
+            isLoading = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -451,6 +456,10 @@ public class SubentryDataView extends BaseLoadStateRelativityLayout implements B
             ToastUtil.showToast(mContext, "已经是最后一页了");
 
             return false;
+        }
+
+        if (!isLoading){
+            loadData(skip);
         }
 
         return true;
