@@ -88,6 +88,7 @@ public class ChargingStepView extends BaseRelativeLayout {
      */
     public void setData(List<EpPriceBean> epPrices, String unit) {
         textAddChargeUnit.setText(unit);
+        llAddChargingStep.removeAllViews();
         mViewHolders.clear();
         for (int i = 0; i < epPrices.size(); i++) {
             addChildView(epPrices.get(i), i);
