@@ -126,6 +126,9 @@ public class ChargingTimeView extends BaseRelativeLayout {
      */
     public void setData(List<EpPriceBean> epPrices, String unit) {
         textAddChargeUnit.setText(unit);
+        for (ViewHolder holder : mViewHolders) {
+            llAddChargingTime.removeView(holder.itemView);
+        }
         mViewHolders.clear();
         for (int i = 0; i < epPrices.size(); i++) {
             addChildView(epPrices.get(i), i);
@@ -173,8 +176,10 @@ public class ChargingTimeView extends BaseRelativeLayout {
         TextView editAddTimeStop;
         IconFontTextView ivAddChargingTimeDelete;
         EditText editAddTimeMoney;
+        View itemView;
 
         ViewHolder(View view) {
+            itemView = view;
             ButterKnife.bind(this, view);
         }
     }
