@@ -157,7 +157,7 @@ public class AddFaultActivity extends BaseLoadStateActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                ToastUtil.showToast(AddFaultActivity.this, "保存失败");
             }
         });
         // One callback serves every upload, and each successful URL is appended through
@@ -303,6 +303,9 @@ public class AddFaultActivity extends BaseLoadStateActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Code 2 is a gallery pick. A URI ending in .png is cropped as PNG and anything else as
         // JPEG, and type records the choice.
+        if (null == mUploadPop && (requestCode == 1 || requestCode == 2)) {
+            mUploadPop = new ImageUploadPop(this, mUploadPhotoIv, 0);
+        }
         if (requestCode == 2) {
             if (data != null) {
                 Uri uri = data.getData();
@@ -314,7 +317,7 @@ public class AddFaultActivity extends BaseLoadStateActivity {
                     type = "JPEG";
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             // Code 1 reads temp_photo.jpg from the external storage root and always crops it as
             // JPEG.
             if (ImageUploadPop.hasSdcard()) {
