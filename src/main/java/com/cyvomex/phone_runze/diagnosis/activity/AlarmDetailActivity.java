@@ -301,6 +301,9 @@ public class AlarmDetailActivity extends BaseLoadStateActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes: 2 is a gallery pick, 1 a camera capture, and both hand off to crop2. The
         // cropped bitmap comes back under 3.
+        if (null == mUploadPop && (requestCode == 1 || requestCode == 2)) {
+            mUploadPop = new ImageUploadPop(this, mUploadPhotoIv, 0);
+        }
         if (requestCode == 2) {  //裁剪相册图片
             if (data != null) {
                 Uri uri = data.getData();
@@ -314,7 +317,7 @@ public class AlarmDetailActivity extends BaseLoadStateActivity {
                     type = "JPEG";
                 }
             }
-        } else if (requestCode == 1) {  //裁剪拍照
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {  //裁剪拍照
             if (ImageUploadPop.hasSdcard()) {
                 // The camera result is read from a fixed file in the external storage root, not
                 // from the returned intent.
