@@ -150,6 +150,7 @@ public class HistoryAlarmView extends BaseLoadStateRelativityLayout {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 mAlarmInfos.clear();
+                invalidateViews();
                 // Resets the offset so that later pull-ups continue from the first page.
                 skip = 0;
                 loadPage(0, limit);
@@ -157,9 +158,9 @@ public class HistoryAlarmView extends BaseLoadStateRelativityLayout {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Offset grows by one page per pull-up; with limit 10, successive pulls request
-                // skip 10, 20, 30.
-                skip += limit;
+                // Offset is the number of rows already loaded, so a page that failed is requested
+                // again on the next pull-up.
+                skip = mAlarmInfos.size();
                 loadPage(skip, limit);
             }
         });
