@@ -138,6 +138,8 @@ public class HistoryEarningActivity extends BaseLoadStateActivity{
                             if (mHistoryEarnInfos!=null) {
                                 onLoadSuccess();
                             }
+                        } else {
+                            onLoadFailed();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
