@@ -225,9 +225,11 @@ public class SavingEvaluaActivity extends BaseLoadStateActivity {
         // Clears the rows first so that repeated loads do not stack duplicates.
         mLinearRemakeTopList.removeAllViews();
         mLinearRemakeAfterList.removeAllViews();
-        // An empty rate leaves the previously shown text unchanged.
+        // An empty rate clears the shown text.
         if (!mSavingEvaluaInfo.getData().getEnergySaving().equals("")) {
             mTextSavingPercent.setText(mSavingEvaluaInfo.getData().getEnergySaving() + "%");
+        } else {
+            mTextSavingPercent.setText("");
         }
 
         // The default project is picked only once, and only in saving mode. Later changes come
@@ -263,12 +265,13 @@ public class SavingEvaluaActivity extends BaseLoadStateActivity {
         mTextRemakrProjectTop.setText(getString(R.string.remake_top_str) + "(" + mSavingEvaluaInfo.getData().getPhases_1().getStartTime() + "-" + mSavingEvaluaInfo.getData().getPhases_1().getEndTime() + ")");
 
         if (mSavingEvaluaInfo.getData().getPhases_2() != null) {
+            mLinearRemakeProjectAfter.setVisibility(View.VISIBLE);
             for (int i = 0; i < mSavingEvaluaInfo.getData().getPhases_2().getEdmdata().size(); i++) {
                 mLinearRemakeAfterList.addView(addRemarkItemView(mSavingEvaluaInfo.getData().getPhases_2().getEdmdata().get(i), mSavingEvaluaInfo.getData().getPhases_2().getDays()));
             }
             mTextRemakrProjectAfter.setText(getString(R.string.remake_after_str) + "(" + mSavingEvaluaInfo.getData().getPhases_2().getStartTime() + "-" + mSavingEvaluaInfo.getData().getPhases_2().getEndTime() + ")");
         } else {
-            // This code only hides the section and never makes it visible again.
+            // The section is hidden while phase 2 is absent.
             mLinearRemakeProjectAfter.setVisibility(View.GONE);
         }
 
