@@ -32,6 +32,7 @@ public class FacilitatorHistorySelectPopup extends PopupWindow {
     private List<String> mTypeInfos;
     private ListView mPopupSelectTypeLv;
     private int item = 0;
+    private boolean mStopYearInitialized = false;
 
     private SelectYearAdapter mSelectYearAdapter;
 
@@ -66,7 +67,7 @@ public class FacilitatorHistorySelectPopup extends PopupWindow {
 
     /**
      * Rebuilds the list from the clock on every call. For current year Y it holds four entries:
-     * Y-3, Y-2, Y-1 and Y. It also sets the activity's end-year text to Y.
+     * Y-3, Y-2, Y-1 and Y. On the first call it also sets the activity's end-year text to Y.
      */
     public void setVitualData() {
         mTypeInfos = new ArrayList<>();
@@ -75,13 +76,16 @@ public class FacilitatorHistorySelectPopup extends PopupWindow {
         for (int i = year - 3; i < year + 1; i++) {
             mTypeInfos.add(i + "");
         }
-        mHistoryEarningActivity.getmHistoryYearStopTv().setText(year+"");
+        if (!mStopYearInitialized) {
+            mHistoryEarningActivity.getmHistoryYearStopTv().setText(year+"");
+            mStopYearInitialized = true;
+        }
     }
 
     public void initData(int item) {
         this.item = item;
-        // This runs before anything else, so the end year is reset to the current year every time
-        // initData is called, even when the start year is being edited.
+        // This runs before anything else. The end year is set to the current year only on the
+        // first call, so a year chosen later is kept.
         setVitualData();
         if (mSelectYearAdapter == null) {
             mSelectYearAdapter = new SelectYearAdapter(mHistoryEarningActivity,
