@@ -98,10 +98,12 @@ public class ProjectCenterView extends BaseLoadStateRelativityLayout {
                 try {
                     CodeWrapper codeWrapper = HttpUtil.dataSwitchList(info.result, ProjectCenterInfo.class);
                     // Only code REQUEST_OK (0) stores the list and reports success; any other code
-                    // keeps the previous list and calls neither onLoadSuccess nor onLoadFailed.
+                    // keeps the previous list and reports failure.
                     if (REQUEST_OK == codeWrapper.getCode()) {
                         mProjectCenterInfos = (List<ProjectCenterInfo>) codeWrapper.getData();
                         onLoadSuccess();
+                    } else {
+                        onLoadFailed();
                     }
 
                 } catch (Exception e) {
