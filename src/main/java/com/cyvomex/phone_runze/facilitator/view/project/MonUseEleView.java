@@ -38,7 +38,7 @@ public class MonUseEleView extends BaseLoadStateRelativityLayout {
     private CompareBarInfo mCrossUseInfo;
 
     /**
-     * Appended to on every invalidateViews call and never cleared.
+     * Cleared and refilled on every invalidateViews call.
      */
     private List<String> newDates = new ArrayList<>();
     public MonUseEleView(Context context) {
@@ -73,6 +73,7 @@ public class MonUseEleView extends BaseLoadStateRelativityLayout {
 
 
         // 日期格式 yyyyMMdd，图表只显示日
+        newDates.clear();
         for(String s : mCrossUseInfo.getDatas().getDate()) {
             // Characters 6 to 7 of yyyyMMdd give the day: "20170315" becomes "15". Reassigning s
             // leaves the source list unchanged. A date shorter than 8 characters throws.
@@ -127,6 +128,8 @@ public class MonUseEleView extends BaseLoadStateRelativityLayout {
                         mCrossUseInfo = (CompareBarInfo) codeWrapper.getData();
 
                         onLoadSuccess();
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
