@@ -1,6 +1,7 @@
 package com.cyvomex.phone_runze.index.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
@@ -104,7 +105,7 @@ public class ExpandDeviceAdapter extends BaseExpandableListAdapter {
     //获取父项的ID
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return parents.get(groupPosition).getCompany_id();
     }
 
     //获取子项Id
@@ -206,6 +207,7 @@ public class ExpandDeviceAdapter extends BaseExpandableListAdapter {
                     .tv_device_state);
             holer.mDeviceStateRl = (RelativeLayout) convertView.findViewById(R.id
                     .rl_device_state);
+            holer.mDeviceStateDefaultBg = holer.mDeviceStateRl.getBackground();
             holer.mTvDeviceLine1 = (TextView) convertView.findViewById(R.id
                     .tv_device_line);
             //报废
@@ -243,6 +245,8 @@ public class ExpandDeviceAdapter extends BaseExpandableListAdapter {
             holer.mDeviceStateRl.setBackgroundResource(R.drawable.bg_device_breakdown);
         } else if (devicePointInfo.getRunState() == 139) {
             holer.mDeviceStateRl.setBackgroundResource(R.drawable.bg_device_breakdown);
+        } else {
+            holer.mDeviceStateRl.setBackgroundDrawable(holer.mDeviceStateDefaultBg);
         }
 
         //设备名称
@@ -313,6 +317,7 @@ public class ExpandDeviceAdapter extends BaseExpandableListAdapter {
 
         //子项
         RelativeLayout mDeviceStateRl;
+        Drawable mDeviceStateDefaultBg;
         RelativeLayout mDeviceHeaderRl;
         ImageView mDevicePhotoIv;
         TextView mDeviceIdTv;
