@@ -70,6 +70,7 @@ public class DrawingView extends BaseLoadStateRelativityLayout {
         // The success callback appends to mDrawingInfos, so clearing first makes this request
         // replace the list instead of extending it.
         mDrawingInfos.clear();
+        skip = 0;
         HttpMethods.getInstance().getProjectDrawing(mDrawingHttpInfo, searchStr, 0, 10);
     }
 
@@ -90,7 +91,7 @@ public class DrawingView extends BaseLoadStateRelativityLayout {
             expandDeviceAdapter.update(mDrawingInfos);
         }
         // Expands every position after each update so groups show their children without a tap.
-        int count = mMaintainRv.getRefreshableView().getCount();
+        int count = expandDeviceAdapter.getGroupCount();
         for (int i = 0; i < count; i++) {
             mMaintainRv.getRefreshableView().expandGroup(i);
         }
@@ -147,6 +148,7 @@ public class DrawingView extends BaseLoadStateRelativityLayout {
                 // e.g. 0, 10, 20 with limit 10.
                 if (PullToRefreshBase.Mode.PULL_FROM_START == refreshView.getCurrentMode()) {
                     mDrawingInfos.clear();
+                    invalidateViews();
                     loadPage(0, limit);
                 } else if (PullToRefreshBase.Mode.PULL_FROM_END == refreshView.getCurrentMode()) {
                     skip += limit;
