@@ -91,7 +91,7 @@ public class MaintainView extends BaseLoadStateRelativityLayout {
         } else {
             expandDeviceAdapter.update(mMaintainInfos);
         }
-        int count = mMaintainRv.getRefreshableView().getCount();
+        int count = mMaintainRv.getRefreshableView().getExpandableListAdapter().getGroupCount();
         for (int i = 0; i < count; i++) {
             mMaintainRv.getRefreshableView().expandGroup(i);
         }
@@ -150,6 +150,7 @@ public class MaintainView extends BaseLoadStateRelativityLayout {
                 // resets skip.
                 if (PullToRefreshBase.Mode.PULL_FROM_START == refreshView.getCurrentMode()) {   //下拉刷新
                     mMaintainInfos.clear();
+                    invalidateViews();
                     loadPage(0, limit);
 
                 } else if (PullToRefreshBase.Mode.PULL_FROM_END == refreshView.getCurrentMode()) {  //上啦加载
@@ -211,6 +212,7 @@ public class MaintainView extends BaseLoadStateRelativityLayout {
         // current search text.
         onLoadStart();
         mMaintainInfos.clear();
+        skip = 0;
         HttpMethods.getInstance().getMaintainInfo(mMaintainHttpInfo,searchStr, 1,0,10);
     }
 
