@@ -46,7 +46,7 @@ public class PatrolView extends BaseLoadStateRelativityLayout {
 
     private HttpInfo mDrawingHttpInfo;
     /**
-     * Offset of the last requested page. A pull-up moves it forward by limit.
+     * Offset of the last requested page. A pull-up sets it to the number of items held.
      */
     private int skip = 0;
     private int limit = 10;
@@ -148,14 +148,14 @@ public class PatrolView extends BaseLoadStateRelativityLayout {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
                 // Drops held items and starts again from offset 0.
                 mDrawingInfos.clear();
+                invalidateViews();
                 loadPage(0, limit);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
-                // With limit 10, successive pull-ups ask for offsets 10, 20, 30.
-                skip += limit;
-                loadPage(skip, limit);
+                // Asks for the page after the items held, so a failed page is asked for again.
+                loadPage(mDrawingInfos.size(), limit);
             }
         });
 
