@@ -69,6 +69,8 @@ public class EmergencyAdapter extends BasicAdapter<EmergencyInfo> {
         // their first 10 characters are shown, joined by " ~ ".
         if (info.getStart_time() != null && info.getEnd_time() != null) {
             holder.tv_emergency_cycle.setText(info.getStart_time().substring(0, 10) + " ~ " + info.getEnd_time().substring(0, 10));
+        } else {
+            holder.tv_emergency_cycle.setText("");
         }
         holder.tv_emergency_address.setText(info.getAddress());
         holder.tv_emergency_people.setText(info.getUser_name());
