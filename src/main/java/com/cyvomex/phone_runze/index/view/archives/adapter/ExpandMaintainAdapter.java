@@ -138,12 +138,14 @@ public class ExpandMaintainAdapter extends BaseExpandableListAdapter {
         tvLinkman.setText("联系人：" + childDataBean.getLinkMan());
         tvPhone.setText(childDataBean.getTel());
 
-        // Only types 2 and 3 set a label; any other type leaves tvType as it was.
+        // Only types 2 and 3 set a label; any other type clears tvType.
         int dataType = childDataBean.getType();
         if (dataType == 2) {
             tvType.setText("类型：维修保养");
         } else if (dataType == 3) {
             tvType.setText("类型：其他");
+        } else {
+            tvType.setText("");
         }
         return convertView;
     }
