@@ -142,6 +142,7 @@ public class EnergyAnalysisView extends BaseLoadStateRelativityLayout {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                onLoadFailed();
                 isFirst = true;
                 mPulltoRefreshScrollview.onRefreshComplete();
             }
@@ -253,11 +254,13 @@ public class EnergyAnalysisView extends BaseLoadStateRelativityLayout {
         // duplicates.
         views.clear();
         mLinearIndexPoints.removeAllViews();
-        // mTypeStrs must be non-null here. An empty list shows the empty view, and the pager keeps
-        // whatever adapter it had.
+        // mTypeStrs must be non-null here. An empty list shows the empty view, and the pager gets
+        // an empty adapter.
         if (mTypeStrs.size() == 0) {
             mViewIsEmpty.setVisibility(View.VISIBLE);
+            viewPager.setAdapter(new ViewPagerAdapter(views));
         } else {
+            mViewIsEmpty.setVisibility(View.GONE);
             for (int i = 0; i < mTypeStrs.size(); i++) {
                 // Passes the type code and the page index; index 0 marks the page that fills the
                 // host's bottom rows once its data arrives.
@@ -271,7 +274,7 @@ public class EnergyAnalysisView extends BaseLoadStateRelativityLayout {
             // back.
             viewPager.setOffscreenPageLimit(TOTAL_COUNT);
             viewPager.setPageMargin(ScreenUtil.dip2px(mContext, 10));
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
