@@ -71,7 +71,7 @@ public class CompareMonmView extends BaseLoadStateRelativityLayout {
             mCompareMonmMonmTv.setTextColor(getResources().getColor(R.color.red_text_color));
             mCompareTrendIv.setImageResource(R.mipmap.icon_overview_up);
         } else {
-            mCompareMonmMonmTv.setText(-mCompareDataInfo.getThanVal() + "%");
+            mCompareMonmMonmTv.setText((0 - mCompareDataInfo.getThanVal()) + "%");
             mCompareMonmMonmTv.setTextColor(getResources().getColor(R.color.green_text_color));
             mCompareTrendIv.setImageResource(R.mipmap.icon_overview_down);
         }
@@ -81,12 +81,14 @@ public class CompareMonmView extends BaseLoadStateRelativityLayout {
         List<String> monyLabel = new ArrayList<>();
         List<Float> yoyLabel = new ArrayList<>();
         List<Float> nowLabel = new ArrayList<>();
-        // The loop runs to the size of the yoy list and reads nowDatas at the same index. nowDatas
-        // therefore needs at least as many entries. The x labels are the yoy dates.
+        // The loop runs to the size of the yoy list and reads nowDatas at the same index while it
+        // has entries; the chart pads a shorter now series. The x labels are the yoy dates.
         for (int i = 0 ; i < yoyDatas.size(); i++){
             monyLabel.add(yoyDatas.get(i).getDate());
             yoyLabel.add(yoyDatas.get(i).getVal());
-            nowLabel.add(nowDatas.get(i).getVal());
+            if (i < nowDatas.size()) {
+                nowLabel.add(nowDatas.get(i).getVal());
+            }
         }
         if (mEnergyType == 1){
             mCompareWeekTv.setText("本周用电");
@@ -131,6 +133,8 @@ public class CompareMonmView extends BaseLoadStateRelativityLayout {
                         mYoyChartInfo = mCompareDataInfo.getYoyDatas();
                         mNowDataInfo = mCompareDataInfo.getNowDatas();
                         onLoadSuccess();
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
