@@ -70,7 +70,7 @@ public class CompareYonyView extends BaseLoadStateRelativityLayout {
             mCompareYonyTv.setTextColor(getResources().getColor(R.color.red_text_color));
             mCompareTrendIv.setImageResource(R.mipmap.icon_overview_up);
         } else {
-            mCompareYonyTv.setText(-mCompareDataInfo.getThanVal() + "%");
+            mCompareYonyTv.setText((0 - mCompareDataInfo.getThanVal()) + "%");
             mCompareYonyTv.setTextColor(getResources().getColor(R.color.green_text_color));
             mCompareTrendIv.setImageResource(R.mipmap.icon_overview_down);
         }
@@ -81,11 +81,13 @@ public class CompareYonyView extends BaseLoadStateRelativityLayout {
         List<Float> momLabel = new ArrayList<>();
         List<Float> nowLabel = new ArrayList<>();
         // The mom list sets the point count and supplies the dates. nowDatas is read at the same
-        // index, so it must be at least as long.
+        // index while it has entries, and the chart pads a shorter now series.
         for (int i = 0; i < momDatas.size(); i++) {
             yonyLabel.add(momDatas.get(i).getDate());
             momLabel.add(momDatas.get(i).getVal());
-            nowLabel.add(nowDatas.get(i).getVal());
+            if (i < nowDatas.size()) {
+                nowLabel.add(nowDatas.get(i).getVal());
+            }
         }
         if (mEnergyType == 1){
             mCompareWeekTv.setText("本周用电");
@@ -133,6 +135,8 @@ public class CompareYonyView extends BaseLoadStateRelativityLayout {
                         mMomChartInfo = mCompareDataInfo.getMomDatas();
                         mNowDataInfo = mCompareDataInfo.getNowDatas();
                         onLoadSuccess();
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
