@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cyjh.util.ScreenUtil;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
@@ -137,7 +136,7 @@ public class WeekBarChartView extends RelativeLayout {
 		}
 
 		BarDataSet set1 = new BarDataSet(yVals, "");
-		set1.setBarSpacePercent(ScreenUtil.dip2px(mContext,25));
+		set1.setBarSpacePercent(25f);
 		set1.setDrawValues(true);//可以显示点的文字。
 		set1.setValueTextSize(12f);
 		set1.setValueTextColor(ContextCompat.getColor(mContext,R.color.white_color));
@@ -210,7 +209,7 @@ public class WeekBarChartView extends RelativeLayout {
 		}
 
 		BarDataSet set1 = new BarDataSet(yVals, "");
-		set1.setBarSpacePercent(ScreenUtil.dip2px(mContext,25));
+		set1.setBarSpacePercent(25f);
 		// Values are never drawn on the bars here; only the maximum appears, in mMaxValueTv.
 		set1.setDrawValues(false);
 		set1.setValueTextSize(10f);
