@@ -80,9 +80,8 @@ public class WaterBarChartView extends BaseLoadStateRelativityLayout {
 
 	@Override
 	public void initData() {
-		// A response with a non-zero code calls neither onLoadSuccess nor onLoadFailed, so the
-		// load state stays as it was. A parse error, or any exception thrown from onLoadSuccess,
-		// ends as a failed load.
+		// A response with a non-zero code ends as a failed load. A parse error, or any exception
+		// thrown from onLoadSuccess, also ends as a failed load.
 		mCompareBarHttpInfo = new HttpInfo(new RequestCallBack<String>(){
 
 			@Override
@@ -94,6 +93,8 @@ public class WaterBarChartView extends BaseLoadStateRelativityLayout {
 						// assigned here.
 						mCompareBarInfo = (CompareBarInfo) cw.getData();
 						onLoadSuccess();
+					}else{
+						onLoadFailed();
 					}
 				}catch(Exception e){
 					e.printStackTrace();
