@@ -98,9 +98,8 @@ public class WaterMonmView extends BaseLoadStateRelativityLayout {
 
 	@Override
 	public void initData() {
-		// A non-zero code calls neither onLoadSuccess nor onLoadFailed, so the load state is left
-		// unchanged. Parse errors and exceptions from onLoadSuccess are reported through
-		// onLoadFailed.
+		// A non-zero code is reported through onLoadFailed. Parse errors and exceptions from
+		// onLoadSuccess are reported through onLoadFailed.
 		mCompareMonmHttpInfo = new HttpInfo(new RequestCallBack<String>(){
 
 			@Override
@@ -112,6 +111,8 @@ public class WaterMonmView extends BaseLoadStateRelativityLayout {
 						// set here.
 						mCompareMonmInfo = (CompareMonmInfo) cw.getData();
 						onLoadSuccess();
+					}else{
+						onLoadFailed();
 					}
 				}catch(Exception e){
 					e.printStackTrace();
