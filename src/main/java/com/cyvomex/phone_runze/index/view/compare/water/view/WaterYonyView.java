@@ -91,8 +91,7 @@ public class WaterYonyView extends BaseLoadStateRelativityLayout {
 
 	@Override
 	public void initData() {
-		// A non-zero code calls neither onLoadSuccess nor onLoadFailed, so the load state is left
-		// unchanged. A parse error or an exception from onLoadSuccess is reported as a failed
+		// A non-zero code, a parse error or an exception from onLoadSuccess is reported as a failed
 		// load.
 		mCompareYonyHttpInfo = new HttpInfo(new RequestCallBack<String>(){
 
@@ -105,6 +104,8 @@ public class WaterYonyView extends BaseLoadStateRelativityLayout {
 						// code-0 response assigns it.
 						mCompareYonyInfo = (CompareMonmInfo) cw.getData();
 						onLoadSuccess();
+					}else{
+						onLoadFailed();
 					}
 				}catch(Exception e){
 					e.printStackTrace();
