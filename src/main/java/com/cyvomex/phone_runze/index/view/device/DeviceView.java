@@ -49,8 +49,6 @@ public class DeviceView extends BaseLoadStateRelativityLayout {
     private List<PointSubentryInfo> mParents;
     private HttpInfo mDeviceHttpInfo;
     private HttpInfo mChildHttpInfo;
-    /** Group whose devices are loading */
-    private int mLoadingGroup;
 
     public DeviceView(Context context) {
         super(context);
@@ -115,15 +113,20 @@ public class DeviceView extends BaseLoadStateRelativityLayout {
             }
         });
 
-        mChildHttpInfo = new HttpInfo(new RequestCallBack<String>() {
+    }
+
+    /** Builds the request callback for one group, so each response fills the group that asked for it. */
+    private HttpInfo createChildHttpInfo(final PointSubentryInfo group) {
+        return new HttpInfo(new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
                     CodeWrapper<List<DevicePointInfo>> wrapper = HttpUtil.dataSwitchList(responseInfo.result, DevicePointInfo.class);
                     if (wrapper.getCode() == 0) {
-                        if (mLoadingGroup < mParents.size() && wrapper.getData() != null) {
-                            mParents.get(mLoadingGroup).setChildData(wrapper.getData());
-                            mExpandDeviceAdapter.refresh(mDeviceElv, mLoadingGroup);
+                        int groupPosition = mParents.indexOf(group);
+                        if (groupPosition >= 0 && wrapper.getData() != null) {
+                            group.setChildData(wrapper.getData());
+                            mExpandDeviceAdapter.refresh(mDeviceElv, groupPosition);
                         }
                     } else {
                         ToastUtil.showToast(mContext, wrapper.getResult().getMsg());
@@ -147,7 +150,7 @@ public class DeviceView extends BaseLoadStateRelativityLayout {
                 PointSubentryInfo group = mParents.get(groupPosition);
                 // A group's devices load once, when it is first opened.
                 if (group.getChildData() == null || group.getChildData().size() == 0) {
-                    mLoadingGroup = groupPosition;
+                    mChildHttpInfo = createChildHttpInfo(group);
                     HttpMethods.getInstance().getDeviceDetailNew(mChildHttpInfo, group.getCompany_id(), LIMIT, 0);
                 }
             }
