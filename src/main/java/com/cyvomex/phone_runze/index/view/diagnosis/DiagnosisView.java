@@ -111,6 +111,9 @@ public class DiagnosisView extends BaseLoadStateRelativityLayout {
                     mWeatherInfos = (List<WeatherInfo>) result.getData();
                     // Only the first weather entry is shown: its image goes into the icon and its
                     // temperature is shown with a ℃ suffix.
+                    if (mWeatherInfos.isEmpty()) {
+                        return;
+                    }
                     mWeatherInfo = mWeatherInfos.get(0);
                     CyvoMexUtil.loadImage(mWeatherInfo.getImage(), R.mipmap.icon_weather, mActionBarWeatherIv);
                     mActionBarCurTemp.setText(mWeatherInfo.getTemperature() + "℃");
@@ -195,7 +198,7 @@ public class DiagnosisView extends BaseLoadStateRelativityLayout {
                 // Reads the time that closePullToRefresh saved on the previous refresh. The file
                 // and key names must match the ones used there.
                 String updateTime = SharepreferenceUtil.getSharePreString(mContext, "config_file", "last_refresh_time", "");
-                if (!updateTime.endsWith("")) {
+                if (updateTime.isEmpty()) {
                     mPulltoRefreshScrollview.getLoadingLayoutProxy().setLastUpdatedLabel("暂未刷新");
                 } else {
                     mPulltoRefreshScrollview.getLoadingLayoutProxy().setLastUpdatedLabel("上次刷新时间：" + updateTime);
