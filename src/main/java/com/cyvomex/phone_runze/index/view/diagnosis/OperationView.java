@@ -133,6 +133,8 @@ public class OperationView extends BaseLoadStateRelativityLayout {
                     mOperationInfo = (OperationInfo) result.getData();
                     if (mOperationInfo != null)
                         onLoadSuccess();
+                    else
+                        onLoadFailed();
 
                 } else {
                     onLoadFailed();
