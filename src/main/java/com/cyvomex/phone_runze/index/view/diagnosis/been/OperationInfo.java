@@ -63,7 +63,7 @@ public class OperationInfo implements Serializable {
     /**
      * Static, so an ItemBean can be created without an enclosing OperationInfo.
      */
-    public static class ItemBean {
+    public static class ItemBean implements Serializable {
         private int solved;
         private int unsolved;
         private int total;
