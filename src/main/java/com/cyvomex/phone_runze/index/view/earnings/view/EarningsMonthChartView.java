@@ -172,12 +172,16 @@ public class EarningsMonthChartView extends BaseLoadStateRelativityLayout {
                 try {
                     CodeWrapper<LinesChartInfo> mCodeWrapper = HttpUtil.dataSwitch(responseInfo.result, LinesChartInfo.class);
                     // Only code 0 with non-null data reaches onLoadSuccess. Any other code, or
-                    // null data, calls neither the success nor the failure handler.
+                    // null data, is reported as a load failure.
                     if (mCodeWrapper.getCode() == 0) {
                         mLinesChartInfo = mCodeWrapper.getData();
                         if (mLinesChartInfo != null) {
                             onLoadSuccess();
+                        } else {
+                            onLoadFailed();
                         }
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     // Any exception thrown while parsing the result is reported as a load failure.
