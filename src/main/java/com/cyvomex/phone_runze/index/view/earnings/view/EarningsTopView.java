@@ -91,13 +91,15 @@ public class EarningsTopView extends BaseLoadStateRelativityLayout {
                 try {
                     CodeWrapper<EarnTopInfo> mCodeWrapper = HttpUtil.dataSwitch(responseInfo.result, EarnTopInfo.class);
                     // Only code 0 with non-null data reaches onLoadSuccess. Any other code, or
-                    // null data, calls neither the success nor the failure handler.
+                    // null data, is reported as a load failure.
                     if (mCodeWrapper.getCode() == 0) {
                         mEarmTopInfo = mCodeWrapper.getData();
                         if (mEarmTopInfo != null) {
                             onLoadSuccess();
+                            return;
                         }
                     }
+                    onLoadFailed();
                 } catch (Exception e) {
                     // Any exception thrown while parsing the result is reported as a load failure.
                     e.printStackTrace();
