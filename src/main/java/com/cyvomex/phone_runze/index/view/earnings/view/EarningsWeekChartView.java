@@ -155,11 +155,13 @@ public class EarningsWeekChartView extends BaseLoadStateRelativityLayout {
                         mEarmWeekInfo=mCodeWrapper.getData();
                         if(mEarmWeekInfo!=null){
                             // Unlike the month and top views, null data here goes to onLoadEmpty
-                            // instead of leaving the state unchanged.
+                            // instead of a load failure.
                             onLoadSuccess();
                         }else{
                             onLoadEmpty();
                         }
+                    }else{
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
