@@ -45,9 +45,7 @@ public class AddServerActivity extends BaseLoadStateActivity {
 
     private List<ServeInfo> mShowServeInfos = new ArrayList<>();
     private HttpInfo mReloadHttpInfo;
-    private HttpInfo mAddHttpInfo;
     private AddServerAdapter mAddServerAdapter;
-    private ServeInfo mCurServeInfo;
 
     @Override
     public void onCreate(Bundle sis) {
@@ -131,8 +129,11 @@ public class AddServerActivity extends BaseLoadStateActivity {
                 onLoadFailed();
             }
         });
+    }
 
-        mAddHttpInfo = new HttpInfo(new RequestCallBack<String>() {
+    /** Each add request gets its own callback, which takes its own item out of the list. */
+    private HttpInfo newAddHttpInfo(final ServeInfo serveInfo) {
+        return new HttpInfo(new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> response) {
                 try {
@@ -140,9 +141,9 @@ public class AddServerActivity extends BaseLoadStateActivity {
 
                     if (0 == codeWrapper.getCode()) {
                         ToastUtil.showToast(AddServerActivity.this, "添加成功!");
-                        // Removes the item stored by loadAddServer. List.remove matches by equals
+                        // Removes the item this request was made for. List.remove matches by equals
                         // and drops only the first match.
-                        mShowServeInfos.remove(mCurServeInfo);
+                        mShowServeInfos.remove(serveInfo);
                         mAddServerAdapter.notifyDataSetChanged(mShowServeInfos);
                     } else {
                         // For a non-zero code, the server's own message is shown.
@@ -173,9 +174,6 @@ public class AddServerActivity extends BaseLoadStateActivity {
     }
 
     public void loadAddServer(ServeInfo serveInfo) {
-        // Stored before posting so that the success callback knows which item to take out of the
-        // list.
-        this.mCurServeInfo = serveInfo;
         try {
             BaseRawInfo<ServerRequestInfo> baseRawInfo = new BaseRawInfo<>();
             baseRawInfo.addHeader();
@@ -185,7 +183,7 @@ public class AddServerActivity extends BaseLoadStateActivity {
             requestInfo.setId(serveInfo.getId());
             baseRawInfo.setRequest(requestInfo);
             RequestParams params = HttpUtil.setRequestParams(baseRawInfo);
-            HttpUtil.postData(this, "https://service.example/modifySysManageService?", mAddHttpInfo, params);
+            HttpUtil.postData(this, "https://service.example/modifySysManageService?", newAddHttpInfo(serveInfo), params);
         } catch (Exception e) {
             e.printStackTrace();
         }
