@@ -119,7 +119,7 @@ public class ManageCenterView extends BaseLoadRelativityLayout {
     public void initData() {
         // Code 0 stores the info and reports success. Code -2 shows the server message, opens
         // login and closes every activity the ActivityManager tracks. Any other code reports
-        // failure. A parse exception is only printed, so the load state stays unchanged. A network
+        // failure. A parse exception is printed and reports failure. A network
         // failure does nothing.
         mReloadHttpInfo = new HttpInfo(new RequestCallBack<String>() {
             @Override
@@ -139,6 +139,7 @@ public class ManageCenterView extends BaseLoadRelativityLayout {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
 
