@@ -48,8 +48,8 @@ public class ManageServeAdapter extends BasicAdapter<ServeInfo> {
      */
     private int oldCur = -1;
     /**
-     * Maps each position to the delete button of the newest view built for it. Cleared whenever
-     * the data is replaced.
+     * Maps each position to the delete button of a view built for it, and to the pressed cell's
+     * own button after a long press. Cleared whenever the data is replaced.
      */
     private Map<Integer, ImageView> mDeleteBtns = new HashMap<>();
 
@@ -66,8 +66,7 @@ public class ManageServeAdapter extends BasicAdapter<ServeInfo> {
         convertView = LayoutInflater.from(mContext).inflate(R.layout.view_cyvomex_serve_layout, null);
         ViewHolder holder = new ViewHolder(convertView);
         // GridView may build position 0 repeatedly for measuring. Its button is replaced only
-        // while the map holds at most one entry. Once other positions are stored, later builds of
-        // position 0 keep the first stored button.
+        // while the map holds at most one entry; a long press stores the pressed cell's own button.
         if (position == 0) {
             if (mDeleteBtns.size() == 0) {
                 mDeleteBtns.put(position, holder.imageServeItemDelect);
@@ -97,13 +96,12 @@ public class ManageServeAdapter extends BasicAdapter<ServeInfo> {
             holder.mTextServeText.setText(mServeInfo.getName());
         }
         if (this.flag != 0) {
-            // Keys are positions, so size > position means earlier cells are stored too. If an
-            // entry is missing, get returns null, the exception is caught, and the cell gets no
-            // delete handlers.
+            // Keys are positions, so size > position means earlier cells are stored too. Each
+            // cell's own button gets the delete handler.
             if (mDeleteBtns != null && mDeleteBtns.size() > position) {
                 try {
-                    mDeleteBtns.get(position).setOnClickListener(new MyDeleteListener(mServeInfo));
-                    holder.mManageServiceLinear.setOnLongClickListener(new DeleteListener(position));
+                    holder.imageServeItemDelect.setOnClickListener(new MyDeleteListener(mServeInfo));
+                    holder.mManageServiceLinear.setOnLongClickListener(new DeleteListener(position, holder.imageServeItemDelect));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -197,9 +195,11 @@ public class ManageServeAdapter extends BasicAdapter<ServeInfo> {
      */
     class DeleteListener implements View.OnLongClickListener {
         private int position;
+        private ImageView mDeleteBtn;
 
-        public DeleteListener(int position) {
+        public DeleteListener(int position, ImageView mDeleteBtn) {
             this.position = position;
+            this.mDeleteBtn = mDeleteBtn;
         }
 
         @Override
@@ -207,7 +207,8 @@ public class ManageServeAdapter extends BasicAdapter<ServeInfo> {
             if (!mData.get(position).getName().equals(Constants.ADD_CLASS_INTENT) && !mData.get(position).getName().equals(""))
             {
                 hideDeleteButton();
-                mDeleteBtns.get(position).setVisibility(View.VISIBLE);
+                mDeleteBtns.put(position, mDeleteBtn);
+                mDeleteBtn.setVisibility(View.VISIBLE);
                 oldCur = position;
             }
             return true;
