@@ -131,13 +131,17 @@ public class DeviceManagerView extends BaseLoadStateRelativityLayout {
                     }
                     onLoadSuccess();
                 } else {
-                    // A non-zero code only shows the toast, and the load state is left as it was.
+                    // A non-zero code shows the toast and marks the load as failed.
                     ToastUtil.showToast(mContext, deviceManager.getResult().getMsg());
+                    onLoadFailed();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (mPandectView != null) {
+                    mPandectView.closePullToRefresh();
+                }
                 onLoadFailed();
             }
         });
