@@ -89,13 +89,15 @@ public class PandectView extends BaseLoadStateRelativityLayout implements EmptyI
 
     public PandectView(Context context) {
         super(context);
-        // activity is assigned only in this constructor, and the cast requires the context to be
-        // an Activity. The add-custom click handler passes this field on.
+        // The cast requires the context to be an Activity. The add-custom click handler passes
+        // this field on.
         activity = (Activity) context;
     }
 
     public PandectView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (context instanceof Activity)
+            activity = (Activity) context;
     }
 
     private Activity activity;
@@ -303,6 +305,8 @@ public class PandectView extends BaseLoadStateRelativityLayout implements EmptyI
      * every reference.
      */
     public void refreshData() {
+        if (mLlOverView.getChildCount() == 0)
+            closePullToRefresh();
         if (mTopUseElectView != null)
             mTopUseElectView.loadData();
         if (mUseElecPieChartView != null)
@@ -392,8 +396,10 @@ public class PandectView extends BaseLoadStateRelativityLayout implements EmptyI
                 CodeWrapper wrapper = HttpUtil.dataSwitchList(responseInfo.result, WeatherInfo.class);
                 if (wrapper.getCode() == 0) {
                     List<WeatherInfo> beanList = (List<WeatherInfo>) wrapper.getData();
-                    // Only the first weather entry is used, so the list must contain at least one
-                    // item.
+                    // Only the first weather entry is used.
+                    if (beanList.isEmpty()) {
+                        return;
+                    }
                     mWeatherInfo = beanList.get(0);
                     CyvoMexUtil.loadImage(mWeatherInfo.getImage(), R.mipmap.icon_weather, mActionBarWeatherIv);
                     mActionBarCurTemp.setText(mWeatherInfo.getTemperature() + "℃");
