@@ -116,7 +116,7 @@ public class UserElectDescView extends BaseRelativeLayout {
 				mPhoMonUreTotalTv.setText(""+newNum);
 				mTotalUnitTv.setText(num.subSequence(num.length()-1, num.length()).toString()+beanList.get(1).getUpper().getUnit());
 			}else{
-				mPhoMonUreTotalTv.setText(""+beanList.get(1).getUpper().getVal());
+				mPhoMonUreTotalTv.setText(""+num);
 				mTotalUnitTv.setText(beanList.get(1).getUpper().getUnit());
 			}
 		 
