@@ -155,6 +155,12 @@ public class CustomBarView extends BaseLoadStateRelativityLayout {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (meterBarChartView != null) {
+                    meterBarChartView.closePullToRefresh();
+                }
+                if (pointBarChartView != null) {
+                    pointBarChartView.closePullToRefresh();
+                }
                 onLoadFailed();
             }
         });
