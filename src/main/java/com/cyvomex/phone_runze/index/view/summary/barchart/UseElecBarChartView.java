@@ -194,6 +194,7 @@ public class UseElecBarChartView extends BaseLoadStateRelativityLayout {
                     mPandectView.closePullToRefresh();
                 } catch (Exception e) {
                     onLoadFailed();
+                    mPandectView.closePullToRefresh();
                 }
             }
 
