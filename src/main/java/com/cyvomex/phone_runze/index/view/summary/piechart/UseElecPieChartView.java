@@ -178,8 +178,8 @@ public class UseElecPieChartView extends BaseLoadStateRelativityLayout {
         // Sizes 0 to 5 are shown as they are; 6 or more are cut to 5.
         int count = mPieDescItemInfos.size() < 6 ?mPieDescItemInfos.size() : 5;
         for (int i = 0; i < count ; i++) {
-            // Type 0 fills the today column, matching the first page shown after load.
-            setChildView(mPieDescItemInfos.get(i),i,0);
+            // Fills the column of the page currently shown.
+            setChildView(mPieDescItemInfos.get(i),i,mCurrentItem);
         }
 
         // The pages get the same first-five cut as the list.
@@ -310,7 +310,7 @@ public class UseElecPieChartView extends BaseLoadStateRelativityLayout {
         mLlSeeMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // edtId is never reassigned in this class, so this passes 1.
+                // Passes the currently selected meter type.
                 TipUtil.toEnergyStructActivity(v.getContext(), edtId, "1");
             }
         });
@@ -351,7 +351,8 @@ public class UseElecPieChartView extends BaseLoadStateRelativityLayout {
      * 设置界面需要加载的表信号类型
      */
     public void loadData(int edtId) {
-        // Changes only the list unit; ids other than 1 to 3 keep the previous unit.
+        // Sets the meter type and list unit, then reloads; ids other than 1 to 3 keep the previous unit.
+        this.edtId = edtId;
         if (edtId == 1) {
             this.unit = "kwh";
         } else if (edtId == 2) {
@@ -359,6 +360,7 @@ public class UseElecPieChartView extends BaseLoadStateRelativityLayout {
         } else if (edtId == 3) {
             this.unit = "m³";
         }
+        loadData();
     }
 
 }
