@@ -140,6 +140,9 @@ public class CapacityView extends BaseLoadStateRelativityLayout {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (mPandectView != null) {
+                    mPandectView.closePullToRefresh();
+                }
                 onLoadFailed();
             }
         });
