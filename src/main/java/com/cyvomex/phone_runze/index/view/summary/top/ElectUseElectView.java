@@ -173,8 +173,8 @@ public class ElectUseElectView extends BaseRelativeLayout {
      * 显示能效标志
      */
     private void setSavingState() {
-        // null and "" hide the badge. Only "0" leaves it shown, in the waste style. "1" sets the
-        // saving text and then hides the row. Any other value changes nothing.
+        // null and "" hide the badge. "0" leaves it shown, in the waste style. "1" shows it in
+        // the saving style. Any other value changes nothing.
         if (mTodayUreInfo.getIsEfficient() == null || "".equals(mTodayUreInfo.getIsEfficient())) {
             llEnergyWaste.setVisibility(View.GONE);
         } else {
@@ -184,7 +184,7 @@ public class ElectUseElectView extends BaseRelativeLayout {
             } else if ("1".equals(mTodayUreInfo.getIsEfficient())) {
                 tvEnergyWasteState.setText("节能");
                 tvEnergyWasteState.setBackgroundResource(R.drawable.round_save_bg);
-                llEnergyWaste.setVisibility(View.GONE);
+                llEnergyWaste.setVisibility(View.VISIBLE);
             }
         }
 
