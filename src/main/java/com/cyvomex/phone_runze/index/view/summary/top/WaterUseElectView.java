@@ -99,10 +99,11 @@ public class WaterUseElectView extends BaseLoadStateRelativityLayout {
                 try {
                     CodeWrapper codeInfo = HttpUtil.dataSwitch(responseInfo.result, TodayUreInfo.class);
                     if (codeInfo.getCode() == 0) {
-                        // On a nonzero code, the previous data is kept and neither success nor
-                        // failure is signalled.
+                        // On a nonzero code, the previous data is kept and failure is signalled.
                         mTodayUreInfo = (TodayUreInfo) codeInfo.getData();
                         onLoadSuccess();
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
