@@ -101,7 +101,7 @@ public class JpushReceiver extends BroadcastReceiver {
 				intent1.putExtra(Constants.CODE_INTENT, edlId);
 				intent1.putExtra(Constants.FLAG_INTENT, messageType);
 				context.startActivity(intent1);
-			} else {//能耗日志
+			} else if (!CyvoMexUtil.isEmpty(messageType)) {//能耗日志
 				TipUtil.toEnergyLogActivity1(context, Integer.valueOf(messageType), "站内消息");
 			}
 
