@@ -192,6 +192,10 @@ public class ForgetPwdActivity extends BaseActionbarActivity {
                     getString(R.string.confirm_password_length_str));
             return false;
         }
+        if (!mNewPwdEt.getText().toString().equals(mConfirmPwdEt.getText().toString())) {
+            ToastUtil.showToast(ForgetPwdActivity.this, "两次输入的密码不一致！");
+            return false;
+        }
         return true;
     }
 
