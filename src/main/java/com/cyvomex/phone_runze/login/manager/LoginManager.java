@@ -111,6 +111,7 @@ public class LoginManager {
 							mSets.add("company_id="+mLoginInfo.getCompany_ids().get(i));
 						}
 
+						count = 0;
 						JPushInterface.setAliasAndTags(mActivity,"runzeApp",mSets,mTagsCallback);
 
 
