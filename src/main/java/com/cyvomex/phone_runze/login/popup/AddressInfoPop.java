@@ -69,6 +69,10 @@ public class AddressInfoPop extends PopupWindow {
 
     private String privince;
 
+    private String privinceCode;
+
+    private int requestLevel = 1;
+
     private String city;
 
     private String area;
@@ -95,16 +99,11 @@ public class AddressInfoPop extends PopupWindow {
 
             @Override
             public void onClick(View v) {
-                // Level 1 is the top, so back does nothing there. Otherwise it drops one level and
-                // reloads using the code of the first entry in the current list, or an empty code
-                // if the list is empty.
+                // Level 1 is the top, so back does nothing there. Otherwise it reloads one level up:
+                // the cities of the picked province, or the provinces (empty code); the level drops
+                // when that list arrives.
                 if (level > 1) {
-                    level--;
-                    if (mAddressInfos.size() > 0) {
-                        loadData(mAddressInfos.get(0).getCode(), level);
-                    } else {
-                        loadData("", level);
-                    }
+                    loadData(level == 3 ? privinceCode : "", level - 1);
 
                 }
             }
@@ -131,12 +130,13 @@ public class AddressInfoPop extends PopupWindow {
                 // names, for example "A"+"B"+"C" gives "ABC".
                 if (level == 1) {
                     privince = mAddressInfos.get(position).getName();
-                    level++; // 直到level为3
-                    loadData(mAddressInfos.get(position).getCode(), level);
+                    privinceCode = mAddressInfos.get(position).getCode();
+                    // 直到level为3
+                    loadData(mAddressInfos.get(position).getCode(), level + 1);
                 } else if (level == 2) {
                     city = mAddressInfos.get(position).getName();
-                    level++; // 直到level为3
-                    loadData(mAddressInfos.get(position).getCode(), level);
+                    // 直到level为3
+                    loadData(mAddressInfos.get(position).getCode(), level + 1);
                 } else if (level == 3) {
                     area = mAddressInfos.get(position).getName();
                     // Only a popup opened through showPopup(CompanyInfoView) writes the result
@@ -195,6 +195,7 @@ public class AddressInfoPop extends PopupWindow {
                             if (mDataList.getCode() == 0) {
                                 // 成功
                                 mAddressInfos = (List) mDataList.getData();
+                                AddressInfoPop.this.level = requestLevel;
                                 setData();
                             } else {
                                 // 失败处理
@@ -220,6 +221,7 @@ public class AddressInfoPop extends PopupWindow {
 
     public void loadData(String areaCode, int level) {
         try {
+            requestLevel = level;
             String url = "http://api.example/areaList?areaCode=" + areaCode + "&level=" + level;
             HttpUtil.getData(activity, url, mTypeHttpInfo);
         } catch (Exception e) {
