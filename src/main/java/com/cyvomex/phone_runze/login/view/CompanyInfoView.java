@@ -136,6 +136,7 @@ public class CompanyInfoView extends BaseRelativeLayout {
             @Override
             public void onFailure(HttpException e, String s) {
                 MobclickAgent.reportError(mContext, "网络请求出错：" + s);
+                ToastUtil.showToast(mContext, mContext.getString(R.string.net_work_error));
 
             }
         });
