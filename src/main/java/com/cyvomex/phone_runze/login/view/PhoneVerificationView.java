@@ -92,7 +92,11 @@ public class PhoneVerificationView extends BaseRelativeLayout {
             @Override
             public void onFailure(HttpException e, String s) {
                 MobclickAgent.reportError(mContext, "网络请求出错：" + s);
-
+                mTimeKeeping.cancel();
+                mTextGetVerificationNum.setClickable(true);
+                mTextGetVerificationNum.setBackgroundResource(R.drawable.round_login_bg_normal);
+                mTextGetVerificationNum.setText("获取验证码");
+                ToastUtil.showToast(mContext, mContext.getString(R.string.net_work_error));
             }
         });
     }
