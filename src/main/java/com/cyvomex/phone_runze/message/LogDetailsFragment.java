@@ -76,12 +76,14 @@ public class LogDetailsFragment extends BaseFragment {
         mEnergyCountTv.setText("总" + mLogDetailInfo.getName() + "(" + mLogDetailInfo.getItemData().size() + "项)");
         mEnergyValueTv.setText(CyvoMexUtil.formatNumber(String.valueOf(mLogDetailInfo.getValue())) + mLogDetailInfo.getUnit());
         int maxValue = getMaxValue(mLogDetailInfo);
-        // The adapter is built once per instance; later calls hand it only the new item list.
+        // The adapter is built once per instance; later calls hand it the new item list and
+        // attach it to the current list view.
         if (mLogDetailAdapter == null) {
             mLogDetailAdapter = new LogDetailAdapter(getActivity(), mLogDetailInfo.getItemData(), mLogDetailInfo.getUnit(), maxValue);
             mEnergyDetailRv.setAdapter(mLogDetailAdapter);
         } else {
             mLogDetailAdapter.notifyDataSetChanged(mLogDetailInfo.getItemData());
+            mEnergyDetailRv.setAdapter(mLogDetailAdapter);
         }
     }
 
