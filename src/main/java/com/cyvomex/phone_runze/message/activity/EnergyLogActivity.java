@@ -122,9 +122,11 @@ public class EnergyLogActivity extends BaseLoadStateActivity {
                     } else {
                         //加载失败
                         ToastUtil.showToast(EnergyLogActivity.this, codeWrapper.getResult().getMsg());
+                        if (skip > 0) skip -= limit;
                         onLoadFailed();
                     }
                 } catch (Exception e) {
+                    if (skip > 0) skip -= limit;
                     onLoadFailed();
                     lvMsgType.onRefreshComplete();
                 }
@@ -132,6 +134,7 @@ public class EnergyLogActivity extends BaseLoadStateActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (skip > 0) skip -= limit;
                 onLoadFailed();
                 lvMsgType.onRefreshComplete();
             }
