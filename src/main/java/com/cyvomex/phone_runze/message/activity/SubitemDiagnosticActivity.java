@@ -105,8 +105,9 @@ public class SubitemDiagnosticActivity extends BaseLoadStateActivity {
                     mReportInfos = (List<DiagnosticReportInfo>) codeWrapper.getData();
                     if (mReportInfos.size() == 0) {
                         onLoadEmpty();
+                    } else {
+                        onLoadSuccess();
                     }
-                    onLoadSuccess();
                 } else {
                     onLoadFailed();
                     ToastUtil.showToast(SubitemDiagnosticActivity.this, codeWrapper.getResult().getMsg());
