@@ -78,7 +78,7 @@ public class CrossCapacityInfo implements Serializable {
     /**
      * One row per date. date is kept as the string received and is never parsed here.
      */
-    public static class DatasBean {
+    public static class DatasBean implements Serializable {
         private String date;
         private float yiedld;
         private float consumption;
