@@ -92,14 +92,19 @@ public class CapacityDetailView extends BaseLoadStateRelativityLayout {
         mHttpInfo = new HttpInfo(new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                CodeWrapper<CapacityInfo> codeWrapper = HttpUtil.dataSwitch(responseInfo.result, CapacityInfo.class);
-                // Code 0 means success; any other code shows the server's message.
-                if (codeWrapper.getCode() == 0) {
-                    mCapacityInfo = codeWrapper.getData();
-                    onLoadSuccess();
-                } else {
+                try {
+                    CodeWrapper<CapacityInfo> codeWrapper = HttpUtil.dataSwitch(responseInfo.result, CapacityInfo.class);
+                    // Code 0 means success; any other code shows the server's message.
+                    if (codeWrapper.getCode() == 0) {
+                        mCapacityInfo = codeWrapper.getData();
+                        onLoadSuccess();
+                    } else {
+                        onLoadFailed();
+                        ToastUtil.showToast(mContext, codeWrapper.getResult().getMsg());
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                     onLoadFailed();
-                    ToastUtil.showToast(mContext, codeWrapper.getResult().getMsg());
                 }
             }
 
@@ -126,6 +131,7 @@ public class CapacityDetailView extends BaseLoadStateRelativityLayout {
 
         // Only level 0 draws bars, so only it needs the maximum.
         if (level == 0) {
+            maxValue = 0;
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getConsumption() > maxValue) {
                     maxValue = data.get(i).getConsumption();
@@ -188,8 +194,7 @@ public class CapacityDetailView extends BaseLoadStateRelativityLayout {
             barBaseRelative.setVisibility(View.GONE);
         } else {
             // Bar width is 230dp scaled by consumption over maxValue, e.g. 50 of a 200 maximum
-            // gives 57.5dp. maxValue only grows across setData calls, so bars stay relative to the
-            // largest value seen so far.
+            // gives 57.5dp. maxValue is the largest value in the current data.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)
                     ScreenUtil.dip2px(mContext, (float) (230 * (capacityItemInfo.getConsumption() / maxValue))), ScreenUtil.dip2px(mContext, 8));
             barTv.setLayoutParams(params);
@@ -225,7 +230,7 @@ public class CapacityDetailView extends BaseLoadStateRelativityLayout {
         }
         //展开子项
         openSubLinear.setOnClickListener(new OpenSubListener(childContainer, openSubtv, arrowIconTv, capacityItemInfo
-                .getId(), level, capacityItemInfo.getPercentage()));
+                .getId(), level, percentTv.getText().toString()));
 
         view.setOnClickListener(new OnClickListener() {
             @Override
