@@ -204,9 +204,9 @@ public class CrossCapacityView extends BaseLoadStateRelativityLayout implements 
                         ToastUtil.showToast(mContext, capacityInfoSource.getResult().getMsg());
                     }
                 } catch (Exception e) {
-                    // A parsing exception is only printed, so neither onLoadSuccess nor
-                    // onLoadFailed runs.
+                    // A parsing exception is printed and the load is marked failed.
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
 
