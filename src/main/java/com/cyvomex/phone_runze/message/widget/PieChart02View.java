@@ -39,8 +39,8 @@ public class PieChart02View extends ChartView implements Runnable {
     private LinkedList<PieData> chartData = new LinkedList<>();
     Paint mPaintToolTip = new Paint(Paint.ANTI_ALIAS_FLAG);
     /**
-     * Read by chartRender during construction to color the inner circle. Setting it in
-     * chartDataSet happens after that first read.
+     * Colors the inner circle: read by chartRender during construction and applied again by
+     * chartDataSet and chartDataSet1.
      */
     private int mInnerBgColorId = R.color.white_color;
 
@@ -161,6 +161,8 @@ public class PieChart02View extends ChartView implements Runnable {
      */
     public void chartDataSet(List<EnergySituatInfo> datas, int innerBgColorId, float innerRadius) {
         mInnerBgColorId = innerBgColorId;
+        chart.getInnerPaint().setColor(ContextCompat.getColor(mContext, mInnerBgColorId));
+        chartData.clear();
         float sum = 0f;
         for (EnergySituatInfo data : datas) {
             sum += data.getValue();
@@ -204,6 +206,7 @@ public class PieChart02View extends ChartView implements Runnable {
         }
         //数据全部都为空（空数据显示用）
         if (!isblack) {
+            chartData.clear();
             chartData.add(new PieData("", "",
                     100f, ContextCompat.getColor(mContext, R.color.light_grey_text_color)));
         }
@@ -227,6 +230,8 @@ public class PieChart02View extends ChartView implements Runnable {
      */
     public void chartDataSet1(List<SubStructInfo> datas, int innerBgColorId, float innerRadius) {
         mInnerBgColorId = innerBgColorId;
+        chart.getInnerPaint().setColor(ContextCompat.getColor(mContext, mInnerBgColorId));
+        chartData.clear();
         float sum = 0f;
         for (SubStructInfo data : datas) {
             sum += data.getVal();
@@ -265,6 +270,7 @@ public class PieChart02View extends ChartView implements Runnable {
         }
         //数据全部都为空（空数据显示用）
         if (!isblack) {
+            chartData.clear();
             chartData.add(new PieData("", "",
                     100f, ContextCompat.getColor(mContext, R.color.light_grey_text_color)));
         }
@@ -289,6 +295,9 @@ public class PieChart02View extends ChartView implements Runnable {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         super.onTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            triggerClick(event.getX(), event.getY());
+        }
         return true;
     }
 
