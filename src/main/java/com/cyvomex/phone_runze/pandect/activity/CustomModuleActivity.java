@@ -118,7 +118,7 @@ public class CustomModuleActivity extends BaseLoadStateActivity implements DragL
 
     /**
      * Ids are sent in the order of mAddModuleList, so a drag reorder is what gets saved. Errors
-     * are only printed, with no user feedback.
+     * while building the request are only printed; a failed request shows a message.
      */
     private void postModule() {
         List<Integer> idList = new ArrayList<>();
@@ -177,7 +177,7 @@ public class CustomModuleActivity extends BaseLoadStateActivity implements DragL
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastUtil.showToast(CustomModuleActivity.this, "保存失败");
             }
         });
     }
@@ -242,14 +242,18 @@ public class CustomModuleActivity extends BaseLoadStateActivity implements DragL
     }
 
     /**
-     * getChildAt counts the rows currently attached, so position is used as an on-screen row
+     * getChildAt counts the rows currently attached, so position is converted to an on-screen row
      * index.
      */
     public void openMenu(int position, int animTime) {
         if (mAddModuleList.get(position).hasOpenMenu()) {
             return;
         }
-        View itemView = mModuleAddedSdlv.getChildAt(position);
+        View itemView = getItemView(position);
+        if (itemView == null) {
+            mAddModuleList.get(position).setHasOpenMenu(true);
+            return;
+        }
         //删除按钮布局
         TextView deleteLl = (TextView) itemView.findViewById(R.id.tv_module_delete);
         // Slides the row content left by the delete button's width. Fill-after keeps it shifted
@@ -268,7 +272,7 @@ public class CustomModuleActivity extends BaseLoadStateActivity implements DragL
 
     public void closeMenu(int position) {
         if (mAddModuleList.get(position).hasOpenMenu()) {
-            View itemView = mModuleAddedSdlv.getChildAt(position);
+            View itemView = getItemView(position);
             TextView deleteView = (TextView) itemView.findViewById(R.id.tv_module_delete);
             // Reverse slide back to 0 over 500 ms. The delete button is then disabled again.
             TranslateAnimation go = new TranslateAnimation(-deleteView.getWidth(), 0, 0, 0);
@@ -299,15 +303,22 @@ public class CustomModuleActivity extends BaseLoadStateActivity implements DragL
      * item's open flag.
      */
     public void clearAnimation(int position) {
-        View itemView = mModuleAddedSdlv.getChildAt(position);
+        View itemView = getItemView(position);
+        if (itemView == null) {
+            return;
+        }
         View contentView = itemView.findViewById(R.id.ll_item);
         contentView.clearAnimation();
         itemView.findViewById(R.id.tv_module_delete).setEnabled(false);
         itemView.findViewById(R.id.tv_module_delete).setClickable(false);
     }
 
+    private View getItemView(int position) {
+        return mModuleAddedSdlv.getChildAt(position - mModuleAddedSdlv.getFirstVisiblePosition());
+    }
+
     public void dragModule(int fromPosition) {
-        View itemView = mModuleAddedSdlv.getChildAt(fromPosition);
+        View itemView = getItemView(fromPosition);
         mModuleAddedSdlv.setDragPosition(fromPosition, itemView);
     }
 }
