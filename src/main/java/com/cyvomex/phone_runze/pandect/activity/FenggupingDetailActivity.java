@@ -237,8 +237,10 @@ public class FenggupingDetailActivity extends BaseLoadStateActivity implements L
 
     @Override
     public void loadData(String year, String month) {
-        // The label uses the values passed in, not the year and month fields. The request key is
+        // The chosen values are kept so the dialog and later reloads use them. The request key is
         // the two values joined by a hyphen.
+        this.year = year;
+        this.month = month;
         mCurDateTv.setText(year + "年" + month + "月");
         reloadData(year + "-" + month);
     }
