@@ -32,7 +32,7 @@ public class FenggupingDetailInfo implements Serializable{
      * Splits the total three ways, into flatse, peak and troughs, each with its own value and
      * percentage. sumVal is the overall figure. Unset parts are null and unset numbers are 0.
      */
-    public static class SumDataBean {
+    public static class SumDataBean implements Serializable {
 
         private DataBean flatse;
         private DataBean peak;
@@ -75,7 +75,7 @@ public class FenggupingDetailInfo implements Serializable{
          * One share of the total: val is an int, percentage is a double, and both read 0 when
          * never set.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
 
             private double percentage;
             private int val;
@@ -102,7 +102,7 @@ public class FenggupingDetailInfo implements Serializable{
      * One row per date. The date is kept as a plain string, and the four int values default to 0
      * when absent.
      */
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
 
         private String date;
         private int flatseVal;
