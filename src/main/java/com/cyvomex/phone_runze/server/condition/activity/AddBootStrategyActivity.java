@@ -192,8 +192,8 @@ public class AddBootStrategyActivity extends BaseLoadStateActivity {
         }
 
         String postUrl = null;
-        // Any exception while building or posting the request is only printed, and the user gets
-        // no message.
+        // Any exception while building or posting the request is printed, and the user gets a
+        // failure toast.
         try {
 
             BaseRawInfo rawInfo = new BaseRawInfo();
@@ -222,6 +222,7 @@ public class AddBootStrategyActivity extends BaseLoadStateActivity {
             HttpUtil.postData(this, postUrl, mPostHttpInfo, params);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast(this, "保存失败");
         }
 
     }
@@ -284,7 +285,7 @@ public class AddBootStrategyActivity extends BaseLoadStateActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastUtil.showToast(AddBootStrategyActivity.this, "保存失败");
             }
         });
     }
