@@ -263,6 +263,7 @@ public class AddMaintainStrategyActivity extends BaseLoadStateActivity implement
 
             @Override
             public void onFailure(HttpException e, String s) {
+                ToastUtil.showToast(AddMaintainStrategyActivity.this, "保存失败，请检查网络");
             }
         });
 
