@@ -219,10 +219,14 @@ public class AddPatrolStrategyActivity extends BaseLoadStateActivity implements 
             // same text. A model outside 2 to 4 leaves the label as laid out.
             mPeriod = mStrategyperiodTv.getText().toString();
             List<Long> items = postCheckStrategyInfo.getDate();
-            // model is already set above, so addPatrolTime formats each stored value for this
-            // period.
-            for (int i = 0; i < items.size(); i++) {
-                addPatrolTime(String.valueOf(items.get(i)));
+            if (psType != 1 && items.size() > 0) {
+                setRate(0, String.valueOf(items.get(0)));
+            } else {
+                // model is already set above, so addPatrolTime formats each stored value for this
+                // period.
+                for (int i = 0; i < items.size(); i++) {
+                    addPatrolTime(String.valueOf(items.get(i)));
+                }
             }
         }
     }
@@ -291,7 +295,7 @@ public class AddPatrolStrategyActivity extends BaseLoadStateActivity implements 
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastUtil.showToast(AddPatrolStrategyActivity.this, "保存失败，请检查网络");
             }
         });
     }
@@ -410,6 +414,7 @@ public class AddPatrolStrategyActivity extends BaseLoadStateActivity implements 
     public void showContent(String period, int model) {
         mPeriod = period;
         this.model = model + "";
+        rate = 1L;
         if (model == 2) {
             tvStrategyRate.setText("1小时"); //每日
         } else if (model == 3) {
