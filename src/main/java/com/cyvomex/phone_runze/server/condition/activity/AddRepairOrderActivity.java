@@ -124,7 +124,7 @@ public class AddRepairOrderActivity extends BaseLoadStateActivity implements Loa
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastUtil.showToast(AddRepairOrderActivity.this,"保存失败");
             }
         });
     }
