@@ -159,6 +159,7 @@ public class BootStrategyActivity extends BaseLoadStateActivity{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (skip > 0) skip -= limit;
                 }
 
             }
@@ -344,6 +345,7 @@ public class BootStrategyActivity extends BaseLoadStateActivity{
         mBootStrategyPtr.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                mBootStrategyInfoList.clear();
                 skip = 0;
                 isLastPage = false;
                 loadData();
