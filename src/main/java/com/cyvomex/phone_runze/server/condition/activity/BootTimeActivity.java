@@ -185,6 +185,7 @@ public class BootTimeActivity extends BaseLoadStateActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                mBootTimeListPtr.onRefreshComplete();
                 onLoadFailed();
             }
         });
