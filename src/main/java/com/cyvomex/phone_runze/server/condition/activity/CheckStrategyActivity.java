@@ -137,7 +137,8 @@ public class CheckStrategyActivity extends BaseLoadStateActivity {
         mActionbarReturnLinear.setVisibility(View.VISIBLE);
         mActionbarRightTv.setVisibility(View.VISIBLE);
         mActionbarRightTv.setText("\u65b0\u589e");
-        mActionbarTitleTv.setText("\u5de1\u68c0\u7b56\u7565\u5217\u8868");
+        mActionbarTitleTv.setText(Constants.MAINTENANCE_STRATEGY_INTENT.equals(mFlag)
+                ? "\u4fdd\u517b\u7b56\u7565\u5217\u8868" : "\u5de1\u68c0\u7b56\u7565\u5217\u8868");
     }
 
     @Override
@@ -191,8 +192,9 @@ public class CheckStrategyActivity extends BaseLoadStateActivity {
                     }
                 } catch (Exception e) {
                     // Exceptions while handling the response are only printed, so the list and
-                    // mode stay as they were.
+                    // mode stay as they were. The offset steps back so the page is asked for again.
                     e.printStackTrace();
+                    if (skip > 0) skip -= limit;
                 }
             }
 
@@ -310,6 +312,7 @@ public class CheckStrategyActivity extends BaseLoadStateActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-down restarts paging from offset 0 and clears the last-page flag.
+                mMaintainStrategyInfoList.clear();
                 skip = 0;
                 isLastPage = false;
                 loadData();
