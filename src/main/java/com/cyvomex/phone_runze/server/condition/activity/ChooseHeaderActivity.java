@@ -98,11 +98,14 @@ public class ChooseHeaderActivity extends BaseLoadStateActivity {
     }
 
     /**
-     * The full list is rebuilt from mTeamManageInfo, so loading must have succeeded first. The
-     * empty-search path calls this too.
+     * The full list is rebuilt from mTeamManageInfo and stays empty until loading has succeeded.
+     * The empty-search path calls this too.
      */
     private void notifyData() {
         mStaffLinear.removeAllViews();
+        if (mTeamManageInfo == null) {
+            return;
+        }
         for (int i = 0; i < mTeamManageInfo.getUser().size(); i++) {
             StaffInfo staffInfo = mTeamManageInfo.getUser().get(i);
             if (mHeaderId == staffInfo.getSuId()) {
@@ -172,21 +175,29 @@ public class ChooseHeaderActivity extends BaseLoadStateActivity {
                     }
                 }
                 // Single choice lives in the model: the toggled row keeps its new state and every
-                // other flag is cleared. mHeaderId and suNike follow the last toggled row, even
-                // when it was unticked. The other checkboxes already shown are not redrawn here.
+                // other flag is cleared. mHeaderId and suNike follow the last ticked row and are
+                // cleared when that row is unticked. In single mode the list is then redrawn.
                 for (int i = 0; i < mTeamManageInfo.getUser().size(); i++) {
                     if (i == position) {
                         staffInfo1.setChecked(isChecked);
-                        mHeaderId = staffInfo1.getSuId();
-                        suNike = staffInfo1.getSuNike();
+                        if (isChecked) {
+                            mHeaderId = staffInfo1.getSuId();
+                            suNike = staffInfo1.getSuNike();
+                        } else if (mHeaderId == staffInfo1.getSuId()) {
+                            mHeaderId = 0;
+                            suNike = null;
+                        }
                     } else {
                         mTeamManageInfo.getUser().get(i).setChecked(false);
                     }
                 }
+                if (isCheck != 1) {
+                    notifyData();
+                }
                 // With no flag and single choice, picking a person ends the flow at once. The
                 // event carries that StaffInfo, and this screen and earlier ones close.
                 if (mFlag == null || "".equals(mFlag)) {
-                    if (isCheck != 1) {
+                    if (isCheck != 1 && isChecked) {
                         //事件通知关闭上一个选人页面
                         EventBeen eventBeen = new EventBeen("CLOSE_ChooseMemberActivity_EVENT");
                         eventBeen.setData(staffInfo1);
@@ -333,8 +344,8 @@ public class ChooseHeaderActivity extends BaseLoadStateActivity {
                         ToastUtil.showToast(ChooseHeaderActivity.this, codeWrapper.getResult().getMsg());
                     }
                 } catch (Exception e) {
-                    // A parse error in a search reply is only logged and the load state is left
-                    // unchanged.
+                    // A parse error in a search reply counts as a failure.
+                    onLoadFailed();
                     e.printStackTrace();
                 }
             }
@@ -434,23 +445,37 @@ public class ChooseHeaderActivity extends BaseLoadStateActivity {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // The toggle rebuilds the whole search list so other rows show unticked. The
-                // rebuilt boxes get their listener only after their state is set, so no callback
-                // loops back.
+                // In single choice the toggle rebuilds the whole search list so other rows show
+                // unticked. The rebuilt boxes get their listener only after their state is set, so
+                // no callback loops back.
                 StaffInfo staffInfo1 = mStaffList.get(position);
+                if (isCheck == 1) {
+                    if (isChecked) {
+                        mSelectInfos.add(staffInfo1);
+                    } else {
+                        mSelectInfos.remove(staffInfo1);
+                    }
+                    staffInfo1.setChecked(isChecked);
+                    return;
+                }
                 mSearchStaffLinear.removeAllViews();
                 for (int i = 0; i < mStaffList.size(); i++) {
                     if (i == position) {
                         staffInfo1.setChecked(isChecked);
-                        mHeaderId = staffInfo1.getSuId();
-                        suNike = staffInfo1.getSuNike();
+                        if (isChecked) {
+                            mHeaderId = staffInfo1.getSuId();
+                            suNike = staffInfo1.getSuNike();
+                        } else if (mHeaderId == staffInfo1.getSuId()) {
+                            mHeaderId = 0;
+                            suNike = null;
+                        }
                     } else {
                         mStaffList.get(i).setChecked(false);
                     }
                     addSearchStaffChildView(mStaffList.get(i), i);
                 }
                 if (mFlag == null || "".equals(mFlag)) {
-                    if (isCheck != 1) {
+                    if (isCheck != 1 && isChecked) {
                         //事件通知关闭上一个选人页面
                         EventBeen eventBeen = new EventBeen("CLOSE_ChooseMemberActivity_EVENT");
                         eventBeen.setData(staffInfo1);
