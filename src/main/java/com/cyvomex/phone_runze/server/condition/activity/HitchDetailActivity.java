@@ -131,7 +131,7 @@ public class HitchDetailActivity extends BaseActionbarActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                ToastUtil.showToast(HitchDetailActivity.this, "保存失败");
             }
         });
     }
