@@ -159,8 +159,8 @@ public class MaintainStrategyActivity extends BaseLoadStateActivity {
                         mTotalNum = codeWrapper.getTotal();
                         List<MaintainStrategyInfo> maintainStrategyInfoList = (List<MaintainStrategyInfo>) codeWrapper
                                 .getData();
-                        // Each page is appended to the loaded list. Only onActivityResult clears
-                        // the list.
+                        // Each page is appended to the loaded list. Only onActivityResult and
+                        // pull-down clear the list.
                         mMaintainStrategyInfoList.addAll(maintainStrategyInfoList);
                         // The list is still empty after appending, so there are no strategies at
                         // all. The empty state is shown and pulling is switched off.
@@ -184,6 +184,7 @@ public class MaintainStrategyActivity extends BaseLoadStateActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (skip > 0) skip -= limit;
                 }
             }
 
@@ -291,6 +292,8 @@ public class MaintainStrategyActivity extends BaseLoadStateActivity {
         mBootStrategyPtr.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+                mMaintainStrategyInfoList.clear();
+                invalidateViews();
                 skip = 0;
                 isLastPage = false;
                 loadData();
