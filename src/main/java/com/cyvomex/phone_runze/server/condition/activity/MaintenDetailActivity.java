@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,8 +70,7 @@ public class MaintenDetailActivity extends BaseActionbarActivity {
     MaintenInfo mMaintenInfo;
     MaintenDetailAdapter detailAdapter;
     /**
-     * Keyed by adapter position. getView stores each row's editor here as the row is bound, and
-     * postData reads fault text from it using the same index.
+     * Keyed by adapter position. getView stores each row's editor here as the row is bound.
      */
     Map<Integer,EditText> editTexts = new HashMap<>();
     @Override
@@ -151,7 +152,7 @@ public class MaintenDetailActivity extends BaseActionbarActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastUtil.showToast(MaintenDetailActivity.this,"保存失败");
             }
         });
     }
@@ -161,13 +162,7 @@ public class MaintenDetailActivity extends BaseActionbarActivity {
      */
     private void  postData(){
         mMaintenInfo.setContent(textMaintenResult.getText().toString());
-        // The index i must match the adapter position used as the key in editTexts.
-        for (int i = 0;i < mMaintenInfo.getItem().size();i++){
-            // state 2 marks an item with a reported fault
-            if (((MaintenItemInfo) mMaintenInfo.getItem().get(i)).getState() == 2){
-                ((MaintenItemInfo) mMaintenInfo.getItem().get(i)).setError(editTexts.get(i).getText().toString());
-            }
-        }
+        // Each item's fault text is stored in the item as it is typed.
         // Any exception while building or sending the request is only printed, and the user sees
         // no message.
         try {
@@ -218,7 +213,9 @@ public class MaintenDetailActivity extends BaseActionbarActivity {
             editTexts.put(position,holder.editMaintenContent);
             // Rewritten on each bind so a recycled row shows this item's text rather than the
             // previous one's.
+            holder.position = -1;
             holder.editMaintenContent.setText(itemInfo.getError());
+            holder.position = position;
             // unset state defaults to "ok" (1)
             if (itemInfo.getState() ==0){
                 // This writes into the model, so an item the user never touches is sent as 1.
@@ -251,8 +248,25 @@ public class MaintenDetailActivity extends BaseActionbarActivity {
             TextView textMaintenProject;
             @Bind(R.id.edit_mainten_content)
             EditText editMaintenContent;
+            int position = -1;
             ViewHolder(View item) {
                 ButterKnife.bind(this,item);
+                editMaintenContent.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        if (position >= 0) {
+                            mData.get(position).setError(s.toString());
+                        }
+                    }
+                });
             }
         }
 
