@@ -24,6 +24,8 @@ import com.cyvomex.phone_runze.common.widget.ListView4ScrollView;
 import com.cyvomex.phone_runze.server.condition.adapter.RunWarnDetailAdapter;
 import com.cyvomex.phone_runze.server.condition.model.RunWarnDetailInfo;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -180,7 +182,18 @@ public class RunWarnDetailActivity extends BaseLoadStateActivity {
             url = "https://service.sample.example/nearly30PatrolFaultDetails?edpId=" + edpId;
         }
         if (url != null) {
-            HttpUtil.getData(RunWarnDetailActivity.this, url + "&name=" + name, mHttpInfo);
+            HttpUtil.getData(RunWarnDetailActivity.this, url + "&name=" + encodeParam(name), mHttpInfo);
+        }
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 }
