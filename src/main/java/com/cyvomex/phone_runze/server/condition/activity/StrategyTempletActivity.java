@@ -105,6 +105,8 @@ public class StrategyTempletActivity extends BaseLoadStateActivity {
                         }else {
                             onLoadEmpty();
                         }
+                    }else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     onLoadFailed();
