@@ -60,9 +60,9 @@ public class CheckStrategyAdapter extends BasicAdapter<PostCheckStrategyInfo> {
         // unit: 1 hours, 2 days, 3 months.
         int model = Integer.valueOf( item.getModel());
         if (Constants.MAINTENANCE_STRATEGY_INTENT.equals(mFlag)){
-            // Maintenance shows only the first date. An empty date list throws
-            // IndexOutOfBoundsException here.
-            String maintainTime = CyvoMexUtil.formatTime(String.valueOf(item.getDate().get(0)), model);
+            // Maintenance shows only the first date. An empty date list shows no time.
+            String maintainTime = item.getDate().isEmpty() ? ""
+                    : CyvoMexUtil.formatTime(String.valueOf(item.getDate().get(0)), model);
             holder.mStrategyTimeTv.setText("保养时间："+ maintainTime);
         }else {
             // psType 1 lists every date, separated by commas. Otherwise the first date is an
@@ -80,7 +80,7 @@ public class CheckStrategyAdapter extends BasicAdapter<PostCheckStrategyInfo> {
             }
             holder.mStrategyTimeTv.setText("巡检时间：" + mStringBuilder.toString());
             }else{
-                String date = String.valueOf(item.getDate().get(0));
+                String date = item.getDate().isEmpty() ? "" : String.valueOf(item.getDate().get(0));
                 if (model == 1){
                     holder.mStrategyTimeTv.setText("巡检时间：" + date + "小时");
                 }else if (model == 2){
