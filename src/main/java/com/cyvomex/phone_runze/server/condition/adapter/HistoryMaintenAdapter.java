@@ -106,6 +106,7 @@ public class HistoryMaintenAdapter extends BasicAdapter<MaintenInfo> {
             viewHolder.textMaintenTime.setText(date);
             date = String.valueOf(data.getModifyDate());
             viewHolder.textDisposeTime.setText(formatTime(date));
+            viewHolder.textMaintenName.setText("");
             managerOperation = "保养";
         } else if (flag==2){
             //巡检
@@ -125,6 +126,7 @@ public class HistoryMaintenAdapter extends BasicAdapter<MaintenInfo> {
             viewHolder.textTypeIcon.setVisibility(View.GONE);
             viewHolder.mLeftPaddingTv.setVisibility(View.GONE);
             viewHolder.textMaintenTimeDesc.setText("巡检周期：");
+            viewHolder.textDisposeTime.setText("");
             managerOperation = "巡检";
         } else if (flag==3||flag==4){
             //故障、告警
@@ -159,7 +161,7 @@ public class HistoryMaintenAdapter extends BasicAdapter<MaintenInfo> {
         if(data.getItem()!=null){
             for (MaintenItemInfo info : data.getItem()) {
                 // Each name is followed by a comma, so items A and B give "A,B,". An empty list
-                // sets empty text, and a null list keeps the earlier text.
+                // sets empty text, and a null list keeps the text set above.
                 name+=info.getName()+",";
             }
             viewHolder.textMaintenName.setText(name);
