@@ -50,6 +50,7 @@ public class StrategyTempletAdapter extends BasicAdapter<StrategyTempletInfo> {
         }
         final StrategyTempletInfo info = mData.get(position);
         holder.mTextSelectName.setText(info.getTemplateName());
+        holder.mImageSelectState.setVisibility(mTempletId != null && mTempletId.equals(info.get_id()) ? View.VISIBLE : View.GONE);
         // The listener is replaced on each bind so a recycled view selects the template it now
         // shows.
         holder.mLinearItemSelect.setOnClickListener(new FreqSelectListener(holder.mImageSelectState, info));
