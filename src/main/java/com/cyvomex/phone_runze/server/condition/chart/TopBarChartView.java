@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cyjh.util.ScreenUtil;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -172,7 +171,7 @@ public class TopBarChartView extends RelativeLayout implements OnChartValueSelec
         }
 
         BarDataSet set = new BarDataSet(mBarEntryArrayList, "");
-        set.setBarSpacePercent(ScreenUtil.dip2px(mContext, 30));
+        set.setBarSpacePercent(30f);
         // Values are not drawn on the bars; the tapped value is shown in mValueText instead.
         set.setDrawValues(false);
         set.setValueTextSize(10);
@@ -218,7 +217,7 @@ public class TopBarChartView extends RelativeLayout implements OnChartValueSelec
         }
 
         BarDataSet set = new BarDataSet(barEntries, "");
-        set.setBarSpacePercent(ScreenUtil.dip2px(mContext, 30));
+        set.setBarSpacePercent(30f);
         set.setDrawValues(false);
         set.setValueTextSize(10);
         set.setValueTextColor(ContextCompat.getColor(mContext, R.color.deep_text_color));
