@@ -183,7 +183,7 @@ public class TimeSelectDialog extends Dialog {
         for (int i = mStartIndex; i < mListWheelSelect.size() + mStartIndex; i++) {
             if (i == 0) {
                 if (year == null || "".equals(year)) {
-                    mListWheelSelect.get(i - mStartIndex).setCurrentItem(CyvoMexUtil.getCurrentYear());
+                    mListWheelSelect.get(i - mStartIndex).setCurrentItem(0);
                     currentYear = CyvoMexUtil.getCurrentYear() + "";
                 } else {
                     // Years run newest first, so the index is the distance back from the current
