@@ -213,7 +213,11 @@ public class OperaConditionFragment extends BaseLoadStateFragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastUtil.showToast(getActivity(), getString(R.string.net_work_error));
+                // 回退勾选时暂时移除监听，避免再次触发上传
+                mOpenDeviceCb.setOnCheckedChangeListener(null);
+                mOpenDeviceCb.setChecked(!mOpenDeviceCb.isChecked());
+                mOpenDeviceCb.setOnCheckedChangeListener(new CheckChangedListener());
             }
         });
 
@@ -434,6 +438,7 @@ public class OperaConditionFragment extends BaseLoadStateFragment {
         }
 
         // 启动线程
+        stopThread();
         isStartThread = true;
         mTimeThread = new TimeThread();
         mTimeThread.start();
@@ -486,9 +491,9 @@ public class OperaConditionFragment extends BaseLoadStateFragment {
             try {
                 // The message is sent before sleeping, so the first tick shows the elapsed time at
                 // once. mNowTime advances by a fixed 1000 ms per tick from the server time, not
-                // from the device clock. The flag is read once per loop, so the thread can run up
-                // to one more second after stopThread.
-                while (isStartThread) {
+                // from the device clock. stopThread interrupts the sleep, and a thread that is no
+                // longer mTimeThread ends at its next loop.
+                while (isStartThread && mTimeThread == this) {
                     Message msg = new Message();
                     msg.what = 1;
                     mHandler.sendMessage(msg);
@@ -552,10 +557,11 @@ public class OperaConditionFragment extends BaseLoadStateFragment {
      * 停止计时线程
      */
     private void stopThread() {
-        // Only the flag and the reference are cleared. The running thread sees the flag on its
-        // next loop and ends by itself.
+        // The flag and the reference are cleared and the running thread is interrupted, so it
+        // ends without advancing the time again.
         isStartThread = false;
         if (mTimeThread != null) {
+            mTimeThread.interrupt();
             mTimeThread = null;
         }
     }
