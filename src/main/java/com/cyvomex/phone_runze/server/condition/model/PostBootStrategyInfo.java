@@ -108,7 +108,7 @@ public class PostBootStrategyInfo implements Serializable {
         this.date = date;
     }
 
-    public static class DateBean {
+    public static class DateBean implements Serializable {
         @JsonProperty
         private int bootTime;
         @JsonProperty
