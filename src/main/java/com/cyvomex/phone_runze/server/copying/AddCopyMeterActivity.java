@@ -160,6 +160,7 @@ public class AddCopyMeterActivity extends BaseLoadStateActivity{
                         ToastUtil.showToast(AddCopyMeterActivity.this,wrapper.getResult().getMsg());
                     }
                 } catch (Exception e) {
+                    ToastUtil.showToast(AddCopyMeterActivity.this,"保存失败");
                     e.printStackTrace();
                 }
             }
@@ -214,22 +215,29 @@ public class AddCopyMeterActivity extends BaseLoadStateActivity{
                 if (addCopyMeterInfos == null || addCopyMeterInfos.size() == 0) {
                     ToastUtil.showToast(AddCopyMeterActivity.this,"请先添加数据!");
                 } else {
+                    try {
                     for (int i = 0; i < addCopyMeterInfos.size(); i++) {
                         // An empty last value means there is no previous reading, so the check is
                         // skipped. Non-empty last, next and current values must parse as int for
                         // these comparisons.
-                        if (!"".equals(addCopyMeterInfos.get(i).getLastValue())) {
+                        if (addCopyMeterInfos.get(i).getLastValue() != null
+                                && !"".equals(addCopyMeterInfos.get(i).getLastValue())) {
                             if (Integer.valueOf(addCopyMeterInfos.get(i).getLastValue()) > Integer.valueOf
                                     (addCopyMeterInfos.get(i).getValue())) {
                                 mProblemIds.add(addCopyMeterInfos.get(i).getEdmId());
                             }
                         }
-                        if (!"".equals(addCopyMeterInfos.get(i).getNextValue())) {
+                        if (addCopyMeterInfos.get(i).getNextValue() != null
+                                && !"".equals(addCopyMeterInfos.get(i).getNextValue())) {
                             if (Integer.valueOf(addCopyMeterInfos.get(i).getNextValue()) < Integer.valueOf
                                     (addCopyMeterInfos.get(i).getValue())) {
                                 mProblemIds2.add(addCopyMeterInfos.get(i).getEdmId());
                             }
                         }
+                    }
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(AddCopyMeterActivity.this,"请输入正确的抄表数值!");
+                        return;
                     }
                     if (mProblemIds.size() > 0) {
                         for (int j = 0; j < mProblemIds.size(); j++) {
@@ -252,7 +260,7 @@ public class AddCopyMeterActivity extends BaseLoadStateActivity{
                     } else {
                         // Save only when the local cache holds at least as many rows as the server
                         // returned meters; otherwise PointOutDialog is shown and nothing is sent.
-                        if(addCopyMeterInfos.size() >= mAddCopyMeterInfos.size()){
+                        if(mAddCopyMeterInfos != null && addCopyMeterInfos.size() >= mAddCopyMeterInfos.size()){
                             loadInsertData();
                         }else{
                             new PointOutDialog(AddCopyMeterActivity.this, 1, null).show();
@@ -358,6 +366,8 @@ public class AddCopyMeterActivity extends BaseLoadStateActivity{
         // fields never stay keyed.
         mListCopyMeter.removeAllViews();//把编辑框列表清空
         mListEditTexts.clear();//把编辑框数据清空
+        mIconList.clear();
+        mCopyRangeList.clear();
         for (int i = 0; i < mAddCopyMeterInfos.size(); i++) {
             addItemView(i,mAddCopyMeterInfos.get(i));
         }
