@@ -128,7 +128,11 @@ public class CopyingMeterActivity extends BaseLoadStateActivity implements Timen
                 try {
                     CodeWrapper codeWrapper = HttpUtil.dataSwitchList(responseInfo.result, SelectInfo.class);
                     if (codeWrapper.getCode() == 0) {
-                        mSelectInfos = (List<SelectInfo>) codeWrapper.getData();
+                        List<SelectInfo> selectInfos = (List<SelectInfo>) codeWrapper.getData();
+                        // A reply without types keeps the list already shown from the cache.
+                        if (mSelectInfos == null || mSelectInfos.size() == 0 || (selectInfos != null && selectInfos.size() != 0)) {
+                            mSelectInfos = selectInfos;
+                        }
                         // The list is cached and loading finished only when it is non-empty; an
                         // empty reply leaves the previous cache in place.
                         if (mSelectInfos != null && mSelectInfos.size() != 0){
@@ -192,22 +196,27 @@ public class CopyingMeterActivity extends BaseLoadStateActivity implements Timen
             // The position is read back as the page index in TitleClickListener.
             mLinearTypeParent.setTag(i);
             mTextMeterType.setText(mSelectInfos.get(i).getEdtName());
-            // The electricity type (edtId 1) starts highlighted; the others start with white
-            // background and a colored icon.
-            if (mSelectInfos.get(i).getEdtId() == 1) {
+            // The first tab starts highlighted, matching the first page; the others start with
+            // white background and an icon colored by position, as in resetColor.
+            if (i == 0) {
                 mTextMeterType.setTextColor(ContextCompat.getColor(this,R.color.white_color));
                 mIconMeteyType.setTextColor(ContextCompat.getColor(this,R.color.white_color));
                 mLinearTypeParent.setBackgroundColor(ContextCompat.getColor(this,R.color.setting_yellow_color));
+            } else if (i == 1) {
+                mIconMeteyType.setTextColor(ContextCompat.getColor(this,R.color.device_stop_color));
+            } else if (i == 2) {
+                mIconMeteyType.setTextColor(ContextCompat.getColor(this,R.color.msg_blue_text_color));
+            } else if (i == 3) {
+                mIconMeteyType.setTextColor(ContextCompat.getColor(this,R.color.red_hitch_color));
+            }
+            if (mSelectInfos.get(i).getEdtId() == 1) {
                 mIconMeteyType.setDrawabelValue(getString(R.string.icon_meter_ele));
             } else if (mSelectInfos.get(i).getEdtId() == 2) {
                 mIconMeteyType.setDrawabelValue(getString(R.string.icon_meter_water));
-                mIconMeteyType.setTextColor(ContextCompat.getColor(this,R.color.device_stop_color));
             } else if (mSelectInfos.get(i).getEdtId() == 3) {
                 mIconMeteyType.setDrawabelValue(getString(R.string.icon_meter_steam));
-                mIconMeteyType.setTextColor(ContextCompat.getColor(this,R.color.msg_blue_text_color));
             } else if (mSelectInfos.get(i).getEdtId() == 4) {
                 mIconMeteyType.setDrawabelValue(getString(R.string.icon_meter_gas));
-                mIconMeteyType.setTextColor(ContextCompat.getColor(this,R.color.red_hitch_color));
             }
             mLinearTypeParent.setOnClickListener(new TitleClickListener(mLinearTypeParent,mIconMeteyType,mTextMeterType));
             mLlCopyMeterType.addView(view);
