@@ -129,6 +129,7 @@ public class HistoryCopyingActivity extends BaseLoadStateActivity {
 
             tvInputTime.setText("\u6284\u8868\u65f6\u95f4\uff1a" + dateStrT);
 
+            paramName = "";
             if (!"".equals(edtId) && edtId != null) {
                 // edtId must parse as an integer that is a valid index into both mEnergyTypes and
                 // mEnergyImgs, which share an order; index 0 holds an empty label and image 0.
@@ -199,6 +200,9 @@ public class HistoryCopyingActivity extends BaseLoadStateActivity {
                             // empty page after a pull-up means there is no more history, so only
                             // pull-down stays enabled.
                             if (!isPullUpRefresh) {
+                                skip = 0;
+                                mHistoryInputDatas.clear();
+                                invalidateViews();
                                 mPtrHistoryInput.setMode(PullToRefreshBase.Mode.DISABLED);
                                 onLoadEmpty();
                             } else {
@@ -225,6 +229,8 @@ public class HistoryCopyingActivity extends BaseLoadStateActivity {
                                     mHistoryInputDatas.addAll(data);
                                 }
                             } else {
+                                skip = 0;
+                                mHistoryInputDatas.clear();
                                 mHistoryInputDatas.addAll(data);
                             }
                             isPullUpRefresh = false;
@@ -233,12 +239,22 @@ public class HistoryCopyingActivity extends BaseLoadStateActivity {
                         }
 
                     } else {
+                        if (isPullUpRefresh) {
+                            skip -= limit;
+                        }
+                        isPullUpRefresh = false;
                         onLoadFailed();
                         ToastUtil.showToast(HistoryCopyingActivity.this, request.getResult().getMsg());
                         mPtrHistoryInput.onRefreshComplete();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isPullUpRefresh) {
+                        skip -= limit;
+                    }
+                    isPullUpRefresh = false;
+                    onLoadFailed();
+                    mPtrHistoryInput.onRefreshComplete();
                 }
 
 
@@ -246,6 +262,9 @@ public class HistoryCopyingActivity extends BaseLoadStateActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (isPullUpRefresh) {
+                    skip -= limit;
+                }
                 // Reset the flag so the next response is not treated as a pull-up page and merged.
                 isPullUpRefresh = false;
                 onLoadFailed();
@@ -257,10 +276,8 @@ public class HistoryCopyingActivity extends BaseLoadStateActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
                 isPullUpRefresh = false;
-                // Clear before reloading so the first page is not appended to the old pages.
-                mHistoryInputDatas.clear();
-                skip = 0;
-                loadInitIntent(skip);
+                // The loaded groups are replaced, and skip reset, once the first page arrives.
+                loadInitIntent(0);
 
             }
 
