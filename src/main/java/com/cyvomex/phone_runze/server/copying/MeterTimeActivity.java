@@ -120,13 +120,14 @@ public class MeterTimeActivity extends BaseActionbarActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // A call made while the flag is false only sets the flag. The month changes only
-                // when the flag was already set.
-                if (!mIsChanged) {
-                    mIsChanged = true;
+                // Selecting the middle page changes nothing. Any other page sets the flag and
+                // moves the month.
+                if (position == FIRST_ITEM_INDEX) {
+                    return;
                 } else {
+                    mIsChanged = true;
                     // Text is read as yyyy-MM-dd: year at 0-4, month at 5-7, day at 8-10. Each
-                    // date keeps its own day when its month changes.
+                    // date keeps its own day when its month changes, limited to that month's length.
                     int day1 = Integer.valueOf(mTextStartTime.getText().toString().substring(8, 10));
                     int day2 = Integer.valueOf(mTextStopTime.getText().toString().substring(8, 10));
                     if (position > FIRST_ITEM_INDEX) {
@@ -134,9 +135,9 @@ public class MeterTimeActivity extends BaseActionbarActivity {
                         if (month < 12) {
                             month = month + 1;
                             if (isStartTime) {
-                                mTextStartTime.setText(CyvoMexUtil.changeFormat(year, month, day1));
+                                mTextStartTime.setText(CyvoMexUtil.changeFormat(year, month, clampDay(year, month, day1)));
                             } else {
-                                mTextStopTime.setText(CyvoMexUtil.changeFormat(year, month, day2));
+                                mTextStopTime.setText(CyvoMexUtil.changeFormat(year, month, clampDay(year, month, day2)));
                             }
                             MeterCalendarView meterCalendarView = (MeterCalendarView) mViewPager.getChildAt(0);
                             meterCalendarView.onLoadStart();
@@ -154,9 +155,9 @@ public class MeterTimeActivity extends BaseActionbarActivity {
                             ++year;
                             month = 1;
                             if (isStartTime) {
-                                mTextStartTime.setText(CyvoMexUtil.changeFormat(year, month, day1));
+                                mTextStartTime.setText(CyvoMexUtil.changeFormat(year, month, clampDay(year, month, day1)));
                             } else {
-                                mTextStopTime.setText(CyvoMexUtil.changeFormat(year, month, day2));
+                                mTextStopTime.setText(CyvoMexUtil.changeFormat(year, month, clampDay(year, month, day2)));
                             }
                             MeterCalendarView meterCalendarView = (MeterCalendarView) mViewPager.getChildAt(0);
                             meterCalendarView.onLoadStart();
@@ -174,9 +175,9 @@ public class MeterTimeActivity extends BaseActionbarActivity {
                         if (month > 1) {
                             month = month - 1;
                             if (isStartTime) {
-                                mTextStartTime.setText(CyvoMexUtil.changeFormat(year, month, day1));
+                                mTextStartTime.setText(CyvoMexUtil.changeFormat(year, month, clampDay(year, month, day1)));
                             } else {
-                                mTextStopTime.setText(CyvoMexUtil.changeFormat(year, month, day2));
+                                mTextStopTime.setText(CyvoMexUtil.changeFormat(year, month, clampDay(year, month, day2)));
                             }
 
                             MeterCalendarView meterCalendarView = (MeterCalendarView) mViewPager.getChildAt(0);
@@ -193,9 +194,9 @@ public class MeterTimeActivity extends BaseActionbarActivity {
                             --year;
                             month = 12;
                             if (isStartTime) {
-                                mTextStartTime.setText(CyvoMexUtil.changeFormat(year, month, day1));
+                                mTextStartTime.setText(CyvoMexUtil.changeFormat(year, month, clampDay(year, month, day1)));
                             } else {
-                                mTextStopTime.setText(CyvoMexUtil.changeFormat(year, month, day2));
+                                mTextStopTime.setText(CyvoMexUtil.changeFormat(year, month, clampDay(year, month, day2)));
                             }
 
                             MeterCalendarView meterCalendarView = (MeterCalendarView) mViewPager.getChildAt(0);
@@ -226,6 +227,10 @@ public class MeterTimeActivity extends BaseActionbarActivity {
         }
         mViewPagerList.add(view);
 
+    }
+
+    private int clampDay(int year, int month, int day) {
+        return Math.min(day, CyvoMexUtil.getCurrentDays(year, month));
     }
 
     @Override
