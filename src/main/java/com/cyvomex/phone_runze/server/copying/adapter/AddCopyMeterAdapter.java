@@ -159,8 +159,8 @@ public class AddCopyMeterAdapter extends BasicAdapter<AddCopyMeterInfo> {
             mMapContent.put(i,"");
         }
 
-        for (int i =0;i< mMapEditText.size();i++){
-            mMapEditText.get(i).setText("");
+        for (EditText editText : mMapEditText.values()){
+            editText.setText("");
         }
 
     }
