@@ -84,9 +84,9 @@ public class ElectFormsView extends BaseLoadStateRelativityLayout {
                 try {
                     CodeWrapper<List<CopyMeterInfo>> codeWrapper = HttpUtil.dataSwitchList(responseInfo.result,
                             CopyMeterInfo.class);
-                    // Only code 0 changes the load state. A non-zero code only shows the server
-                    // message, and a parse exception is only printed, so the view stays in its
-                    // current state.
+                    // Code 0 sets the empty or success state. A non-zero code shows the server
+                    // message and a parse exception is printed; both then mark the load as
+                    // failed.
                     if (codeWrapper.getCode() == 0) {
                         mCopyMeterInfos = codeWrapper.getData();
                         if (mCopyMeterInfos == null || mCopyMeterInfos.size() == 0) {
@@ -96,9 +96,11 @@ public class ElectFormsView extends BaseLoadStateRelativityLayout {
                         }
                     } else if (codeWrapper.getCode() != 0) {
                         ToastUtil.showToast(mContext, codeWrapper.getResult().getMsg());
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
 
