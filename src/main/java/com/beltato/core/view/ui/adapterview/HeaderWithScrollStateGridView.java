@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
+import android.widget.WrapperListAdapter;
 
 /**
  * Grid with header rows that records whether the user is scrolling. It registers itself as its own
@@ -38,9 +38,9 @@ public class HeaderWithScrollStateGridView extends HeaderGridView implements ISc
             isListScrolling = false;
             // 停止滑动后刷新列表
             ListAdapter adapter = getAdapter();
-            // HeaderViewListAdapter is not a BaseAdapter, so it is unwrapped before notifying.
-            if (adapter instanceof HeaderViewListAdapter) {
-                adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+            // The header wrapper is not a BaseAdapter, so it is unwrapped before notifying.
+            if (adapter instanceof WrapperListAdapter) {
+                adapter = ((WrapperListAdapter) adapter).getWrappedAdapter();
             }
             if (adapter instanceof BaseAdapter) {
                 ((BaseAdapter) adapter).notifyDataSetChanged();
