@@ -99,12 +99,14 @@ public class DayUseEleView extends BaseLoadStateRelativityLayout {
             public void onSuccess(ResponseInfo<String> info) {
                 try {
                     CodeWrapper codeWrapper = HttpUtil.dataSwitch(info.result, CompareBarInfo.class);
-                    // Only code 0 stores the data and reports success; other codes leave the load
-                    // state as it was.
+                    // Only code 0 stores the data and reports success; other codes report a
+                    // failed load.
                     if (0 == codeWrapper.getCode()) {
                         mCrossUseInfo = (CompareBarInfo) codeWrapper.getData();
 
                         onLoadSuccess();
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
