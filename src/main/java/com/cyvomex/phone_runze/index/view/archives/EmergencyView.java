@@ -141,16 +141,16 @@ public class EmergencyView extends BaseLoadStateRelativityLayout {
         mDrawingListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Pull-down clears and reloads offset 0. Pull-up advances skip by limit, e.g. 0,
-                // 10, 20.
+                // Pull-down clears and reloads offset 0. Pull-up asks for the page after the items
+                // held, so a failed page is asked for again.
                 mDrawingInfos.clear();
+                invalidateViews();
                 loadPage(0, limit);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                skip += limit;
-                loadPage(skip, limit);
+                loadPage(mDrawingInfos.size(), limit);
             }
         });
 
