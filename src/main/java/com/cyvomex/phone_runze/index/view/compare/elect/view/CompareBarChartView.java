@@ -109,11 +109,13 @@ public class CompareBarChartView extends BaseLoadStateRelativityLayout {
                 try {
                     CodeWrapper codeWrapper = HttpUtil.dataSwitch(responseInfo.result, CompareDataInfo.class);
                     // Only code 0 is treated as success. Any other code leaves mBarChartInfo
-                    // unchanged, and neither onLoadSuccess nor onLoadFailed is called here.
+                    // unchanged and ends as a failed load.
                     if(codeWrapper.getCode() == 0){
                         CompareDataInfo compareDataInfo = (CompareDataInfo) codeWrapper.getData();
                         mBarChartInfo = compareDataInfo.getNowDatas();
                         onLoadSuccess();
+                    } else {
+                        onLoadFailed();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
