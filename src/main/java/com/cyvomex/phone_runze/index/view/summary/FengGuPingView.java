@@ -54,7 +54,8 @@ public class FengGuPingView extends BaseLoadStateRelativityLayout {
     private PandectView mPandectView;
 
     /**
-     * Only this constructor sets mPandectView, which onSuccess uses to end pull-to-refresh.
+     * Only this constructor sets mPandectView, which onSuccess and onFailure use to end
+     * pull-to-refresh.
      */
     public FengGuPingView(Context context, PandectView rl) {
         super(context);
@@ -193,6 +194,9 @@ public class FengGuPingView extends BaseLoadStateRelativityLayout {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (mPandectView != null) {
+                    mPandectView.closePullToRefresh();
+                }
                 onLoadFailed();
             }
         });
