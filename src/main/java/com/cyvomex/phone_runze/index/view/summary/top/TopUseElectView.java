@@ -174,11 +174,13 @@ public class TopUseElectView extends BaseLoadStateRelativityLayout {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
                     CodeWrapper codeInfo = HttpUtil.dataSwitchList(responseInfo.result, UseTodayInfo.class);
-                    // On a nonzero code, neither success nor failure is signalled, and the old
-                    // list is kept. Pull-to-refresh is still closed below.
+                    // On a nonzero code, failure is signalled and the old list is kept.
+                    // Pull-to-refresh is still closed below.
                     if (codeInfo.getCode() == 0) {
                         mUseTodayInfos = (List<UseTodayInfo>) codeInfo.getData();
                         onLoadSuccess();
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
