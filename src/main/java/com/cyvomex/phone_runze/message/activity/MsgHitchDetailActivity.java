@@ -197,7 +197,7 @@ public class MsgHitchDetailActivity extends BaseLoadStateActivity {
             }
         });
         // After a save succeeds, result code 3 goes back to the caller and the screen closes. A
-        // network failure leaves the screen open with no message.
+        // network failure leaves the screen open and shows a message.
         mHttpInfo = new HttpInfo(new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -214,7 +214,7 @@ public class MsgHitchDetailActivity extends BaseLoadStateActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastUtil.showToast(MsgHitchDetailActivity.this, "保存失败");
             }
         });
     }
