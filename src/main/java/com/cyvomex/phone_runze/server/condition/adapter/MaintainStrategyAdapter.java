@@ -74,9 +74,9 @@ public class MaintainStrategyAdapter extends BasicAdapter<MaintainStrategyInfo> 
         // The call is made on the constant, so a null mFlag falls into the inspection branch
         // without throwing.
         if (Constants.MAINTENANCE_STRATEGY_INTENT.equals(mFlag)){
-            // getDate() must hold at least one element. Only the first one is shown here.
-            String date = String.valueOf(maintainStrategyInfo.getDate().get(0));
-            String dateTimeString = CyvoMexUtil.formatTime(date, model);
+            // Only the first date is shown here. An empty date list shows no time.
+            String dateTimeString = maintainStrategyInfo.getDate().isEmpty() ? ""
+                    : CyvoMexUtil.formatTime(String.valueOf(maintainStrategyInfo.getDate().get(0)), model);
             viewHolder.mStrategyTimeTv.setText("保养时间：" + dateTimeString);
         } else {
             // psType 1 formats every date and joins them with commas and no trailing comma, e.g.
@@ -93,7 +93,7 @@ public class MaintainStrategyAdapter extends BasicAdapter<MaintainStrategyInfo> 
                 viewHolder.mStrategyTimeTv.setText("巡检时间："+sb.toString());
             } else {
                 //持续巡检
-                String date = String.valueOf(maintainStrategyInfo.getDate().get(0));
+                String date = maintainStrategyInfo.getDate().isEmpty() ? "" : String.valueOf(maintainStrategyInfo.getDate().get(0));
                 if(model==1){
                     viewHolder.mStrategyTimeTv.setText("巡检时间："+date+"小时");
                 } else if(model==2){
