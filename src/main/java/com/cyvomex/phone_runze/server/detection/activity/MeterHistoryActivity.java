@@ -226,17 +226,27 @@ public class MeterHistoryActivity extends BaseLoadStateActivity implements Timen
                         isPullUpRefresh = false;
                         onLoadSuccess();
                     } else {
+                        if (isPullUpRefresh) {
+                            skip -= limit;
+                        }
+                        isPullUpRefresh = false;
                         onLoadFailed();
                         ToastUtil.showToast(MeterHistoryActivity.this, codeWrapper.getResult().getMsg());
                         mPtrHistoryInput.onRefreshComplete();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isPullUpRefresh) {
+                        skip -= limit;
+                    }
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (isPullUpRefresh) {
+                    skip -= limit;
+                }
                 // The flag is cleared so the next response is not treated as a pull-up page.
                 isPullUpRefresh = false;
                 onLoadFailed();
