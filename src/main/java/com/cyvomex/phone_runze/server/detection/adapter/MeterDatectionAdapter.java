@@ -51,8 +51,8 @@ public class MeterDatectionAdapter extends BasicAdapter<DataManageInfo> {
         }
         DataManageInfo item = mData.get(position);
         viewHolder.mTextMeterLevel.setText(item.getEdmLevel() + " 级");
-        // The icon is made visible on every bind. If the type name matches none of the four labels
-        // below, it keeps the text and color of the row this view was recycled from.
+        // The icon is made visible on every bind, then hidden below if the type name matches none
+        // of the four labels.
         viewHolder.mIconFontTextView.setVisibility(View.VISIBLE);
         // The constant is on the left of equals, so a null type name falls through every branch
         // without throwing.
@@ -68,6 +68,8 @@ public class MeterDatectionAdapter extends BasicAdapter<DataManageInfo> {
         } else if ("燃气".equals(item.getEdtName())) {
             viewHolder.mIconFontTextView.setText(R.string.icon_meter_gas);
             viewHolder.mIconFontTextView.setTextColor(ContextCompat.getColor(mContext, R.color.red_hitch_color));
+        } else {
+            viewHolder.mIconFontTextView.setVisibility(View.GONE);
         }
         // Status 1 shows the error block with its time, 0 shows the normal badge and 2 shows the
         // round_comm_ununited_icon badge. Any other value touches none of these views, so a
