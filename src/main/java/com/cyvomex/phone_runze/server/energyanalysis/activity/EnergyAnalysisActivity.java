@@ -101,11 +101,14 @@ public class EnergyAnalysisActivity extends BaseLoadStateActivity {
         views.clear();
         //先删除掉原本的底点
         mLinearIndexPoints.removeAllViews();
-        // With no types, only the empty view is shown and no pages or dots are built.
+        // With no types, the empty view is shown, no pages or dots are built and the pager gets an
+        // empty adapter.
         if(mTypeStrs.size()==0){
             mViewIsEmpty.setVisibility(View.VISIBLE);
+            viewPager.setAdapter(new ViewPagerAdapter(views));
             return;
         }
+        mViewIsEmpty.setVisibility(View.GONE);
         for(int i=0;i<mTypeStrs.size();i++){
             WeekBarView w=new WeekBarView(EnergyAnalysisActivity.this,mTypeStrs.get(i),i);
             w.loadBarData();
@@ -120,7 +123,7 @@ public class EnergyAnalysisActivity extends BaseLoadStateActivity {
         // 14dp gap between neighbouring pages, converted to pixels for this screen's density.
         viewPager.setPageMargin(ScreenUtil.dip2px(this, 14));
 
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -214,8 +217,8 @@ public class EnergyAnalysisActivity extends BaseLoadStateActivity {
             }
             @Override
             public void onFailure(HttpException error, String msg) {
-                // A network failure only resets the flag and stops the indicator; onLoadFailed is
-                // not called here.
+                // A network failure reports a failed load, resets the flag and stops the indicator.
+                onLoadFailed();
                 isFirst=true;
                 mPulltoRefreshScrollview.onRefreshComplete();
             }
