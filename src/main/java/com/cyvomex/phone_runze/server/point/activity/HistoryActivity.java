@@ -230,17 +230,27 @@ public class HistoryActivity extends BaseLoadStateActivity implements Timenterfa
                             onLoadSuccess();
                         }
                     } else {
+                        if (isPullUpRefresh) {
+                            skip -= limit;
+                        }
+                        isPullUpRefresh = false;
                         onLoadFailed();
                         ToastUtil.showToast(HistoryActivity.this, wrapper.getResult().getMsg());
                         mPtrHistoryInput.onRefreshComplete();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isPullUpRefresh) {
+                        skip -= limit;
+                    }
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (isPullUpRefresh) {
+                    skip -= limit;
+                }
                 // Clears the flag so the next response is not treated as an appended page.
                 isPullUpRefresh = false;
                 onLoadFailed();
