@@ -1062,7 +1062,7 @@ public class AddPumpActivity extends BaseActionbarActivity {
                     type="JPEG";
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             if (ImageUploadPop.hasSdcard()) {
                 File tempFile = new File(Environment.getExternalStorageDirectory(),
                         "temp_photo.jpg");
