@@ -96,6 +96,8 @@ public class PumpTempletActivity extends BaseLoadStateActivity {
                         } else {
                             onLoadSuccess();
                         }
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     onLoadFailed();
