@@ -1090,7 +1090,7 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
                     type = "JPEG";
                 }
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
             if (ImageUploadPop.hasSdcard()) {
                 // The camera result is read from the fixed temp_photo.jpg on external storage and
                 // is always JPEG.
