@@ -111,6 +111,8 @@ public class EquipmentTempletActivity extends BaseLoadStateActivity {
                         }else {
                             onLoadEmpty();
                         }
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     onLoadFailed();
