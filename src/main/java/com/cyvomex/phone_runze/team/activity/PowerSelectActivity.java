@@ -112,8 +112,6 @@ public class PowerSelectActivity extends BaseLoadStateActivity {
             public void onSuccess(ResponseInfo<String> arg0) {
                 try {
                     CodeWrapper projectListInfo = HttpUtil.dataSwitchList(arg0.result, ProjectInfo.class);
-                    // Only code 0 is handled. Any other code leaves the load state and
-                    // mProjectInfos as they were.
                     if (projectListInfo.getCode() == 0) {
                         mProjectInfos = (List<ProjectInfo>) projectListInfo.getData();
                         // An empty list shows the empty state instead of the list.
@@ -122,6 +120,8 @@ public class PowerSelectActivity extends BaseLoadStateActivity {
                         } else {
                             onLoadEmpty();
                         }
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     // Any parse or cast error counts as a failed load.
