@@ -115,6 +115,8 @@ public class TeamSelectActivity extends BaseLoadStateActivity {
                         } else {
                             onLoadEmpty();
                         }
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     onLoadFailed();
