@@ -15,6 +15,8 @@ import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.message.activity.PDFReportActivity;
 import com.lidong.pdf.PDFView;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -78,5 +80,14 @@ public class ArchivesDetailActivityTest {
         PDFView view = (PDFView) report.findViewById(R.id.pdfView);
         assertTrue(StandIn.waitFor(() -> view.getPageCount() == 2));
         assertEquals("文件已下载到手机SD中", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theImageViewerGetsOnlyTheImagesAndTheTappedOnesIndex() throws Exception {
+        Intent zoom = tapAttachment(1);
+        assertEquals(Arrays.asList("http://files.vendor-cdn.example/archives/pump-room-layout.png",
+                "http://files.vendor-cdn.example/archives/pump-room-section.png"),
+                zoom.getStringArrayListExtra(Constants.CODE_INTENT));
+        assertEquals(1, zoom.getIntExtra("position", -1));
     }
 }

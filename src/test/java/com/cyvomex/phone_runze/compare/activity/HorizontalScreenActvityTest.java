@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
 
@@ -102,6 +103,37 @@ public class HorizontalScreenActvityTest {
         assertTrue(StandIn.waitFor(() -> holds(charts, "720") && holds(charts, "240")));
         // its periods are electricity (the unit the stand-in gives is "kwh"), none labelled as water
         assertTrue(holds(charts, "单位：kwh") && !holds(charts, "单位：t"));
+    }
+
+    @Test
+    public void aMonthQueriedByDateFromTheLineChartShowsTheBarsWithTheirAverages() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        TipUtil.toManageActivity(caller, new ServeInfo(13, 1, 1), EnergyAnalysisActivity.class);
+        EnergyAnalysisActivity analysis = Robolectric.buildActivity(EnergyAnalysisActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        ViewPager weeks = (ViewPager) analysis.findViewById(R.id.view_pager);
+        assertTrue(StandIn.waitFor(() -> weeks.getChildCount() == 2 && holds(weeks, "本周用电")));
+        View electric = holds(weeks.getChildAt(0), "本周用电") ? weeks.getChildAt(0) : weeks.getChildAt(1);
+        electric.findViewById(R.id.relative_week_barchart).performClick();
+        HorizontalScreenActvity screen = Robolectric.buildActivity(HorizontalScreenActvity.class,
+                shadowOf(analysis).getNextStartedActivity()).setup().get();
+        WheelView picker = (WheelView) screen.findViewById(R.id.check_select_system_lv);
+        assertTrue(StandIn.waitFor(() -> picker.getViewAdapter() != null));
+        turn(picker);
+        CrossEleBarView picked = findPicked((ViewGroup) screen.findViewById(R.id.compare_horizontal_screen_vp));
+        picked.findViewById(R.id.cross_ele_this_month_tv).performClick();
+        // this month's month-on-month line (a change of 2.5%), then the month queried by date: its bars
+        ViewGroup periods = (ViewGroup) picked.findViewById(R.id.cross_use_ele_vp);
+        assertTrue(StandIn.waitFor(() -> holds(periods, "2.5%")));
+        View month = null;
+        for (int i = 0; i < periods.getChildCount(); i++) if (holds(periods.getChildAt(i), "2.5%")) month = periods.getChildAt(i);
+        month.findViewById(R.id.tv_query_by_date).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.image_comfirm_select_time).performClick();
+        View queried = month;
+        assertTrue(StandIn.waitFor(() -> holds(queried, "46590")));
+        assertEquals(View.VISIBLE, month.findViewById(R.id.rl_daily_average).getVisibility());
+        assertEquals(View.VISIBLE, month.findViewById(R.id.rl_weekend_ave).getVisibility());
+        month.findViewById(R.id.rl_weekday_ave).performClick();
     }
 
     /** Drags the picker up by one item and lets go, as a user turns it to the next chart. */

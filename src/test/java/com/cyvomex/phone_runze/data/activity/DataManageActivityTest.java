@@ -161,6 +161,30 @@ public class DataManageActivityTest {
     }
 
     @Test
+    public void aNewMetersLoadIsSaved() throws Exception {
+        dm.findViewById(R.id.actionbar_setting_iv).performClick();
+        AddMeterActivity add = open(AddMeterActivity.class, shadowOf(dm).getNextStartedActivity());
+        ((EditText) add.findViewById(R.id.edit_meter_name)).setText("三楼照明");
+        ((EditText) add.findViewById(R.id.edit_meter_number)).setText("DB-0301");
+        ((EditText) add.findViewById(R.id.edit_meter_multiply_power)).setText("1");
+        ((EditText) add.findViewById(R.id.edit_meter_load)).setText("30");
+        add.findViewById(R.id.edit_meter_type).performClick();
+        Intent typeIntent = shadowOf(add).getNextStartedActivity();
+        ClassifySelectActivity types = open(ClassifySelectActivity.class, typeIntent);
+        ListView typeList = (ListView) types.findViewById(R.id.list_classify_select);
+        assertTrue(StandIn.waitFor(() -> rows(typeList).size() == 2));
+        typeList.getAdapter().getView(0, null, typeList).findViewById(R.id.relative_item_select).performClick();
+        types.findViewById(R.id.actionbar_right_text).performClick();
+        result(add, typeIntent, types);
+
+        add.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(StandIn.waitFor(add::isFinishing));
+        assertEquals("添加成功!", ShadowToast.getTextOfLatestToast());
+        JsonElement load = meter("edmName", "三楼照明").get("edmLoad");
+        assertEquals("30", load == null ? null : load.getAsString());
+    }
+
+    @Test
     public void aMeterIsEditedThenDeletedFromItsRowMenu() throws Exception {
         withText(meters.getAdapter().getView(0, null, meters), "查看详情").performClick();
         Intent editIntent = shadowOf(dm).getNextStartedActivity();

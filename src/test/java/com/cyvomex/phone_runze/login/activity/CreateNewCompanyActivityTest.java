@@ -125,6 +125,25 @@ public class CreateNewCompanyActivityTest {
     }
 
     @Test
+    public void backInTheAreaPopupShowsTheCitiesOfTheProvinceThenTheProvinces() throws Exception {
+        CreateNewCompanyActivity create = verified(server, R.id.user_register_tv);
+        create.findViewById(R.id.edit_select_area).performClick();
+        pick("广东省");
+        pick("深圳市");
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ListView list = (ListView) popup.findViewById(R.id.list_common_popup);
+        assertTrue(StandIn.waitFor(() -> position(list, "南山区") >= 0));
+        popup.findViewById(R.id.image_back).performClick();
+        assertTrue(StandIn.waitFor(() -> list.getCount() == 2 && position(list, "深圳市") >= 0 && position(list, "广州市") >= 0));
+        popup.findViewById(R.id.image_back).performClick();
+        assertTrue(StandIn.waitFor(() -> list.getCount() == 2 && position(list, "广东省") >= 0 && position(list, "江苏省") >= 0));
+        pick("江苏省");
+        pick("南京市");
+        pick("玄武区");
+        assertEquals("江苏省南京市玄武区", ((TextView) create.findViewById(R.id.edit_select_area)).getText().toString());
+    }
+
+    @Test
     public void aPhoneAlreadyRegisteredDoesNotGoOn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.user_register_tv).performClick();

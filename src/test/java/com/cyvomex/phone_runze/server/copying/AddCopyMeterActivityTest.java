@@ -86,4 +86,12 @@ public class AddCopyMeterActivityTest {
         assertEquals("本次抄表不能小于上次抄表！", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_show_error)).getText().toString());
         assertEquals(0, server.items("excerptions").size());
     }
+
+    @Test
+    public void decimalReadingIsRefusedWithAToast() throws Exception {
+        type(0, "1000.5");
+        screen.findViewById(R.id.actionbar_right_text).performClick();
+        assertEquals("请输入正确的抄表数值!", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.items("excerptions").size());
+    }
 }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SearchView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -89,6 +91,15 @@ public class ArchivesViewTest {
         return (AbsListView) ((ViewGroup) page.findViewById(id)).getChildAt(1);
     }
 
+    /** Touches v at fromY, moves to toY and lets go: a pull down when toY is well below fromY, a tap when they are equal. */
+    private static void touch(View v, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, toY, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
     /** Opens the detail the main screen started and waits for it to show its remark. */
     private ArchivesDetailActivity detail(String remark) throws Exception {
         Intent next = shadowOf(mMain).getNextStartedActivity();
@@ -143,6 +154,18 @@ public class ArchivesViewTest {
         AbsListView list = list(page, R.id.recycler_drawings);
         tap(list, "Riverside Plaza");
         assertEquals("http://web.platform.example/admin/m/site/inspection/deal?url_id=601", resultPage());
+    }
+
+    @Test
+    public void aRowTappedWhileThePatrolReportsReloadDoesNotCrashAndTheRowsComeBack() throws Exception {
+        ViewGroup page = openPage("巡检报告", PatrolView.class);
+        AbsListView list = list(page, R.id.recycler_drawings);
+        assertTrue(row(list, "Riverside Plaza") >= 0);
+        View first = list.getChildAt(1 - list.getFirstVisiblePosition());
+        float y = (first.getTop() + first.getBottom()) / 2f;
+        touch(page.findViewById(R.id.recycler_drawings), 10, 400);
+        touch(list, y, y); // before the reply arrives
+        assertTrue(row(list, "Riverside Plaza") >= 0);
     }
 
     @Test

@@ -101,6 +101,18 @@ public class DeviceViewTest {
         assertEquals(DeviceGalleryActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Two groups opened back to back: each response fills the group that asked for it. */
+    @Test
+    public void twoGroupsOpenedTogetherEachGetTheirOwnDevices() throws Exception {
+        list.expandGroup(0);
+        list.expandGroup(2);
+        assertTrue(StandIn.waitFor(() -> list.getExpandableListAdapter().getChildrenCount(0) == 2
+                && list.getExpandableListAdapter().getChildrenCount(2) == 1));
+        // the list has scrolled to group 2 by now, so group 0's rows are checked by tapping them
+        assertEquals("1#冷水机组", clickDevice(0, 0).getStringExtra(Constants.SELECT_NAME_INTENT));
+        assertEquals(EquipmentDetailActivity.class.getName(), clickDevice(2, 0).getComponent().getClassName());
+    }
+
     @Test
     public void theRightToChangeDevicesIsCarriedToTheDeviceScreens() {
         a.setDeviceAuthority(new ServeInfo(5, 1, 1));

@@ -170,4 +170,24 @@ public class ManageCenterViewTest {
         assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
         assertTrue(!mine(2));
     }
+
+    /** Scrolled to its end and back, the grid rebuilds its first cell: that cell's own delete button must work. */
+    @Test
+    public void aFirstCellRebuiltByScrollingIsRemovedWithItsOwnDeleteButton() throws Exception {
+        int last = grid.getCount() - 1;
+        grid.setSelection(last);
+        assertTrue(StandIn.waitFor(() -> grid.getLastVisiblePosition() == last && grid.getFirstVisiblePosition() > 0));
+        grid.setSelection(0);
+        assertTrue(StandIn.waitFor(() -> grid.getFirstVisiblePosition() == 0));
+        View cell = grid.getChildAt(0);
+        assertEquals("数据管理", ((TextView) cell.findViewById(R.id.text_serve_text)).getText().toString());
+        View delete = cell.findViewById(R.id.image_serve_item_delect);
+        cell.findViewById(R.id.ll_manage_service).performLongClick();
+        assertEquals(View.VISIBLE, delete.getVisibility());
+
+        delete.performClick();
+        assertTrue(StandIn.waitFor(() -> !names().contains("数据管理")));
+        assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(!mine(1));
+    }
 }

@@ -16,6 +16,7 @@ import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.server.condition.fragment.OperaConditionFragmentTest;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,5 +142,26 @@ public class AddPatrolStrategyActivityTest {
         JsonObject saved = server.items("patrolStrategies").get(0).getAsJsonObject();
         assertEquals("冷机早晚巡检", saved.get("name").getAsString());
         assertEquals("[800,1600]", saved.get("date").toString());
+    }
+
+    @Test
+    public void savingAnEditedIntervalStrategyKeepsItsInterval() throws Exception {
+        server.stop();
+        server = StandIn.start(seed -> {
+            if (!seed.getAsJsonObject("store").has("patrolStrategies")) return;
+            JsonObject ps = seed.getAsJsonObject("store").getAsJsonArray("patrolStrategies").get(0).getAsJsonObject();
+            ps.addProperty("model", "3");
+            ps.addProperty("psType", 2);
+            ps.add("date", JsonParser.parseString("[5]"));
+        });
+        StandIn.signIn(server);
+        CheckStrategyActivity strategies = strategies();
+        BootStrategyActivityTest.row(strategies, R.id.ptr_boot_strategy, 0).findViewById(R.id.tv_modify_strategy).performClick();
+        AddPatrolStrategyActivity activity = Robolectric.buildActivity(AddPatrolStrategyActivity.class,
+                shadowOf(strategies).getNextStartedActivity()).setup().get();
+        assertEquals("5天", text(activity, R.id.tv_strategy_rate));
+        activity.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(StandIn.waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("[5]", server.items("patrolStrategies").get(0).getAsJsonObject().get("date").toString());
     }
 }

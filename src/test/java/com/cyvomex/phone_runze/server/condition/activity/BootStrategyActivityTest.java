@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -123,5 +125,24 @@ public class BootStrategyActivityTest {
         assertTrue(StandIn.waitFor(activity::isFinishing));
         assertEquals("模板提取成功", ShadowToast.getTextOfLatestToast());
         assertTrue(has(server.items("templateImports"), "_id", "bt-1"));
+    }
+
+    @Test
+    public void pullingDownReloadsTheListWithoutDoublingIt() throws Exception {
+        View tab = OperaConditionFragmentTest.open("5001");
+        tab.findViewById(R.id.rl_boot_strategy_setting).performClick();
+        BootStrategyActivity activity = Robolectric.buildActivity(BootStrategyActivity.class,
+                shadowOf((Activity) tab.getContext()).getNextStartedActivity()).setup().get();
+        assertTrue(StandIn.waitFor(() -> rows(activity, R.id.ptr_boot_strategy) == 2));
+        PullToRefreshListView ptr = (PullToRefreshListView) activity.findViewById(R.id.ptr_boot_strategy);
+        long t = SystemClock.uptimeMillis();
+        float x = ptr.getWidth() / 2f, y = ptr.getHeight() / 4f;
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, y + 200, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y + 400, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, y + 400, 0));
+        assertTrue(ptr.isRefreshing());
+        assertTrue(StandIn.waitFor(() -> !ptr.isRefreshing()));
+        assertEquals(2, rows(activity, R.id.ptr_boot_strategy));
     }
 }
