@@ -180,13 +180,7 @@ public class ChooseHeaderActivity extends BaseLoadStateActivity {
                 for (int i = 0; i < mTeamManageInfo.getUser().size(); i++) {
                     if (i == position) {
                         staffInfo1.setChecked(isChecked);
-                        if (isChecked) {
-                            mHeaderId = staffInfo1.getSuId();
-                            suNike = staffInfo1.getSuNike();
-                        } else if (mHeaderId == staffInfo1.getSuId()) {
-                            mHeaderId = 0;
-                            suNike = null;
-                        }
+                        followHeader(staffInfo1, isChecked);
                     } else {
                         mTeamManageInfo.getUser().get(i).setChecked(false);
                     }
@@ -425,6 +419,19 @@ public class ChooseHeaderActivity extends BaseLoadStateActivity {
         }
     }
 
+    /**
+     * mHeaderId and suNike follow the ticked person and are cleared when that person is unticked.
+     */
+    private void followHeader(StaffInfo staffInfo, boolean isChecked) {
+        if (isChecked) {
+            mHeaderId = staffInfo.getSuId();
+            suNike = staffInfo.getSuNike();
+        } else if (mHeaderId == staffInfo.getSuId()) {
+            mHeaderId = 0;
+            suNike = null;
+        }
+    }
+
     private void addSearchStaffChildView(final StaffInfo staffInfo, final int position) {
         View view = getLayoutInflater().inflate(R.layout.item_my_staff_layout, null);
         view.findViewById(R.id.tv_divider).setVisibility(View.VISIBLE);
@@ -462,13 +469,7 @@ public class ChooseHeaderActivity extends BaseLoadStateActivity {
                 for (int i = 0; i < mStaffList.size(); i++) {
                     if (i == position) {
                         staffInfo1.setChecked(isChecked);
-                        if (isChecked) {
-                            mHeaderId = staffInfo1.getSuId();
-                            suNike = staffInfo1.getSuNike();
-                        } else if (mHeaderId == staffInfo1.getSuId()) {
-                            mHeaderId = 0;
-                            suNike = null;
-                        }
+                        followHeader(staffInfo1, isChecked);
                     } else {
                         mStaffList.get(i).setChecked(false);
                     }
