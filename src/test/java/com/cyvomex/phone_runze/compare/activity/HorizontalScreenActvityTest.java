@@ -51,8 +51,8 @@ public class HorizontalScreenActvityTest {
         System.clearProperty("runze.baseUrl");
     }
 
-    @Test
-    public void theWeekChartOpensThePickerAndThePickedChartShowsItsPeriods() throws Exception {
+    /** Opens the energy analysis service (13) and taps its electricity week chart. */
+    private static HorizontalScreenActvity openFromTheWeekChart() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         TipUtil.toManageActivity(caller, new ServeInfo(13, 1, 1), EnergyAnalysisActivity.class);
         EnergyAnalysisActivity analysis = Robolectric.buildActivity(EnergyAnalysisActivity.class,
@@ -63,7 +63,12 @@ public class HorizontalScreenActvityTest {
         View electric = holds(weeks.getChildAt(0), "本周用电") ? weeks.getChildAt(0) : weeks.getChildAt(1);
         electric.findViewById(R.id.relative_week_barchart).performClick();
         Intent intent = shadowOf(analysis).getNextStartedActivity();
-        HorizontalScreenActvity screen = Robolectric.buildActivity(HorizontalScreenActvity.class, intent).setup().get();
+        return Robolectric.buildActivity(HorizontalScreenActvity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theWeekChartOpensThePickerAndThePickedChartShowsItsPeriods() throws Exception {
+        HorizontalScreenActvity screen = openFromTheWeekChart();
 
         WheelView picker = (WheelView) screen.findViewById(R.id.check_select_system_lv);
         assertTrue(StandIn.waitFor(() -> picker.getViewAdapter() != null));
@@ -107,16 +112,7 @@ public class HorizontalScreenActvityTest {
 
     @Test
     public void aMonthQueriedByDateFromTheLineChartShowsTheBarsWithTheirAverages() throws Exception {
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        TipUtil.toManageActivity(caller, new ServeInfo(13, 1, 1), EnergyAnalysisActivity.class);
-        EnergyAnalysisActivity analysis = Robolectric.buildActivity(EnergyAnalysisActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
-        ViewPager weeks = (ViewPager) analysis.findViewById(R.id.view_pager);
-        assertTrue(StandIn.waitFor(() -> weeks.getChildCount() == 2 && holds(weeks, "本周用电")));
-        View electric = holds(weeks.getChildAt(0), "本周用电") ? weeks.getChildAt(0) : weeks.getChildAt(1);
-        electric.findViewById(R.id.relative_week_barchart).performClick();
-        HorizontalScreenActvity screen = Robolectric.buildActivity(HorizontalScreenActvity.class,
-                shadowOf(analysis).getNextStartedActivity()).setup().get();
+        HorizontalScreenActvity screen = openFromTheWeekChart();
         WheelView picker = (WheelView) screen.findViewById(R.id.check_select_system_lv);
         assertTrue(StandIn.waitFor(() -> picker.getViewAdapter() != null));
         turn(picker);

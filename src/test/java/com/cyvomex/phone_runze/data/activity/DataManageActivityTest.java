@@ -115,6 +115,18 @@ public class DataManageActivityTest {
         shadowOf(caller).receiveResult(started, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
     }
 
+    /** Picks the first of the two meter types in the type screen the add form opens. */
+    private static void pickTheFirstType(AddMeterActivity add) throws Exception {
+        add.findViewById(R.id.edit_meter_type).performClick();
+        Intent typeIntent = shadowOf(add).getNextStartedActivity();
+        ClassifySelectActivity types = open(ClassifySelectActivity.class, typeIntent);
+        ListView typeList = (ListView) types.findViewById(R.id.list_classify_select);
+        assertTrue(StandIn.waitFor(() -> rows(typeList).size() == 2));
+        typeList.getAdapter().getView(0, null, typeList).findViewById(R.id.relative_item_select).performClick();
+        types.findViewById(R.id.actionbar_right_text).performClick();
+        result(add, typeIntent, types);
+    }
+
     @Test
     public void theMeterPageListsTopMetersAndTheMenuTabs() throws Exception {
         assertTrue(rows(meters).get(0).contains("总进线电表"));
@@ -136,14 +148,7 @@ public class DataManageActivityTest {
         ((EditText) add.findViewById(R.id.edit_meter_name)).setText("二楼空调");
         ((EditText) add.findViewById(R.id.edit_meter_number)).setText("DB-0201");
         ((EditText) add.findViewById(R.id.edit_meter_multiply_power)).setText("0");
-        add.findViewById(R.id.edit_meter_type).performClick();
-        Intent typeIntent = shadowOf(add).getNextStartedActivity();
-        ClassifySelectActivity types = open(ClassifySelectActivity.class, typeIntent);
-        ListView typeList = (ListView) types.findViewById(R.id.list_classify_select);
-        assertTrue(StandIn.waitFor(() -> rows(typeList).size() == 2));
-        typeList.getAdapter().getView(0, null, typeList).findViewById(R.id.relative_item_select).performClick();
-        types.findViewById(R.id.actionbar_right_text).performClick();
-        result(add, typeIntent, types);
+        pickTheFirstType(add);
         assertEquals("电", ((TextView) add.findViewById(R.id.edit_meter_type)).getText().toString());
 
         add.findViewById(R.id.actionbar_right_text).performClick();
@@ -168,14 +173,7 @@ public class DataManageActivityTest {
         ((EditText) add.findViewById(R.id.edit_meter_number)).setText("DB-0301");
         ((EditText) add.findViewById(R.id.edit_meter_multiply_power)).setText("1");
         ((EditText) add.findViewById(R.id.edit_meter_load)).setText("30");
-        add.findViewById(R.id.edit_meter_type).performClick();
-        Intent typeIntent = shadowOf(add).getNextStartedActivity();
-        ClassifySelectActivity types = open(ClassifySelectActivity.class, typeIntent);
-        ListView typeList = (ListView) types.findViewById(R.id.list_classify_select);
-        assertTrue(StandIn.waitFor(() -> rows(typeList).size() == 2));
-        typeList.getAdapter().getView(0, null, typeList).findViewById(R.id.relative_item_select).performClick();
-        types.findViewById(R.id.actionbar_right_text).performClick();
-        result(add, typeIntent, types);
+        pickTheFirstType(add);
 
         add.findViewById(R.id.actionbar_right_text).performClick();
         assertTrue(StandIn.waitFor(add::isFinishing));

@@ -160,15 +160,7 @@ public class ManageCenterViewTest {
 
     @Test
     public void aLongPressedServiceIsRemovedWithItsDeleteButton() throws Exception {
-        View cell = cell("团队管理");
-        View delete = cell.findViewById(R.id.image_serve_item_delect);
-        cell.findViewById(R.id.ll_manage_service).performLongClick();
-        assertEquals(View.VISIBLE, delete.getVisibility());
-
-        delete.performClick();
-        assertTrue(StandIn.waitFor(() -> !names().contains("团队管理")));
-        assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
-        assertTrue(!mine(2));
+        removedWithItsDeleteButton(cell("团队管理"), "团队管理", 2);
     }
 
     /** Scrolled to its end and back, the grid rebuilds its first cell: that cell's own delete button must work. */
@@ -181,13 +173,18 @@ public class ManageCenterViewTest {
         assertTrue(StandIn.waitFor(() -> grid.getFirstVisiblePosition() == 0));
         View cell = grid.getChildAt(0);
         assertEquals("数据管理", ((TextView) cell.findViewById(R.id.text_serve_text)).getText().toString());
+        removedWithItsDeleteButton(cell, "数据管理", 1);
+    }
+
+    /** Long-presses the cell and taps its own delete button: the service leaves the grid and is no longer mine. */
+    private void removedWithItsDeleteButton(View cell, String name, int id) throws Exception {
         View delete = cell.findViewById(R.id.image_serve_item_delect);
         cell.findViewById(R.id.ll_manage_service).performLongClick();
         assertEquals(View.VISIBLE, delete.getVisibility());
 
         delete.performClick();
-        assertTrue(StandIn.waitFor(() -> !names().contains("数据管理")));
+        assertTrue(StandIn.waitFor(() -> !names().contains(name)));
         assertEquals("删除成功!", ShadowToast.getTextOfLatestToast());
-        assertTrue(!mine(1));
+        assertTrue(!mine(id));
     }
 }

@@ -69,13 +69,18 @@ public class BootStrategyActivityTest {
         return false;
     }
 
-    @Test
-    public void listsEnablesDeletesAndSavesATemplate() throws Exception {
+    /** Opens device 5001's boot strategies from its 运行状况 tab. */
+    private static BootStrategyActivity strategies() throws Exception {
         View tab = OperaConditionFragmentTest.open("5001");
         tab.findViewById(R.id.rl_boot_strategy_setting).performClick();
         Intent intent = shadowOf((Activity) tab.getContext()).getNextStartedActivity();
         assertEquals(BootStrategyActivity.class.getName(), intent.getComponent().getClassName());
-        BootStrategyActivity activity = Robolectric.buildActivity(BootStrategyActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(BootStrategyActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void listsEnablesDeletesAndSavesATemplate() throws Exception {
+        BootStrategyActivity activity = strategies();
         assertTrue(StandIn.waitFor(() -> rows(activity, R.id.ptr_boot_strategy) == 2));
         View first = row(activity, R.id.ptr_boot_strategy, 0);
         assertEquals("工作日开机", ((TextView) first.findViewById(R.id.tv_boot_strategy_name)).getText().toString());
@@ -106,10 +111,7 @@ public class BootStrategyActivityTest {
 
     @Test
     public void importsATemplate() throws Exception {
-        View tab = OperaConditionFragmentTest.open("5001");
-        tab.findViewById(R.id.rl_boot_strategy_setting).performClick();
-        BootStrategyActivity strategies = Robolectric.buildActivity(BootStrategyActivity.class,
-                shadowOf((Activity) tab.getContext()).getNextStartedActivity()).setup().get();
+        BootStrategyActivity strategies = strategies();
         strategies.findViewById(R.id.relative_get_templet).performClick();
         Intent intent = shadowOf(strategies).getNextStartedActivity();
         assertEquals(StrategyTempletActivity.class.getName(), intent.getComponent().getClassName());
@@ -129,10 +131,7 @@ public class BootStrategyActivityTest {
 
     @Test
     public void pullingDownReloadsTheListWithoutDoublingIt() throws Exception {
-        View tab = OperaConditionFragmentTest.open("5001");
-        tab.findViewById(R.id.rl_boot_strategy_setting).performClick();
-        BootStrategyActivity activity = Robolectric.buildActivity(BootStrategyActivity.class,
-                shadowOf((Activity) tab.getContext()).getNextStartedActivity()).setup().get();
+        BootStrategyActivity activity = strategies();
         assertTrue(StandIn.waitFor(() -> rows(activity, R.id.ptr_boot_strategy) == 2));
         PullToRefreshListView ptr = (PullToRefreshListView) activity.findViewById(R.id.ptr_boot_strategy);
         long t = SystemClock.uptimeMillis();
