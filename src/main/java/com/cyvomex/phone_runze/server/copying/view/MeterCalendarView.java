@@ -30,8 +30,8 @@ import java.util.List;
 public class MeterCalendarView extends BaseLoadStateRelativityLayout {
 
     /**
-     * Set at construction and handed to the adapter only when it is first created; later refreshes
-     * keep these values.
+     * Set at construction and updated by loadData; the adapter is created again when these values
+     * change.
      */
     private int year = CyvoMexUtil.getCurrentYear();
     private int month = CyvoMexUtil.getCurrentMonth();
@@ -80,11 +80,11 @@ public class MeterCalendarView extends BaseLoadStateRelativityLayout {
                             onLoadEmpty();
                         } else {
                             //按日期数量调整高度
-                            if (mExcerptionDateInfos.size() > 35) {
+                            if (mLinearSelectTime != null && mExcerptionDateInfos.size() > 35) {
                                 // The container is resized before onLoadSuccess, so the content
                                 // appears at its final height.
                                 mLinearSelectTime.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(mContext, 340)));
-                            } else {
+                            } else if (mLinearSelectTime != null) {
                                 mLinearSelectTime.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(mContext, 295)));
                             }
                             onLoadSuccess();
@@ -114,6 +114,11 @@ public class MeterCalendarView extends BaseLoadStateRelativityLayout {
     }
 
     public void loadData(int year, int month) {
+        if (year != this.year || month != this.month) {
+            this.year = year;
+            this.month = month;
+            mMeterCalendarAdapter = null;
+        }
         onLoadStart();
         try {
             HttpUtil.getData(mContext, "https://service.example/getEdExcerptionDate?year=" + year + "&month=" + month, mMonthHttpInfo);
@@ -129,8 +134,8 @@ public class MeterCalendarView extends BaseLoadStateRelativityLayout {
 
     @Override
     public void invalidateViews() {
-        // The adapter is created once with year and month; later calls pass only the new date
-        // list.
+        // The adapter is created with year and month, and again when they change; other calls
+        // pass only the new date list.
         if (mMeterCalendarAdapter == null) {
             mMeterCalendarAdapter = new MeterCalendarAdapter(mContext, mExcerptionDateInfos, year, month);
             mGridMeterCalendar.setAdapter(mMeterCalendarAdapter);
