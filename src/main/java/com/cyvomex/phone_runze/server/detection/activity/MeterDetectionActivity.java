@@ -83,6 +83,7 @@ public class MeterDetectionActivity extends BaseLoadStateActivity implements BGA
      * onActivityResult. It selects the loader used when scrolling.
      */
     private int filterType;
+    private boolean isLoading;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -200,15 +201,20 @@ public class MeterDetectionActivity extends BaseLoadStateActivity implements BGA
                     }
                     // Stops the load-more indicator whether or not the code was 0.
                     bgaRefreshLayout.endLoadingMore();
+                    isLoading = false;
                 } catch (Exception e) {
                     onLoadFailed();
                     e.printStackTrace();
+                    bgaRefreshLayout.endLoadingMore();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 onLoadFailed();
+                bgaRefreshLayout.endLoadingMore();
+                isLoading = false;
             }
         });
         mFaultHttpInfo = new HttpInfo(new RequestCallBack<String>() {
@@ -241,15 +247,20 @@ public class MeterDetectionActivity extends BaseLoadStateActivity implements BGA
                         onLoadFailed();
                     }
                     bgaRefreshLayout.endLoadingMore();
+                    isLoading = false;
                 } catch (Exception e) {
                     onLoadFailed();
                     e.printStackTrace();
+                    bgaRefreshLayout.endLoadingMore();
+                    isLoading = false;
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 onLoadFailed();
+                bgaRefreshLayout.endLoadingMore();
+                isLoading = false;
             }
         });
     }
@@ -313,8 +324,9 @@ public class MeterDetectionActivity extends BaseLoadStateActivity implements BGA
                 // end, or when the list holds total rows. With skip = 20 and PRELOAD_NUM = 10,
                 // that is row 10.
                 if (firstVisibleItem == skip - Constants.PRELOAD_NUM||total==totalItemCount) {
-                    if(!isDownloaded) {
+                    if(!isDownloaded && !isLoading) {
                         // isDownloaded stops requests after the last page.
+                        isLoading = true;
                         if(filterType==0)
                             loadInitData(skip);
                         else if(filterType==1)
@@ -383,6 +395,7 @@ public class MeterDetectionActivity extends BaseLoadStateActivity implements BGA
             limit= Constants.PRELOAD_NUM * 2;
             if(flag){
                 filterType=1;
+                edtId=id;
                 loadEdtData(id,0);
             }else {
                 filterType=2;
