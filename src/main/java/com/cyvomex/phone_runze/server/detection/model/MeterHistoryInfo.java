@@ -34,7 +34,7 @@ public class MeterHistoryInfo implements Serializable {
      * This is a static nested class, because Jackson cannot instantiate a non-static inner class
      * that needs an enclosing instance.
      */
-    public static class DateListBean {
+    public static class DateListBean implements Serializable {
 
         private String name;
         private List<ValBean> val;
@@ -55,7 +55,7 @@ public class MeterHistoryInfo implements Serializable {
             this.val = val;
         }
 
-        public static class ValBean {
+        public static class ValBean implements Serializable {
 
             /**
              * This is the only annotated field here. It binds the capitalized key UpData by field
