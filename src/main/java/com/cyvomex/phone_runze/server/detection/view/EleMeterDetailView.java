@@ -1,6 +1,7 @@
 package com.cyvomex.phone_runze.server.detection.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -26,8 +27,8 @@ public class EleMeterDetailView extends BaseLoadStateRelativityLayout {
     private String mEdmId;
     private DeviceDetailInfo mDetailInfo;
     /**
-     * Starts true and is only ever set to false, in setItemData; nothing sets it back to true
-     * between loads.
+     * Set back to true at the start of each invalidateViews, and set to false in setItemData or
+     * showWaterData.
      */
     private boolean isEmpty = true; // 是否全部都是null
     private HttpInfo mDetailHttpInfo;
@@ -163,6 +164,7 @@ public class EleMeterDetailView extends BaseLoadStateRelativityLayout {
     private LinearLayout mViewHistoryLinear;
     private boolean isHistory;
     private TextView tvUpdateTime;
+    private ColorStateList mUpdateTimeDefaultColors;
     private String mEdpName;
 
     /**
@@ -465,6 +467,7 @@ public class EleMeterDetailView extends BaseLoadStateRelativityLayout {
         mLoopStateRl = (RelativeLayout) findViewById(R.id.rl_loop_state);
         mLoopStateTv = (TextView) findViewById(R.id.tv_loop_state);
         tvUpdateTime = (TextView) findViewById(R.id.tv_update_time);
+        mUpdateTimeDefaultColors = tvUpdateTime.getTextColors();
         mViewHistoryLinear = (LinearLayout) findViewById(R.id.ll_view_history);
     }
 
@@ -483,6 +486,7 @@ public class EleMeterDetailView extends BaseLoadStateRelativityLayout {
         }
         // edtId selects the layout: 1 shows the electric readings, 2 shows the water flow rate.
         // Any other type is reported as empty before any fields are read.
+        isEmpty = true;
         switch (mDetailInfo.getEdtId()) {
             case 1: //电表
                 mEleMeterLinear.setVisibility(View.VISIBLE);
@@ -508,11 +512,12 @@ public class EleMeterDetailView extends BaseLoadStateRelativityLayout {
             mLastUpdateTimeLinear.setVisibility(View.VISIBLE);
             tvUpdateTime.setText(formatTime(mDetailInfo.getUpData() + ""));
             // upData is a yyyyMMddHHmmss number; once it is more than 10 minutes (1000 * 60 * 10 =
-            // 600000 ms) behind the device clock, the time turns red. Nothing here resets the
-            // colour to normal, so a later fresh reading keeps the red set by an earlier stale
-            // one.
+            // 600000 ms) behind the device clock, the time turns red. A fresh reading restores
+            // the colour the layout gave it.
             if ((System.currentTimeMillis() - DateUtil.stringToLong(String.valueOf(mDetailInfo.getUpData()), "yyyyMMddHHmmss")) > 1000 * 60 * 10) {
                 tvUpdateTime.setTextColor(ContextCompat.getColor(mContext,R.color.red_text_color));
+            } else {
+                tvUpdateTime.setTextColor(mUpdateTimeDefaultColors);
             }
         }
     }
@@ -533,6 +538,16 @@ public class EleMeterDetailView extends BaseLoadStateRelativityLayout {
      * every value in it is null. Frequency is a group of one.
      */
     private void showEleData() {
+        mPhaseCurrentLinear.setVisibility(VISIBLE);
+        mLineVoltageLinear.setVisibility(VISIBLE);
+        mPhaseVoltageLinear.setVisibility(VISIBLE);
+        mActivePowerLinear.setVisibility(VISIBLE);
+        mReactivePowerLinear.setVisibility(VISIBLE);
+        mApparentPowerLinear.setVisibility(VISIBLE);
+        mPowerFactorLinear.setVisibility(VISIBLE);
+        mFrequencyLinear.setVisibility(VISIBLE);
+        mEnergyLinear.setVisibility(VISIBLE);
+        mOthersLinear.setVisibility(VISIBLE);
         setItemData(mDetailInfo.getIa(), mIaTv, mIaRl);
         setItemData(mDetailInfo.getIb(), mIbTv, mIbRl);
         setItemData(mDetailInfo.getIc(), mIcTv, mIcRl);
@@ -631,11 +646,12 @@ public class EleMeterDetailView extends BaseLoadStateRelativityLayout {
 
     /**
      * Shows one reading row. A non-null value is written to its TextView and marks the view as
-     * having data. A null value hides the row. This never sets a row back to VISIBLE, so a row
-     * hidden on one load stays hidden even if a later load returns a value for it.
+     * having data. A null value hides the row. A row hidden on one load is shown again when a
+     * later load returns a value for it.
      */
     private void setItemData(String data, TextView dataTv, RelativeLayout dataRl) {
         if (data != null) {
+            dataRl.setVisibility(VISIBLE);
             dataTv.setText("" + data);
             isEmpty = false;
         } else {
