@@ -70,7 +70,7 @@ public class SelectTypeView extends BaseLoadStateRelativityLayout {
                 try {
                     CodeWrapper codeWrapper = HttpUtil.dataSwitchList(responseInfo.result,
                             SelectInfo.class);
-                    // A code other than 0 calls none of the load-state methods. An empty list goes
+                    // A code other than 0 goes to the failed state. An empty list goes
                     // to the empty state rather than success.
                     if (codeWrapper.getCode() == 0) {
                         mSelectInfos = (List<SelectInfo>) codeWrapper.getData();
@@ -79,6 +79,8 @@ public class SelectTypeView extends BaseLoadStateRelativityLayout {
                         } else {
                             onLoadEmpty();
                         }
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     onLoadFailed();
