@@ -248,7 +248,7 @@ public class EvaluateResultActivity extends BaseLoadStateActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                onLoadFailed();
             }
         });
 
