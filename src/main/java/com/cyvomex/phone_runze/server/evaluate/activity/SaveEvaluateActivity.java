@@ -152,7 +152,7 @@ public class SaveEvaluateActivity extends BaseLoadStateActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                onLoadFailed();
             }
         });
 
