@@ -174,9 +174,9 @@ public class PercentView extends View {
     }
 
     private void paintPercent(double angel, double percent, Canvas canvas) {
-        // This maps the value to degrees at 295° per 100. For example, 50 gives 147.5°, and the
-        // clamped maximum of 99 gives 292.05°.
-        double arrualAngel = 0.01 * angel * 295;
+        // This maps the value onto the 220° track at 2.2° per 1, so the labels, 55° apart, mark 0,
+        // 25, 50, 75 and 100. For example, 50 gives 110°, and the clamped maximum of 99 gives 217.8°.
+        double arrualAngel = 0.01 * angel * (2 * floatAngel + 180);
 
         shaderPaint.setColor(yellowColor);
         shaderPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -204,20 +204,8 @@ public class PercentView extends View {
             shaderPaint.setShader(sweepGradient);
         }
 
-        // The branch follows the target percent, while the sweep follows the animated value. Above
-        // 20 the sweep is cut by 35°, and above 90 by 70°. For example, a target of 60 ends at 177
-        // − 35 = 142°.
-        if (percent <= 10) {
-            drawInsideArc((float) (180 - floatAngel), (float) arrualAngel, canvas);
-        } else if (percent > 10 && percent <= 20) {
-            drawInsideArc((float) (180 - floatAngel), (float) arrualAngel, canvas);
-        } else if (percent > 20 && percent <= 60) {
-            drawInsideArc((float) (180 - floatAngel), (float) (arrualAngel - (spaceAngle - floatAngel)), canvas);
-        } else if (percent > 60 && percent <= 90) {
-            drawInsideArc((float) (180 - floatAngel), (float) (arrualAngel - (spaceAngle - floatAngel)), canvas);
-        } else {
-            drawInsideArc((float) (180 - floatAngel), (float) (arrualAngel - 2 * (spaceAngle - floatAngel)), canvas);
-        }
+        // The shader follows the target percent, while the sweep follows the animated value.
+        drawInsideArc((float) (180 - floatAngel), (float) arrualAngel, canvas);
 
     }
 
@@ -233,7 +221,7 @@ public class PercentView extends View {
      * @param percent 会被限制在1-99之间
      */
     public void setAngel(double percent) {
-        // The value is clamped to 1–99, so the scaled sweep never reaches the full 295°.
+        // The value is clamped to 1–99, so the scaled sweep never fills the whole 220° track.
         if (percent < 1) {
             percent = 1;
         } else if (percent > 99) {
@@ -242,6 +230,12 @@ public class PercentView extends View {
         // Each call builds a fresh listener, handler and animator, and replays the animation from
         // 0 up to the target.
         aimPercent = percent;
+        if (mValueAnimator != null) {
+            mAnimatorHandler.removeMessages(0);
+            mValueAnimator.removeAllListeners();
+            mValueAnimator.removeAllUpdateListeners();
+            mValueAnimator.cancel();
+        }
         initListener();
         initHandler();
         initAnimator();
