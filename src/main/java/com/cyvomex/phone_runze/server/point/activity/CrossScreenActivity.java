@@ -198,6 +198,13 @@ public class CrossScreenActivity extends BaseLoadStateActivity implements LoadIn
                 ToastUtil.showToast(CrossScreenActivity.this,"起始时间不能大于结束时间");
                 return false;
             }
+            Calendar limit = Calendar.getInstance();
+            limit.setTime(star);
+            limit.add(Calendar.DATE, (int) time);
+            if (end.after(limit.getTime())) {
+                ToastUtil.showToast(CrossScreenActivity.this,"查询时间跨度不能超过" + time + "天");
+                return false;
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
