@@ -134,6 +134,8 @@ public class DeviceDetailActivity extends FragmentActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mLoadingViewRl.setVisibility(View.GONE);
+                    ToastUtil.showToast(DeviceDetailActivity.this, "网络不畅，请重新加载");
                 }
             }
 
