@@ -52,7 +52,7 @@ public class OperationHistoryActivity extends BaseLoadStateActivity {
     private int limit = Constants.PRELOAD_NUM * 2;
     private int skip = 0;
     /**
-     * Set once a scroll-triggered load is sent, and cleared only in a successful response. While
+     * Set once a scroll-triggered load is sent, and cleared when its response arrives. While
      * it is set, onScroll cannot send the same page again.
      */
     private boolean isDownloaded;
@@ -161,6 +161,7 @@ public class OperationHistoryActivity extends BaseLoadStateActivity {
                         onLoadSuccess();
 
                     } else {
+                        isDownloaded = false;
                         onLoadFailed();
                         ToastUtil.showToast(OperationHistoryActivity.this, codeWrapper.getResult().getMsg());
 
@@ -168,12 +169,14 @@ public class OperationHistoryActivity extends BaseLoadStateActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
 
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                isDownloaded = false;
                 onLoadFailed();
                 mPtrHistoryOpera.onRefreshComplete();
             }
