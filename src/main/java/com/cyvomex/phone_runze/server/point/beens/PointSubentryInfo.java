@@ -70,7 +70,7 @@ public class PointSubentryInfo implements Serializable {
         return company_number;
     }
 
-    public void setCompany_number(int company_number) {
+    public void setCompany_number(long company_number) {
         this.company_number = company_number;
     }
 
