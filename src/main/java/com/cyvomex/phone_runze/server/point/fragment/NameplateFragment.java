@@ -416,13 +416,13 @@ public class NameplateFragment extends BaseLoadStateFragment {
                         String down = obj.getDown();
 
                         String lastValue = obj.getLastValue();
-                        // The unit is appended only for alarmed values with a unit. Otherwise the
-                        // bare value is shown.
+                        // Alarmed values with a unit are shown in red. The unit is appended
+                        // whenever one is present.
                         if (obj.getUnit() != null && obj.getAlarm()) {
                             tv_data.setTextColor(CyvoMexUtil.getColor(R.color.red_hitch_color));
                             tv_data.setText(lastValue + obj.getUnit());
                         } else {
-                            tv_data.setText(lastValue);
+                            tv_data.setText(obj.getUnit() != null ? lastValue + obj.getUnit() : lastValue);
                         }
 
                         if (obj.isRecord()) {
