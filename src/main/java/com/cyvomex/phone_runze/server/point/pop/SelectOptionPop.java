@@ -87,9 +87,9 @@ public class SelectOptionPop extends PopupWindow {
 
     private void setListViewHeight(){
         ViewGroup.LayoutParams params = mListCommonPopup.getLayoutParams();
-        // Rows are 48dp each. Fewer than 4 names gives one row per name, e.g. 3 names give 144dp.
-        // From 4 names up, the height is fixed at five rows (240dp).
-        if (mNames.size() < 4) {
+        // Rows are 48dp each. Fewer than 5 names gives one row per name, e.g. 3 names give 144dp.
+        // From 5 names up, the height is fixed at five rows (240dp).
+        if (mNames.size() < 5) {
             params.height = ScreenUtil.dip2px(activity, 48) * mNames.size();
         } else {
             params.height = ScreenUtil.dip2px(activity, 48) * 5;
