@@ -102,9 +102,14 @@ public class TempSettingPop extends PopupWindow{
                     return;
                 }else {
                     if ("int".equals(mControlInfo.getValueType())){
-                        // parseInt throws NumberFormatException if the field is empty or not a
-                        // whole number. The digits-only keyboard does not prevent an empty field.
-                        int currentTemp = Integer.parseInt(mCurrentTempEt.getText().toString());
+                        // An empty field or one that is not a whole number is left as it is. The
+                        // digits-only keyboard does not prevent an empty field.
+                        int currentTemp;
+                        try {
+                            currentTemp = Integer.parseInt(mCurrentTempEt.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         // The step comes from getValuefloat in both branches, and here it is
                         // assigned to an int.
                         int step = mControlInfo.getValuefloat();
@@ -122,7 +127,12 @@ public class TempSettingPop extends PopupWindow{
                     }else {
                         // String.valueOf(float) always keeps a fraction, so 25 plus 1 shows as
                         // "26.0".
-                        float currentTemp = Float.parseFloat(mCurrentTempEt.getText().toString());
+                        float currentTemp;
+                        try {
+                            currentTemp = Float.parseFloat(mCurrentTempEt.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         float step = mControlInfo.getValuefloat();
                         List<Integer> valueRange = mControlInfo.getValueRange();
                         float temp = currentTemp + step;
@@ -144,7 +154,12 @@ public class TempSettingPop extends PopupWindow{
                     return;
                 }else {
                     if ("int".equals(mControlInfo.getValueType())){
-                        int currentTemp = Integer.parseInt(mCurrentTempEt.getText().toString());
+                        int currentTemp;
+                        try {
+                            currentTemp = Integer.parseInt(mCurrentTempEt.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         int step = mControlInfo.getValuefloat();
                         List<Integer> valueRange = mControlInfo.getValueRange();
                         int temp = currentTemp - step;
@@ -157,7 +172,12 @@ public class TempSettingPop extends PopupWindow{
                             mCurrentTempEt.setText(String.valueOf(temp));
                         }
                     }else {
-                        float currentTemp = Float.parseFloat(mCurrentTempEt.getText().toString());
+                        float currentTemp;
+                        try {
+                            currentTemp = Float.parseFloat(mCurrentTempEt.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         float step = mControlInfo.getValuefloat();
                         List<Integer> valueRange = mControlInfo.getValueRange();
                         float temp = currentTemp - step;
