@@ -5,6 +5,7 @@ import android.os.Message;
 
 import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
+import java.nio.channels.ClosedSelectorException;
 import java.nio.channels.SelectionKey;
 import java.nio.channels.Selector;
 import java.nio.channels.SocketChannel;
@@ -20,6 +21,7 @@ public class SocketUtil {
     public static SocketChannel socketChannel;
     private static ByteBuffer sendBuffer = ByteBuffer.allocate(BLOCK);
     private static ByteBuffer receiveBuffer = ByteBuffer.allocate(BLOCK);
+    private static volatile Selector activeSelector;
 
     public static void startSocket(final String ip, String port1, final String feedName, final String Value, final Handler handler) {
         int port = 0;
@@ -29,15 +31,18 @@ public class SocketUtil {
             port = Integer.valueOf(port1);
         }
         final InetSocketAddress ipAddress = new InetSocketAddress(ip, port);
+        SocketChannel channel = null;
+        Selector selector = null;
         try {
 
-            SocketChannel channel = SocketChannel.open();
+            channel = SocketChannel.open();
             channel.configureBlocking(false);
-            Selector selector = Selector.open();
+            selector = Selector.open();
+            activeSelector = selector;
             channel.register(selector, SelectionKey.OP_CONNECT);
             channel.connect(ipAddress);
-            // The loop has no exit of its own and blocks the calling thread until an exception
-            // ends it.
+            // The loop blocks the calling thread until the server closes the connection or an
+            // exception ends it.
             while (true) {
                 selector.select();
                 Set<SelectionKey> selectedKeys = selector.selectedKeys();
@@ -69,6 +74,10 @@ public class SocketUtil {
                         SocketChannel sc = (SocketChannel) key.channel();
                         receiveBuffer.clear();  //重新开始读
                         int numBytesRead = sc.read(receiveBuffer);
+                        if (numBytesRead < 0) {
+                            closeQuietly(sc, selector);
+                            return;
+                        }
                         if (numBytesRead > 0) {
                             // Replies are decoded with the platform default charset, not the
                             // "unicode" charset used for sending.
@@ -102,6 +111,9 @@ public class SocketUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(channel, selector);
+            // closeSocket ended the loop by closing the selector: no failure to report.
+            if (e instanceof ClosedSelectorException) return;
             Message msg2 = handler.obtainMessage(103, "连接失败，请检查是否在同一wifi局域网内");
             msg2.sendToTarget();
         }
@@ -112,11 +124,26 @@ public class SocketUtil {
      */
     public static void closeSocket() {
         try {
+            Selector selector = activeSelector;
+            if (selector != null) {
+                selector.close();
+            }
             socketChannel.close();
             sendBuffer.clear();
             receiveBuffer.clear();
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static void closeQuietly(SocketChannel channel, Selector selector) {
+        try {
+            if (channel != null) channel.close();
+        } catch (Exception ignored) {
+        }
+        try {
+            if (selector != null) selector.close();
+        } catch (Exception ignored) {
         }
     }
 }
