@@ -74,7 +74,15 @@ public class CompareTestActivity extends BaseLoadStateActivity {
             mTestReslutRl.setVisibility(View.GONE);
             mCompareTestView.setVisibility(View.GONE);
         }else{
-            showTestSituation();
+            // This runs from the success message, outside onSuccess's try: hours that are not
+            // numbers or a missing device list show the failed state here.
+            try {
+                showTestSituation();
+            } catch (Exception e) {
+                e.printStackTrace();
+                onLoadFailed();
+                return;
+            }
             // Hidden only when both phase lists are present and empty. If either list is null, it
             // falls to the else branch and the chart is shown.
             if (mReformDetailsInfo.getPhases_1()!=null&&mReformDetailsInfo.getPhases_2()!=null&&
@@ -165,6 +173,7 @@ public class CompareTestActivity extends BaseLoadStateActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
             @Override
@@ -180,7 +189,7 @@ public class CompareTestActivity extends BaseLoadStateActivity {
                 if(wrapper.getCode()==0){
                     ToastUtil.showToast(CompareTestActivity.this,"确认成功");
                     Drawable drawable= getResources().getDrawable(R.mipmap.icon_confirm);
-                    mConfirmTestResultTv.setCompoundDrawables(null,null,drawable,null);
+                    mConfirmTestResultTv.setCompoundDrawablesWithIntrinsicBounds(null,null,drawable,null);
                     // Disabled after success so the same result cannot be confirmed twice from
                     // this screen.
                     mConfirmTestResultTv.setEnabled(false);
