@@ -2,6 +2,7 @@ package com.cyvomex.phone_runze.server.projectlist.activity;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -41,6 +42,8 @@ public class ProjectManageActivity extends BaseActionbarActivity {
 
     private String webTitle = "";
 
+    private Uri mAllowedUri;
+
     @Bind(R.id.progressbar)
     ProgressBar mProgressbar;
 
@@ -79,6 +82,7 @@ public class ProjectManageActivity extends BaseActionbarActivity {
     @Override
     public void initData() {
         String url = getIntent().getStringExtra(Constants.WEB_URL_INTENT);
+        mAllowedUri = url == null ? null : Uri.parse(url);
         mCourseContent.getSettings().setJavaScriptEnabled(true);
         mCourseContent.getSettings().setUseWideViewPort(true); //将图片调整到适合webview的大小
         mCourseContent.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);   //不使用缓存
@@ -148,6 +152,9 @@ public class ProjectManageActivity extends BaseActionbarActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (mCourseContent == null || !isTrustedPage(mCourseContent.getUrl())) {
+                        return;
+                    }
                     LoginInfo info = new LoginInfo();
                     isRecv = true;
                     info.setUser_name(SharepreferenceUtil.getSharePreString(ProjectManageActivity.this, "config_file", "user_name", ""));
@@ -176,6 +183,16 @@ public class ProjectManageActivity extends BaseActionbarActivity {
                 }
             });
         }
+    }
+
+    private boolean isTrustedPage(String pageUrl) {
+        if (mAllowedUri == null || pageUrl == null) return false;
+        Uri page = Uri.parse(pageUrl);
+        return mAllowedUri.getHost() != null
+                && mAllowedUri.getHost().equalsIgnoreCase(page.getHost())
+                && mAllowedUri.getScheme() != null
+                && mAllowedUri.getScheme().equalsIgnoreCase(page.getScheme())
+                && mAllowedUri.getPort() == page.getPort();
     }
 
     /**
