@@ -421,7 +421,11 @@ public class CompareTestLineChartView extends BaseRelativeLayout {
             if (!"".equals(mFinishDate)) {
                 // The background thread only posts message 1 once per second. The text itself is
                 // updated in mHandler on the thread that created this view. The loop stops when
-                // isTiming turns false, either at zero or through stopTiming.
+                // isTiming turns false, either at zero or through stopTiming. A thread left from an
+                // earlier call is interrupted first.
+                if (mThread != null) {
+                    mThread.interrupt();
+                }
                 mThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
