@@ -123,7 +123,7 @@ public class ProjectTacticsView extends BaseRelativeLayout {
         // Hours are not zero-padded: 8 and 18 show as "8:00-18:00".
         tvProjectCompareTime.setText(sTime + ":00-" + eTime + ":00");
         if (sTime > eTime) {
-            tvProjectStartTime.setText(24 + sTime - eTime + "小时");
+            tvProjectStartTime.setText(24 - sTime + eTime + "小时");
         } else {
             tvProjectStartTime.setText(eTime - sTime + "小时");
         }
