@@ -244,6 +244,7 @@ public class ProjectTimePageItemView extends BaseLoadStateRelativityLayout {
     private void setCheckData() {
         mExcerptionDateInfos.clear();
         optionalDates.clear();
+        showDates.clear();
         for (EmcTimeInfo emcTimeInfo : emcBeforeInfos) {
             showDates.addAll(emcTimeInfo.getDateList());
             optionalDates.addAll(emcTimeInfo.getDateList());
