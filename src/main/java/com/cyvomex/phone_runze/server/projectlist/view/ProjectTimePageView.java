@@ -103,10 +103,10 @@ public class ProjectTimePageView extends BaseLoadStateRelativityLayout {
                 }
             }
 
-            // Network failures are ignored; no toast and no state change.
+            // Network failures show a toast.
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                ToastUtil.showToast(mContext, msg);
             }
         });
         // Handles reloads from loadData(type, energyManageId, yyyy). On success the middle page
@@ -125,7 +125,7 @@ public class ProjectTimePageView extends BaseLoadStateRelativityLayout {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                ToastUtil.showToast(mContext, msg);
             }
         });
         // The pager starts at the current month. The label is year + "年" + month + "月", so month 3
