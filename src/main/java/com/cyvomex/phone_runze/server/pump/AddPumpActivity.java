@@ -226,7 +226,7 @@ public class AddPumpActivity extends BaseActionbarActivity {
         }else{
             mPumpGroupTv.setText("其他");
         }
-        if (!"".equals(mPumpDetailInfo.getEapImage())) {
+        if (mPumpDetailInfo.getEapImage() != null && !"".equals(mPumpDetailInfo.getEapImage())) {
             mImageUrl = mPumpDetailInfo.getEapImage();
             mImageUploadDelete.setVisibility(View.VISIBLE);
             CyvoMexUtil.loadImage(mPumpDetailInfo.getEapImage(), ScreenUtil.dip2px(this, 80),
@@ -424,6 +424,7 @@ public class AddPumpActivity extends BaseActionbarActivity {
         mPumpDetailInfo.setPatrol(pumpTempletInfo.getPatrol());
         mPumpDetailInfo.setEaptName("其他");
         mPumpDetailInfo.setEaptId(0);
+        mEaptId = 0;
         setUpdateData(mPumpDetailInfo);
         mTextRestoreDefault.setVisibility(View.VISIBLE);
     }
@@ -718,16 +719,12 @@ public class AddPumpActivity extends BaseActionbarActivity {
                 mEdpDesignerBeans.get(i).setValue(mEditTexts2.get(i).getText().toString());
             }
 
-            // Record flags come from the map in its iteration order, one per inspection row, and
-            // are not looked up by row index. Rows beyond the map's size get false.
-            Iterator<Map.Entry<Integer, Boolean>> iterator = mRecodeMap.entrySet().iterator();
+            // Record flags are looked up by row index, one per inspection row. Rows with no entry
+            // get false.
             for (int i = 0; i < mEditTexts3.size(); i++) {
                 AddressInfo addressInfo = new AddressInfo();
-                if (iterator.hasNext()) {
-                    addressInfo.setRecord(iterator.next().getValue().booleanValue());
-                } else {
-                    addressInfo.setRecord(false);
-                }
+                Boolean record = mRecodeMap.get(i);
+                addressInfo.setRecord(record != null && record.booleanValue());
                 // The name field's tag, "input" or "on-off", is set when the row is created and
                 // decides which fields are sent.
                 if (mEditTexts3.get(i).getTag().equals("input")) {
@@ -843,14 +840,16 @@ public class AddPumpActivity extends BaseActionbarActivity {
                     // Removing by object keeps the parallel lists aligned, since each list holds
                     // this row's own views.
                     if (flag == 1) {
+                        int index = mEditTexts3.indexOf(mEditAddPointName);
                         mEditTexts3.remove(mEditAddPointName);
                         mEditTexts4.remove(mEditAddPointUnit);
                         mEditTexts5.remove(mEditAddPointUp);
                         mEditTexts6.remove(mEditAddPointDown);
-                        mRecodeMap.remove(new Integer(position));
+                        removeRowKeys(index);
                     } else {
                         mEditTexts1.remove(mEditAddPointName);
                         mEditTexts2.remove(mEditAddPointContent);
+                        mEditTexts2.remove(mEditAddPointSelect);
                     }
                     mParentView.removeView(itemView);
                 }
@@ -861,7 +860,7 @@ public class AddPumpActivity extends BaseActionbarActivity {
         /**
          * Inflates one on-off row. Its name goes into mEditTexts3 tagged "on-off", and null
          * placeholders go into the other three lists so indices stay aligned. The checkbox state
-         * is stored in mIsTrue under position as "1" or "0". Only a value of "1" in the info
+         * is stored in mIsTrue under the row's current index as "1" or "0". Only a value of "1" in the info
          * counts as checked.
          */
         private void addAlarmStatusView(final LinearLayout mParentView, final int position, AddressInfo addressInfo) {
@@ -907,7 +906,7 @@ public class AddPumpActivity extends BaseActionbarActivity {
                         mEditTexts6.remove(index);
                     }
                      mParentView.removeView(itemView);
-                    mRecodeMap.remove(new Integer(position));
+                    removeRowKeys(index);
                 }
             });
             mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -916,16 +915,33 @@ public class AddPumpActivity extends BaseActionbarActivity {
                     // Each toggle writes through to mIsTrue, so the next addPostParmas sees the
                     // current state.
                     if (isChecked) {
-                        mIsTrue.put(position, "1");
+                        mIsTrue.put(mEditTexts3.indexOf(mEditAddPointName), "1");
                         mStateTv.setText("是");
                     }else {
-                        mIsTrue.put(position, "0");
+                        mIsTrue.put(mEditTexts3.indexOf(mEditAddPointName), "0");
                         mStateTv.setText("否");
                     }
                 }
             });
             mParentView.addView(itemView);
         }
+
+    /**
+     * Drops the keys of the inspection row that was at index and moves later rows' keys down by
+     * one, so both maps stay keyed by current row index. Call after the row left mEditTexts3.
+     */
+    private void removeRowKeys(int index) {
+        if (index < 0) {
+            return;
+        }
+        int last = mEditTexts3.size();
+        for (int k = index; k < last; k++) {
+            mRecodeMap.put(k, mRecodeMap.get(k + 1));
+            mIsTrue.put(k, mIsTrue.get(k + 1));
+        }
+        mRecodeMap.remove(last);
+        mIsTrue.remove(last);
+    }
 
     /**
      * Opens the option picker for a select field, anchored to the scroll view, and dims the
@@ -1009,6 +1025,7 @@ public class AddPumpActivity extends BaseActionbarActivity {
 
             HttpUtil.postData(AddPumpActivity.this, "https://service.example/addEdAirPump?", mAddHttpInfo, paramsSuccessful);
         } catch (Exception e) {
+            isClick = false;
             e.printStackTrace();
         }
     }
