@@ -96,6 +96,9 @@ public class PumpDetailActivity extends BaseActionbarActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 try {
+                    if (webViewDialog != null && webViewDialog.isShowing()) {
+                        webViewDialog.dismiss();
+                    }
                     webViewDialog = new ProgressDialog(PumpDetailActivity.this);
                     // Back cannot close the dialog; only onPageFinished dismisses it.
                     webViewDialog.setCancelable(false);
