@@ -90,7 +90,10 @@ public class PumpGroupActivity extends BaseLoadStateActivity {
         mActionbarRightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Assumes invalidateViews has already created the adapter.
+                // Nothing to save until invalidateViews has created the adapter.
+                if (null == mPumpGroupAdapter) {
+                    return;
+                }
                 PumpGroupInfo groupInfo = mPumpGroupAdapter.getSelectedGroup();
                 Intent groupIntent = new Intent();
                 groupIntent.putExtra(Constants.NAME_INTENT,groupInfo);
@@ -148,7 +151,7 @@ public class PumpGroupActivity extends BaseLoadStateActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastUtil.showToast(PumpGroupActivity.this, "添加失败!");
             }
         });
     }
