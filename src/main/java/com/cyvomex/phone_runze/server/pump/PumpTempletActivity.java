@@ -125,7 +125,10 @@ public class PumpTempletActivity extends BaseLoadStateActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                // Assumes a successful load has already created mTypeAdapter.
+                // Nothing is returned until a successful load has created mTypeAdapter.
+                if (mTypeAdapter == null) {
+                    return;
+                }
                 PumpTempletInfo info = mTypeAdapter.getPumpTempletInfo();
                 intent.putExtra(Constants.RESULT_INTENT, info);
                 // Result code 105 carries the selected template under RESULT_INTENT.
