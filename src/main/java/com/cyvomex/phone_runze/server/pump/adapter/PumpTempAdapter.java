@@ -56,7 +56,9 @@ public class PumpTempAdapter extends BasicAdapter<PumpTempletInfo> {
 
         PumpTempletInfo pumpTempletInfo = mData.get(position);
         //初始化选中状态
-        if (mActivity.getIntent().getStringExtra(Constants.CODE_INTENT) != null ){
+        if (mPumpTempletInfo != null){
+            holder.mImageSelectState.setVisibility((mPumpTempletInfo.get_id()+"").equals(pumpTempletInfo.get_id()+"") ? View.VISIBLE : View.GONE);
+        }else if (mActivity.getIntent().getStringExtra(Constants.CODE_INTENT) != null ){
             if (mActivity.getIntent().getStringExtra(Constants.CODE_INTENT).equals(pumpTempletInfo.get_id()+"")){
                 holder.mImageSelectState.setVisibility(View.VISIBLE);
             }else {
