@@ -175,7 +175,8 @@ public class EquipmentDetailActivity extends FragmentActivity {
             }
             @Override
             public void onFailure(HttpException e, String s) {
-
+                mLoadingViewRl.setVisibility(View.GONE);
+                ToastUtil.showToast(EquipmentDetailActivity.this, s + "");
             }
         });
     }
