@@ -60,6 +60,12 @@ public class EquipmentAdapter extends BasicAdapter<EquipmentInfo.ChildDataBean> 
         // reads 0%.
         if (production == 0) {//说明预设产量为0，则进度设置为0
             holder.mCurrentProgressTv.setWidth(0);
+            ViewGroup.LayoutParams lp = holder.mCurrentProgressTv.getLayoutParams();
+            lp.width = 0;
+            lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
+            holder.mCurrentProgressTv.setLayoutParams(lp);
+            holder.mCurrentProgressTv.setBackgroundResource(R.drawable.bg_progress_less_than_half);
+            holder.mProductNumTv.setTextColor(ContextCompat.getColor(mContext, R.color.setting_yellow_color));
             holder.mFinishPercentTv.setText("0%");
             holder.mFinishPercentTv.setTextColor(ContextCompat.getColor(mContext, R.color.setting_yellow_color));
         } else {
