@@ -49,8 +49,8 @@ public class EquipmentGroupAdapter extends RecyclerView.Adapter {
         itemViewHolder.mDividerTv.setVisibility(View.VISIBLE);
         if (mSelectedId == info.getEpeId()) {
             itemViewHolder.mStateIcon.setVisibility(View.VISIBLE);
-            // getSelectedGroup therefore reflects a new choice only after its row has been bound.
-            // Before any match it uses position 0.
+            // getSelectedGroup looks the choice up by id and falls back to this position only if no
+            // row matches. Before any match it uses position 0.
             mSelectedPos = position;
         } else {
             itemViewHolder.mStateIcon.setVisibility(View.GONE);
@@ -76,6 +76,11 @@ public class EquipmentGroupAdapter extends RecyclerView.Adapter {
      * With an empty list, mDatas.get throws IndexOutOfBoundsException.
      */
     public EquipmentGroupInfo getSelectedGroup() {
+        for (EquipmentGroupInfo info : mDatas) {
+            if (mSelectedId == info.getEpeId()) {
+                return info;
+            }
+        }
         return mDatas.get(mSelectedPos);
     }
 
