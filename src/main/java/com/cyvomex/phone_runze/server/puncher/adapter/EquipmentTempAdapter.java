@@ -67,9 +67,10 @@ public class EquipmentTempAdapter extends BasicAdapter<EquipmentTempletInfo> {
         EquipmentTempletInfo templetInfo = mData.get(position);
 
         // A row is ticked when its id, as a decimal string, equals the CODE_INTENT extra; for
-        // example "12" matches id 12. This runs on every bind, so a rebound row goes back to this
-        // rule.
-        if(mActivity.getIntent().getStringExtra(Constants.CODE_INTENT)!=null && mActivity.getIntent().getStringExtra(Constants.CODE_INTENT).equals(""+templetInfo.get_id())){
+        // example "12" matches id 12. Once a row is tapped, only the tapped template's row is
+        // ticked on every bind.
+        if(mEquipmentTempletInfo!=null ? (""+mEquipmentTempletInfo.get_id()).equals(""+templetInfo.get_id())
+                : mActivity.getIntent().getStringExtra(Constants.CODE_INTENT)!=null && mActivity.getIntent().getStringExtra(Constants.CODE_INTENT).equals(""+templetInfo.get_id())){
             holder.mImageSelectState.setVisibility(View.VISIBLE);
         }else {
             holder.mImageSelectState.setVisibility(View.GONE);
