@@ -134,9 +134,9 @@ public class EquipmentFragment extends BaseLoadStateFragment {
             }
         }
         //adapter
-        if (mLedgerAdapter == null) {
-            // The first call creates the adapter and attaches it; later calls reuse it with the
-            // new list.
+        if (mLedgerAdapter == null || mGridEquipment.getAdapter() == null) {
+            // The first call on each grid view creates the adapter and attaches it; later calls
+            // reuse it with the new list.
             mLedgerAdapter = new LedgerAdapter(getActivity(), dataList);
             mGridEquipment.setAdapter(mLedgerAdapter);
         } else {
@@ -153,9 +153,10 @@ public class EquipmentFragment extends BaseLoadStateFragment {
     private void refreshProductData() {
         //折线图
         ProduceChartView produceChartView = new ProduceChartView(getActivity());
-        // Each call appends a new chart; views added earlier stay in the container.
+        // Each call replaces the chart; views added earlier are removed from the container.
         produceChartView.loadData();
         mLinearMeterData.setVisibility(View.VISIBLE);
+        mLinearMeterData.removeAllViews();
         mLinearMeterData.addView(produceChartView);
     }
 
@@ -177,7 +178,7 @@ public class EquipmentFragment extends BaseLoadStateFragment {
             }
         }
         //adapter
-        if (mParameterAdapter == null) {
+        if (mParameterAdapter == null || mGridEquipment.getAdapter() == null) {
             mParameterAdapter = new ParameterAdapter(getActivity(), parameter);
             mGridEquipment.setAdapter(mParameterAdapter);
         } else {
@@ -314,7 +315,8 @@ public class EquipmentFragment extends BaseLoadStateFragment {
         // The id is converted to a string by appending "".
         meterDetailView.loadData(mEquipmentDetailInfo.getEdmId() + "");
         mLinearMeterData.setVisibility(View.VISIBLE);
-        // Like the product chart, this appends a new view on every call.
+        // Like the product chart, this replaces the view on every call.
+        mLinearMeterData.removeAllViews();
         mLinearMeterData.addView(meterDetailView);
     }
 
