@@ -279,7 +279,7 @@ public class EquipmentDetailInfo implements Serializable {
      * One parameter row. Outside the two-argument constructor, every field starts as null, 0 or
      * false until it is set.
      */
-    public static class ParameterBean {
+    public static class ParameterBean implements Serializable {
 
         private String name;
         private String value;
@@ -387,7 +387,7 @@ public class EquipmentDetailInfo implements Serializable {
      * One control entry. value and valuefloat are both ints, so they cannot hold a fractional
      * part. Gson fails on a non-integral number sent for an int field.
      */
-    public static class ControlBean {
+    public static class ControlBean implements Serializable {
 
         private String type;
         private String name;
