@@ -51,7 +51,7 @@ public class EquipmentInfo implements Serializable {
      * One equipment row in the list. Numeric fields missing from the JSON read as 0, so a
      * production or utilizationRate of 0 may also mean the value was not sent.
      */
-    public static class ChildDataBean {
+    public static class ChildDataBean implements Serializable {
 
         private String epeName;
         private String epeImage;
