@@ -326,10 +326,10 @@ public class AddTableActivity extends BaseLoadStateActivity {
      * @param mod
      */
     public void showContent(String period, int mod) {
-        // Only the label resets to 1 in the new unit. frequency keeps its previous value until
-        // setRate runs.
+        // The label and frequency both reset to 1 in the new unit.
         mPeriod = period;
         model = mod;
+        frequency = 1;
         if (model == 1) {
             mFrequencyTv.setText("1小时");
         } else if (model == 2) {
