@@ -239,8 +239,12 @@ public class HistoryRecordActivity extends BaseLoadStateActivity implements Load
         if(year.equals(CyvoMexUtil.getCurrentYear()+"") && month.equals(CyvoMexUtil.getFormatCurMonth())) {
             loadData();
         } else {
-            mPatrolHistoryInfos.clear();
-            mHistoryAdapter.notifyDataSetChanged(mPatrolHistoryInfos);
+            if(mPatrolHistoryInfos != null) {
+                mPatrolHistoryInfos.clear();
+            }
+            if(mHistoryAdapter != null) {
+                mHistoryAdapter.notifyDataSetChanged(mPatrolHistoryInfos);
+            }
         }
     }
 
@@ -260,8 +264,12 @@ public class HistoryRecordActivity extends BaseLoadStateActivity implements Load
             if(year.equals(CyvoMexUtil.getCurrentYear()+"")) {
                 loadData();
             } else {
-                mPatrolHistoryInfos.clear();
-                mHistoryAdapter.notifyDataSetChanged(mPatrolHistoryInfos);
+                if(mPatrolHistoryInfos != null) {
+                    mPatrolHistoryInfos.clear();
+                }
+                if(mHistoryAdapter != null) {
+                    mHistoryAdapter.notifyDataSetChanged(mPatrolHistoryInfos);
+                }
             }
         } else if(mCycle == 3) {
             loadHistoryData(year);
