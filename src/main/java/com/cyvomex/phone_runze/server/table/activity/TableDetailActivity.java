@@ -487,7 +487,7 @@ public class TableDetailActivity extends BaseLoadStateActivity implements LoadIn
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastUtil.showToast(TableDetailActivity.this, "保存失败");
             }
         });
 
@@ -506,7 +506,7 @@ public class TableDetailActivity extends BaseLoadStateActivity implements LoadIn
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastUtil.showToast(TableDetailActivity.this, "运行情况保存失败");
             }
         });
     }
