@@ -6,6 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,9 @@ public class DetailAdapter extends BaseExcelPanelAdapter<TopTitleInfo, LeftTitle
     public void onBindCellViewHolder(RecyclerView.ViewHolder holder, int vPosition, int hPosition) {
         final ContentCellInfo contentCellInfo = getMajorItem(vPosition, hPosition);
         final CellHolder viewHolder = (CellHolder) holder;
+        if (viewHolder.mTextWatcher != null){
+            viewHolder.mContentEt.removeTextChangedListener(viewHolder.mTextWatcher);
+        }
         if (contentCellInfo.getModify() == 0){//不可编辑
             viewHolder.mContentEt.setTextColor(ContextCompat.getColor(mContext,R.color.deep_text_color));
             viewHolder.mContentEt.setEnabled(false);
@@ -99,6 +103,7 @@ public class DetailAdapter extends BaseExcelPanelAdapter<TopTitleInfo, LeftTitle
                     }
                 }
             }else {//未赋值
+                viewHolder.mContentEt.setText("");
                 // An empty editable input cell shows the edit icon as a prompt. An empty choice
                 // cell shows the hint 请选择 instead.
                 if ("input".equals(contentCellInfo.getType())){
@@ -127,9 +132,15 @@ public class DetailAdapter extends BaseExcelPanelAdapter<TopTitleInfo, LeftTitle
             viewHolder.mContentEt.setTextSize(12);
             viewHolder.mContentEt.setTextColor(ContextCompat.getColor(mContext,R.color.blue_point_text_color));
             viewHolder.mContentEt.setText(contentCellInfo.getValue());
+        }else {
+            ViewGroup.LayoutParams params=viewHolder.mItemView.getLayoutParams();
+            params.height = viewHolder.mDefaultHeight;
+            viewHolder.mItemView.setLayoutParams(params);
+            viewHolder.mContentEt.setTextSize(TypedValue.COMPLEX_UNIT_PX, viewHolder.mDefaultTextSize);
         }
         // Writes every edit back into contentCellInfo, so the model holds the current text.
-        viewHolder.mContentEt.addTextChangedListener(new OnTextWatcher(contentCellInfo,viewHolder.mContentEt));
+        viewHolder.mTextWatcher = new OnTextWatcher(contentCellInfo,viewHolder.mContentEt);
+        viewHolder.mContentEt.addTextChangedListener(viewHolder.mTextWatcher);
         viewHolder.mContentEt.setOnFocusChangeListener(new FocusChangeListener(viewHolder));
 
         viewHolder.mContentEt.setOnClickListener(new View.OnClickListener() {
@@ -198,6 +209,10 @@ public class DetailAdapter extends BaseExcelPanelAdapter<TopTitleInfo, LeftTitle
             if (position<mRowCount-1){
                 viewHolder.mItemNameTv.setText(item.getItemName());
                 viewHolder.mItemUnitTv.setText(item.getItemUnit());
+                ViewGroup.LayoutParams params=viewHolder.mItemView.getLayoutParams();
+                params.height = viewHolder.mDefaultHeight;
+                viewHolder.mItemView.setLayoutParams(params);
+                viewHolder.mLastUpdateTimeTv.setVisibility(viewHolder.mDefaultLabelVisibility);
             }else {
                 ViewGroup.LayoutParams params=viewHolder.mItemView.getLayoutParams();
                 params.height = ScreenUtil.dip2px(mContext,40);
@@ -235,11 +250,16 @@ public class DetailAdapter extends BaseExcelPanelAdapter<TopTitleInfo, LeftTitle
         View mItemView;
         EditText mContentEt;
         IconFontTextView mEditIcon;
+        OnTextWatcher mTextWatcher;
+        int mDefaultHeight;
+        float mDefaultTextSize;
         public CellHolder(View view) {
             super(view);
             mItemView = view;
             mContentEt = (EditText) view.findViewById(R.id.et_content);
             mEditIcon = (IconFontTextView) view.findViewById(R.id.icon_edit);
+            mDefaultHeight = view.getLayoutParams().height;
+            mDefaultTextSize = mContentEt.getTextSize();
         }
     }
 
@@ -261,6 +281,8 @@ public class DetailAdapter extends BaseExcelPanelAdapter<TopTitleInfo, LeftTitle
 
         View mItemView;
         TextView mLastUpdateTimeTv;
+        int mDefaultHeight;
+        int mDefaultLabelVisibility;
 
         public LeftHolder(View view) {
             super(view);
@@ -268,6 +290,8 @@ public class DetailAdapter extends BaseExcelPanelAdapter<TopTitleInfo, LeftTitle
             mItemNameTv = (TextView) view.findViewById(R.id.tv_item_name);
             mItemUnitTv  =(TextView) view.findViewById(R.id.tv_item_unit);
             mLastUpdateTimeTv = view.findViewById(R.id.tv_last_upadte_time);
+            mDefaultHeight = view.getLayoutParams().height;
+            mDefaultLabelVisibility = mLastUpdateTimeTv.getVisibility();
         }
     }
     /**
