@@ -156,7 +156,10 @@ public class ChangePwdActivity extends SherlockFragmentActivity{
 						.trim();
 				if (confirmPassword.length() >= 5
 						&& confirmPassword.length() <= 17) {
-					
+					if (!confirmPassword.equals(newPassword)) {
+						ToastUtil.showToast(ChangePwdActivity.this, "两次输入的密码不一致");
+						return false;
+					}
 					if(shareStr.equals(MD5Util.MD5(oldPassword))) {
 						return true;
 					} else {
@@ -205,11 +208,11 @@ public class ChangePwdActivity extends SherlockFragmentActivity{
 			/**
 			 * 旧密码加密操作
 			 */
-			data.setOldPwd(MD5Util.MD5("shareted-" + mOldPwdEt.getText().toString()));
+			data.setOldPwd(MD5Util.MD5("shareted-" + mOldPwdEt.getText().toString().trim()));
 			/**
 			 * 新密码加密操作
 			 */
-			data.setNewPwd(MD5Util.MD5("shareted-" + mNewPwdEt.getText().toString()));
+			data.setNewPwd(MD5Util.MD5("shareted-" + mNewPwdEt.getText().toString().trim()));
 			
 			info.setRequest(data);
 			
