@@ -216,11 +216,11 @@ public class PowerSettingActivity extends BaseLoadStateActivity {
                 // Clears the flag so the save callback takes the final-save branch and finishes
                 // the screen.
                 isDelete = false;
-                if (mStaffInfos.size() == 0) {
+                if (mStaffInfos == null || mStaffInfos.size() == 0) {
                     ToastUtil.showToast(PowerSettingActivity.this, "请先选择参与人员!");
                     return;
                 }
-                if (mResponInfos.size() == 0) {
+                if (mResponInfos == null || mResponInfos.size() == 0) {
                     ToastUtil.showToast(PowerSettingActivity.this, "请先选择负责人!");
                     return;
                 }
@@ -265,6 +265,7 @@ public class PowerSettingActivity extends BaseLoadStateActivity {
 
             @Override
             public void onFailure(HttpException arg0, String arg1) {
+                onLoadFailed();
             }
         });
         this.mSaveHttpInfo = new HttpInfo(new RequestCallBack<String>() {
@@ -279,10 +280,20 @@ public class PowerSettingActivity extends BaseLoadStateActivity {
                         //删除或保存
                         if (isDelete) {
                             ToastUtil.showToast(PowerSettingActivity.this, "删除成功");
-                            // Drops row curPos from both structures, then rebuilds the preselected
+                            // Drops row curPos from the labels, the staff lists and the id map,
+                            // shifting later keys down, then rebuilds the preselected
                             // union so the removed staff no longer count.
+                            names.remove(curPos);
+                            mWorkFlowAdapter.notifyDataSetChanged(names);
                             mWorkflowList.remove(curPos);
-                            mWorkflowIdMap.remove(curPos);
+                            HashMap<Integer, ArrayList<Integer>> shifted = new HashMap<>();
+                            for (Map.Entry<Integer, ArrayList<Integer>> entry : mWorkflowIdMap.entrySet()) {
+                                int key = entry.getKey();
+                                if (key != curPos) {
+                                    shifted.put(key > curPos ? key - 1 : key, entry.getValue());
+                                }
+                            }
+                            mWorkflowIdMap = shifted;
                             reloadWorkflowParticipant();
                         } else {
                             ToastUtil.showToast(PowerSettingActivity.this, "保存成功");
@@ -345,8 +356,11 @@ public class PowerSettingActivity extends BaseLoadStateActivity {
                 // names and mWorkflowList grow together so indices stay aligned. No id entry
                 // exists until staff are chosen.
                 names.add("");
+                if (mWorkflowList == null) {
+                    mWorkflowList = new ArrayList<>();
+                }
                 mWorkflowList.add(new ArrayList<StaffInfo>());
-                mWorkFlowAdapter.notifyDataSetChanged(names);
+                setAdapter(names);
             }
         });
         // A single swipe menu with one delete button, 42dp wide, on a red background.
@@ -368,12 +382,13 @@ public class PowerSettingActivity extends BaseLoadStateActivity {
                 if (direction != -1 || buttonPosition != 0) {
                     return 0;
                 }
-                // The label is removed at once. A server save is sent only when the position lies
-                // inside mWorkflowList.
-                names.remove(itemPosition);
+                // A server save is sent only when the position lies inside mWorkflowList, and the
+                // label is removed once it succeeds. Otherwise the label is removed at once.
                 if (itemPosition < mWorkflowList.size()) {
                     curPos = itemPosition;
                     loadDeleteData();
+                } else {
+                    names.remove(itemPosition);
                 }
                 return 1;
             }
@@ -398,7 +413,8 @@ public class PowerSettingActivity extends BaseLoadStateActivity {
     }
 
     /**
-     * Sends the full settings with isDelete set, so the success callback removes row curPos.
+     * Sends the settings without row curPos, with isDelete set, so the success callback removes
+     * row curPos.
      */
     private void loadDeleteData() {
         isDelete = true;
@@ -449,6 +465,9 @@ public class PowerSettingActivity extends BaseLoadStateActivity {
             Iterator<Map.Entry<Integer, ArrayList<Integer>>> iterator = mWorkflowIdMap.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<Integer, ArrayList<Integer>> next = iterator.next();
+                if (isDelete && next.getKey() == curPos) {
+                    continue;
+                }
                 workflowIdList.add(mWorkflowIdMap.get(next.getKey()));
             }
             settingBean.setId(id);
@@ -507,11 +526,15 @@ public class PowerSettingActivity extends BaseLoadStateActivity {
                 //curPos对应人员
                 mWorkflowList.set(curPos, staffInfos);
                 mWorkflowIdMap.put(curPos, idList);
+                reloadWorkflowParticipant();
             }
         } else if (requestCode == 100) {
             //参与人员选择
             if (resultCode == 3) {
                 // Copies into the existing list rather than replacing it.
+                if (mStaffInfos == null) {
+                    mStaffInfos = new ArrayList<>();
+                }
                 mStaffInfos.clear();
                 List<StaffInfo> staffInfoList = (ArrayList<StaffInfo>) data.getSerializableExtra(Constants.STAFF_LIST_INTENT);
                 for (int i = 0; i < staffInfoList.size(); i++) {
@@ -520,7 +543,9 @@ public class PowerSettingActivity extends BaseLoadStateActivity {
                 mParticipantMemberNumTv.setText(mStaffInfos.size() + "人");
             } else if (resultCode == 4) {
                 mMemberDirectorTv.setText("");
-                mResponInfos.clear();
+                if (mResponInfos != null) {
+                    mResponInfos.clear();
+                }
                 // The owner list is replaced by the returned list, and the old one is cleared
                 // first.
                 mResponInfos = (ArrayList<StaffInfo>) data.getSerializableExtra(Constants.STAFF_LIST_INTENT);
