@@ -267,6 +267,7 @@ public class SettingActivity extends FragmentActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                ToastUtil.showToast(SettingActivity.this, getString(R.string.net_work_error));
             }
         });
 
