@@ -64,8 +64,8 @@ public class UploadImageActivity extends SherlockFragmentActivity {
     }
 
     public void initData() {
-        // The upload response is only logged and parsed. Both result codes fall through without
-        // feedback to the user.
+        // A successful upload response is only logged and parsed. Both result codes fall through
+        // without feedback to the user.
         mHttpInfo = new HttpInfo(new RequestCallBack<String>() {
 
             @Override
@@ -89,7 +89,9 @@ public class UploadImageActivity extends SherlockFragmentActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-                Log.i("FFF", msg);
+                Log.i("FFF", String.valueOf(msg));
+                Toast.makeText(UploadImageActivity.this, "图片上传失败，请检查网络！",
+                        Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -125,11 +127,16 @@ public class UploadImageActivity extends SherlockFragmentActivity {
 
 
     /**
-     * Every source is uploaded under PHOTO_FILE_NAME. A null bitmap from a failed gallery load
-     * still reaches here.
+     * Every source is uploaded under PHOTO_FILE_NAME. A null bitmap from a failed load is
+     * reported to the user and not uploaded.
      */
     public void updateUserPic(Bitmap bitmap) {
         try {
+            if (bitmap == null) {
+                Toast.makeText(UploadImageActivity.this, "图片读取失败！",
+                        Toast.LENGTH_SHORT).show();
+                return;
+            }
             mImageUploadPic.setImageBitmap(bitmap);
             loadUpdateData(PHOTO_FILE_NAME, bitmap);
         } catch (Exception e) {
@@ -155,17 +162,20 @@ public class UploadImageActivity extends SherlockFragmentActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode is not checked. A gallery result without data is ignored.
+        // resultCode is checked only for the camera. A gallery result without data is ignored.
         if (requestCode == PHOTO_REQUEST_GALLERY) {
             if (data != null) {
                 updateUserPic(getBitmapFromUri(data.getData()));
             }
         } else if (requestCode == PHOTO_REQUEST_CAMERA) {
-            // This branch only records tempFile. Nothing is shown or uploaded from it here.
+            // This branch records tempFile, then shows and uploads the photo taken into it.
             if (ImageUploadPop.hasSdcard()) {
                 //获取到临时文件
                 tempFile = new File(Environment.getExternalStorageDirectory(),
                         PHOTO_FILE_NAME);
+                if (resultCode == RESULT_OK) {
+                    updateUserPic(getBitmapFromUri(Uri.fromFile(tempFile)));
+                }
             } else {
                 Toast.makeText(UploadImageActivity.this, "未找到存储卡，无法存储照片！",
                         Toast.LENGTH_SHORT)
@@ -234,10 +244,10 @@ public class UploadImageActivity extends SherlockFragmentActivity {
         // 100.6 KB and fails a limit of 100.
         while((i=bos.toByteArray().length/1024f)>maxSize){//如果图片大于maxSize,进行压缩，直到满足maxSize
             per-=4;
-            bos.reset();
             if(per<=0){
                 break;
             }
+            bos.reset();
             src.compress(Bitmap.CompressFormat.JPEG, per, bos);
         }
 
