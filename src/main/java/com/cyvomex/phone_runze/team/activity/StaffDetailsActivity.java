@@ -276,6 +276,7 @@ public class StaffDetailsActivity extends BaseLoadStateActivity {
         // resends what was loaded.
         mSuUserType = mStaffInfo.getSuUserType();
         mSgIdList=mStaffInfo.getSgIdList();
+        mSgNameList=mStaffInfo.getSgNameList();
         mTextPersonPower.setText(mStaffInfo.getSuUserTypeName());
         mEditPersonName.setText(mStaffInfo.getSuNike());
         mTextPersonPhone.setText(mStaffInfo.getSuName());
