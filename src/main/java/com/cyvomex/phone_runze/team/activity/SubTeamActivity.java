@@ -331,14 +331,17 @@ public class SubTeamActivity extends BaseLoadStateActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == REQUSET){
-            // 106 means the save succeeded. An edit returns the new name, so only the title
-            // changes; without a name, loadData is called.
+            // 106 means the save succeeded. An edit returns the new name, so the title, mTeamInfo
+            // and this team's entry in the superiors list change; without a name, loadData is
+            // called.
             if(resultCode == 106){
                 String name = data.getStringExtra(Constants.NAME_INTENT);
                 if (name == null){
                     loadData();
                 }else{
                     mActionBarTitleTv.setText(name);
+                    mTeamInfo.setSgName(name);
+                    mSuperiors.set(mSuperiors.size() - 1, name);
                 }
             }else if(resultCode == 107){
                 finish();
