@@ -118,9 +118,9 @@ public class TeamDetailsActivity extends BaseLoadStateActivity{
                         ToastUtil.showToast(TeamDetailsActivity.this, "提交成功");
                         Constants.mIsneedRefresh = true;
                         Intent intent = new Intent();
-                        // state must be non-null at this point. Only an edit returns the new name,
+                        // state may be null at this point. Only an edit returns the new name,
                         // which lets the caller update its title instead of reloading.
-                        if (state.equals("edit")) {
+                        if ("edit".equals(state)) {
                             intent.putExtra(Constants.NAME_INTENT,mEditTeamName.getText().toString());
                         }
                         setResult(106,intent);
