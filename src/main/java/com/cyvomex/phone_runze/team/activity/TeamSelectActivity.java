@@ -46,6 +46,11 @@ public class TeamSelectActivity extends BaseLoadStateActivity {
      */
     private Set<String> sgIdSet = new HashSet<>();
     private Set<String> sgNameSet = new HashSet<>();
+    /**
+     * Ids of rows already shown once; rebuilt rows take their state from sgIdSet.
+     */
+    private Set<String> mShownIdSet = new HashSet<>();
+    private boolean mHasPreset;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,10 +98,15 @@ public class TeamSelectActivity extends BaseLoadStateActivity {
     public void initView() {
         mLinearClassifySelect = (LinearLayout) findViewById(R.id.linear_classify_select);
         mActionBarTitleTv.setText("部门选择");
-        // Either extra may be absent, so both lists may be null here; addChildView handles that
-        // case.
+        // Either extra may be absent; without both, empty lists are used and addChildView takes
+        // the server's isChoose flag.
         sgNameList = getIntent().getStringArrayListExtra("sgNameList");
         sgIdList = getIntent().getStringArrayListExtra("sgIdList");
+        mHasPreset = sgNameList != null && sgIdList != null;
+        if (!mHasPreset) {
+            sgNameList = new ArrayList<>();
+            sgIdList = new ArrayList<>();
+        }
     }
 
     @Override
@@ -143,8 +153,11 @@ public class TeamSelectActivity extends BaseLoadStateActivity {
             final LinearLayout childLin = (LinearLayout) view.findViewById(R.id.linear_child_view);
             final TeamInfo mTeamInfo = mTeamInfos.get(i);
             // With both caller lists present, the preset state comes from sgIdList. Otherwise the
-            // lists are replaced by empty ones and the server's isChoose flag is used.
-            if (sgNameList != null && sgIdList != null) {
+            // server's isChoose flag is used.
+            if (!mShownIdSet.add(mTeamInfo.getSgId())) {
+                // Row rebuilt on expand: keep the current choice.
+                mCheckBox.setChecked(sgIdSet.contains(mTeamInfo.getSgId()));
+            } else if (mHasPreset) {
                 if (sgIdList.contains(mTeamInfo.getSgId())) {
                     sgIdSet.add(mTeamInfo.getSgId());
                     sgNameSet.add(mTeamInfo.getSgName());
@@ -153,8 +166,6 @@ public class TeamSelectActivity extends BaseLoadStateActivity {
                     mCheckBox.setChecked(true);
                 }
             } else {
-                sgNameList = new ArrayList<>();
-                sgIdList = new ArrayList<>();
                 if (mTeamInfo.isChoose()) {
                     sgIdSet.add(mTeamInfo.getSgId());
                     sgNameSet.add(mTeamInfo.getSgName());
