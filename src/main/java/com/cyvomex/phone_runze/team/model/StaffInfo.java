@@ -157,11 +157,16 @@ public class StaffInfo implements Serializable {
      */
     @Override
     public boolean equals(Object o) {
-        if (o == null)
+        if (!(o instanceof StaffInfo))
             return false;
         if (this == o)
             return true;
         StaffInfo i = (StaffInfo) o;
         return this.getSuId() == i.getSuId();
+    }
+
+    @Override
+    public int hashCode() {
+        return suId;
     }
 }
