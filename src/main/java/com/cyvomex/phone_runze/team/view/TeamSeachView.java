@@ -131,12 +131,16 @@ public class TeamSeachView extends BaseLoadStateRelativityLayout {
         // Clears rows from the previous result so a new load does not append to them.
         mLinearMyTeam.removeAllViews();
         mLinearMyStaff.removeAllViews();
-        // Empty sections hide their header. Nothing here makes a header visible again.
+        // Empty sections hide their header; sections with rows show it again.
         if (mTeamManageInfo.getGruop().size() == 0) {
             mTextMyTeam.setVisibility(GONE);
+        } else {
+            mTextMyTeam.setVisibility(VISIBLE);
         }
         if (mTeamManageInfo.getUser().size() == 0) {
             mTextMyStaff.setVisibility(GONE);
+        } else {
+            mTextMyStaff.setVisibility(VISIBLE);
         }
         for (int i = 0; i < mTeamManageInfo.getGruop().size(); i++) {
             MyTeamView myTeamView = new MyTeamView(mContext);
