@@ -19,7 +19,7 @@ public class CustomCircleView extends View {
     Context mContext;
     Paint paint;
     Paint ratePaint;
-    float rateEnd = 0;
+    volatile float rateEnd = 0;
 
     public CustomCircleView(Context context) {
         super(context);
@@ -53,7 +53,7 @@ public class CustomCircleView extends View {
 
     }
 
-    float max = 0;
+    volatile float max = 0;
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -61,7 +61,7 @@ public class CustomCircleView extends View {
         px = getMeasuredWidth() / 2;
         py = getMeasuredHeight() / 2;
 
-        RectF rect1 = new RectF(getLeft() + 20, getTop() + 20, getRight() - 20, getBottom() - 20);
+        RectF rect1 = new RectF(20, 20, getWidth() - 20, getHeight() - 20);
         paint.setStrokeWidth(4);
         // Angles run clockwise from 3 o'clock. A start of 140° and a sweep of 261° end at 41°,
         // which leaves a 99° gap at the bottom.
@@ -82,9 +82,11 @@ public class CustomCircleView extends View {
             public void run() {
                 // Each pass adds 3°, and the delayed invalidate triggers the next onDraw, which
                 // takes another step. For example, max 261 is reached in 87 steps.
-                if (rateEnd < max) {
-                    rateEnd = rateEnd + 3;
-                    CustomCircleView.this.postInvalidateDelayed(1);
+                synchronized (CustomCircleView.this) {
+                    if (rateEnd < max) {
+                        rateEnd = Math.min(rateEnd + 3, max);
+                        CustomCircleView.this.postInvalidateDelayed(1);
+                    }
                 }
 
             }
@@ -93,7 +95,7 @@ public class CustomCircleView extends View {
 
 
     // Maps the value onto the 261-degree background arc
-    public void setValue(float rate) {
+    public synchronized void setValue(float rate) {
         // Resetting to 0 replays the growth animation for every new value.
         rateEnd = 0;
         // rate is a percentage. 100 fills the whole 261° arc and 50 gives 130.5°.
