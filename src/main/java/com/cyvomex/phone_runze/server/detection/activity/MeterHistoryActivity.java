@@ -239,6 +239,9 @@ public class MeterHistoryActivity extends BaseLoadStateActivity implements Timen
                     if (isPullUpRefresh) {
                         skip -= limit;
                     }
+                    isPullUpRefresh = false;
+                    onLoadFailed();
+                    mPtrHistoryInput.onRefreshComplete();
                 }
             }
 
@@ -259,6 +262,9 @@ public class MeterHistoryActivity extends BaseLoadStateActivity implements Timen
                 isPullUpRefresh = false;
                 // Pull-down drops all rows and restarts from the first page.
                 mHistoryInputDatas.clear();
+                if (mCustomAdapter != null) {
+                    mCustomAdapter.notifyDataSetChanged();
+                }
                 skip = 0;
                 loadData(skip);
             }
@@ -306,6 +312,9 @@ public class MeterHistoryActivity extends BaseLoadStateActivity implements Timen
         // The list is cleared before the request so the new day's first page does not follow the
         // old rows.
         mHistoryInputDatas.clear();
+        if (mCustomAdapter != null) {
+            mCustomAdapter.notifyDataSetChanged();
+        }
         skip = 0;
         loadData(skip);
     }
