@@ -187,7 +187,7 @@ public class HistoryActivity extends BaseLoadStateActivity implements Timenterfa
                 try {
                     CodeWrapper<List<HistoryInputTimeInfo>> wrapper = HttpUtil.dataSwitchList(responseInfo.result, HistoryInputTimeInfo.class);
                     // Stops the refresh indicator before branching, so it is stopped on every
-                    // success path. Exceptions thrown later in this block are caught and printed.
+                    // success path. Exceptions thrown later in this block end in the failed state.
                     mPtrHistoryInput.onRefreshComplete();
                     if (wrapper.getCode() == 0) {
                         List<HistoryInputTimeInfo> data = wrapper.getData();
@@ -243,6 +243,9 @@ public class HistoryActivity extends BaseLoadStateActivity implements Timenterfa
                     if (isPullUpRefresh) {
                         skip -= limit;
                     }
+                    isPullUpRefresh = false;
+                    onLoadFailed();
+                    mPtrHistoryInput.onRefreshComplete();
                 }
             }
 
@@ -263,6 +266,9 @@ public class HistoryActivity extends BaseLoadStateActivity implements Timenterfa
                 // Pull-down starts over from offset 0 with an empty list.
                 isPullUpRefresh = false;
                 mHistoryInputDatas.clear();
+                if (mCustomAdapter != null) {
+                    mCustomAdapter.notifyDataSetChanged();
+                }
                 skip = 0;
                 loadInitIntent(skip);
             }
@@ -333,6 +339,9 @@ public class HistoryActivity extends BaseLoadStateActivity implements Timenterfa
         date = Integer.valueOf(year + month + day);
         isPullUpRefresh = false;
         mHistoryInputDatas.clear();
+        if (mCustomAdapter != null) {
+            mCustomAdapter.notifyDataSetChanged();
+        }
         skip = 0;
         loadInitIntent(skip);
     }
