@@ -303,9 +303,8 @@ public class EnergyAnalysisActivity extends BaseLoadStateActivity {
 
     @Override
     public void loadData() {
-        onLoadStart();
         try {
-            // Only clears the flag; onLoadStart above already runs on every call.
+            // The loading state shows on a first load only; a pull-down refresh keeps the content.
             if (isFirst) {
                 onLoadStart();//加载开始
                 isFirst=false;
