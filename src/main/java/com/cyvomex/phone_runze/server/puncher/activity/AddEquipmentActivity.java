@@ -57,7 +57,6 @@ import com.cyvomex.phone_runze.setting.popup.ImageUploadPop;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -183,13 +182,13 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
     private List<EditText> mEditTexts5 = new ArrayList<EditText>(); // 巡检上限
     private List<EditText> mEditTexts6 = new ArrayList<EditText>(); // 巡检下限
     /**
-     * Keyed by the position a row had when it was created, not by its current index; values are
+     * Keyed by the row's current index; deleting a row moves later rows' keys down. Values are
      * "1" or "0".
      */
     private Map<Integer, String> mIsTrue = new HashMap<>(); // 报警状态列表 true or false
     /**
-     * Keyed by creation position like mIsTrue. addPostParmas reads its values in map iteration
-     * order, one per patrol row.
+     * Keyed by current row index like mIsTrue. addPostParmas reads each patrol row's value under
+     * its index.
      */
     private Map<Integer,Boolean> mRecodeMap = new HashMap<>(); // 是否录入历史
     private List<AddressInfo> mEdpParameterBeans = new ArrayList<>(); // 巡检参数、是否录入历史参数key
@@ -266,7 +265,7 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
         } else {
             mPumpGroupTv.setText("其他");
         }
-        if (!"".equals(mDetailsInfo.getEpeImage())) {
+        if (mDetailsInfo.getEpeImage() != null && !"".equals(mDetailsInfo.getEpeImage())) {
             mImageUrl = mDetailsInfo.getEpeImage();
             // 显示删除按钮
             mImageUploadDelete.setVisibility(View.VISIBLE);
@@ -771,17 +770,12 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
             mEdpDesignerBeans.get(i).setValue(mEditTexts2.get(i).getText().toString());
         }
 
-        // Rows beyond the number of map entries get record = false.
-        Iterator<Map.Entry<Integer, Boolean>> iterator = mRecodeMap.entrySet().iterator();
+        // Rows with no map entry get record = false.
         // 巡检参数
         for (int i = 0; i < mEditTexts3.size(); i++) {
             AddressInfo addressInfo = new AddressInfo();
-            if (iterator.hasNext()){
-                Map.Entry<Integer, Boolean> next = iterator.next();
-                addressInfo.setRecord(next.getValue());
-            }else {
-                addressInfo.setRecord(false);
-            }
+            Boolean record = mRecodeMap.get(i);
+            addressInfo.setRecord(record != null && record);
             // The name field's tag was set at creation: "input" for patrol rows and "on-off" for
             // alarm rows.
             if (mEditTexts3.get(i).getTag().equals("input")) {
@@ -806,7 +800,6 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
             } else {
                 addressInfo.setName((mEditTexts3.get(i)).getText().toString());
                 addressInfo.setType("on-off");
-                // Looked up by current index, while mIsTrue was keyed by creation position.
                 addressInfo.setValue(mIsTrue.get(i));
                 addressInfo.setUpstream("");
                 addressInfo.setDown("");
@@ -898,12 +891,13 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
             @Override
             public void onClick(View v) {
                 if (flag == 1) {
+                    int index = mEditTexts3.indexOf(mEditAddPointName);
                     mEditTexts3.remove(mEditAddPointName);
                     mEditTexts4.remove(mEditAddPointUnit);
                     mEditTexts5.remove(mEditAddPointUp);
                     mEditTexts6.remove(mEditAddPointDown);
                     //移除是否录入历史
-                    mRecodeMap.remove(new Integer(position));
+                    removeRowKeys(index);
                 } else {
                     mEditTexts1.remove(mEditAddPointName);
                     // Only one of the content and select fields was added to mEditTexts2, so
@@ -967,24 +961,41 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
                 }
                 mParentView.removeView(itemView);
                 //移除是否录入历史
-                mRecodeMap.remove(new Integer(position));
+                removeRowKeys(index);
             }
         });
 
-        // Writes under the creation position, the same key used when the row was built.
+        // Writes under the row's current index, which shifts when an earlier row is deleted.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    mIsTrue.put(position, "1");
+                    mIsTrue.put(mEditTexts3.indexOf(mEditAddPointName), "1");
                     mStateTv.setText("是");
                 } else {
-                    mIsTrue.put(position, "0");
+                    mIsTrue.put(mEditTexts3.indexOf(mEditAddPointName), "0");
                     mStateTv.setText("否");
                 }
             }
         });
         mParentView.addView(itemView);
+    }
+
+    /**
+     * Drops the keys of the patrol row that was at index and moves later rows' keys down by one,
+     * so both maps stay keyed by current row index. Call after the row left mEditTexts3.
+     */
+    private void removeRowKeys(int index) {
+        if (index < 0) {
+            return;
+        }
+        int last = mEditTexts3.size();
+        for (int k = index; k < last; k++) {
+            mRecodeMap.put(k, mRecodeMap.get(k + 1));
+            mIsTrue.put(k, mIsTrue.get(k + 1));
+        }
+        mRecodeMap.remove(last);
+        mIsTrue.remove(last);
     }
 
     /**
