@@ -481,6 +481,7 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
         // A template carries no group, so the group resets to "其他" with id 0.
         mEquipmentDetailInfo.setEpetName("其他");
         mEquipmentDetailInfo.setEpetId(0);
+        mEaptId = 0;
         setUpdateData(mEquipmentDetailInfo);
         // setUpdateData may have hidden this button; it is forced visible after every template
         // load.
