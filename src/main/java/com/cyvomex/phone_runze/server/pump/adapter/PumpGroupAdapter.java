@@ -45,7 +45,7 @@ public class PumpGroupAdapter extends RecyclerView.Adapter {
         PumpGroupInfo data = mDatas.get(position);
         viewHolder.mGroupNameTv.setText(data.getEaptName());
         viewHolder.mDividerTv.setVisibility(View.VISIBLE);
-        // Binding the selected row is what records its position for getSelectedGroup.
+        // Binding the selected row records its position, getSelectedGroup's fallback.
         if(mSelectedId == data.getEapId()) {
             viewHolder.mStateIcon.setVisibility(View.VISIBLE);
             mSelectedPos = position;
@@ -70,10 +70,15 @@ public class PumpGroupAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns the row at the last recorded position, or row 0 if no matching row has been bound.
-     * Throws on an empty list.
+     * Returns the row with the chosen id, else the row at the last recorded position (row 0 if no
+     * matching row has been bound). Throws on an empty list.
      */
     public PumpGroupInfo getSelectedGroup(){
+        for (PumpGroupInfo info : mDatas) {
+            if (mSelectedId == info.getEapId()) {
+                return info;
+            }
+        }
         return mDatas.get(mSelectedPos);
     }
 
