@@ -157,7 +157,7 @@ public class EquipmentGroupActivity extends BaseLoadStateActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastUtil.showToast(EquipmentGroupActivity.this, "添加失败!");
             }
         });
     }
