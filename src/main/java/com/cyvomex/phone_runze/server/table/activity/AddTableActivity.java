@@ -251,7 +251,7 @@ public class AddTableActivity extends BaseLoadStateActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastUtil.showToast(AddTableActivity.this, "保存失败");
             }
         });
 
