@@ -136,7 +136,7 @@ public class ProduceChartView extends BaseLoadStateRelativityLayout implements L
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                onLoadFailed();
             }
         });
         // Must run after ButterKnife.bind in initView, otherwise the list holds null buttons.
