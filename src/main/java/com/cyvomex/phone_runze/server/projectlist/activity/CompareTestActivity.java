@@ -128,11 +128,12 @@ public class CompareTestActivity extends BaseLoadStateActivity {
                 mCompareDaysTv.setText(mReformDetailsInfo.getPhases_2().size()+"天");
             }
         }
-        // Both hours must be numeric strings, or parseInt throws NumberFormatException. For
-        // example, 8 and 18 give "8:00-18:00(共10小时)", a plain end-minus-start count.
+        // Both hours must be numeric strings, or parseInt throws and invalidateViews shows the
+        // failed state. For example, 8 and 18 give "8:00-18:00(共10小时)", and 22 and 6 "22:00-6:00(共8小时)".
         int startTime=Integer.parseInt(mReformDetailsInfo.getSDateHour());
         int endTime=Integer.parseInt(mReformDetailsInfo.getEDateHour());
-        mCompareTimeTv.setText(startTime+":00-"+endTime+":00(共"+(endTime-startTime)+"小时)");
+        int hours=startTime>endTime?24-startTime+endTime:endTime-startTime;
+        mCompareTimeTv.setText(startTime+":00-"+endTime+":00(共"+hours+"小时)");
         StringBuffer sb=new StringBuffer();
 
         // Names are joined with a full-width comma and no trailing separator. An empty list gives
