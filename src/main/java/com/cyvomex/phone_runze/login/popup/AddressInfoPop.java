@@ -155,12 +155,12 @@ public class AddressInfoPop extends PopupWindow {
     }
 
     /**
-     * Each row is counted as 48dp. Three items give 144dp and an empty list gives 0. Four or more
+     * Each row is counted as 48dp. Four items give 192dp and an empty list gives 0. Five or more
      * items always give five rows, which is 240dp.
      */
     private void setListViewHeight(List list) {
         ViewGroup.LayoutParams lp = mListCommonPopup.getLayoutParams();
-        if (list.size() < 4) {
+        if (list.size() < 5) {
             lp.height = ScreenUtil.dip2px(activity, 48) * list.size();
         } else {
             lp.height = ScreenUtil.dip2px(activity, 48) * 5;
