@@ -209,7 +209,7 @@ public class ForgetPwdActivity extends BaseActionbarActivity {
             rawInfo.addHeader();
             RequestInfo request = new RequestInfo();
             request.setName(mPhoneVerificationView.getmEditPhoneNum().getText().toString());
-            request.setPwd(mNewPwdEt.getText().toString());
+            request.setPwd(mNewPwdEt.getText().toString().trim());
             rawInfo.setRequest(request);
 
             RequestParams params = HttpUtil.setRequestParams(rawInfo);
