@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
 import com.cyvomex.phone_runze.index.view.manage.model.ServeInfo;
 import com.cyvomex.phone_runze.server.copying.model.CopyMeterClassInfo;
@@ -23,6 +24,7 @@ import com.cyvomex.phone_runze.server.copying.model.DayInfo;
 import com.cyvomex.phone_runze.server.copying.view.MeterCalendarView;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,5 +128,28 @@ public class CopyingMeterActivityTest {
         time.findViewById(R.id.actionbar_right_text).performClick();
         DayInfo day = (DayInfo) shadowOf(time).getResultIntent().getSerializableExtra(Constants.NAME_INTENT);
         assertEquals("2026-12-05", day.getStopDay());
+    }
+
+    @Test
+    public void aDayPickedInAnotherMonthKeepsThatMonth() throws Exception {
+        MeterTimeActivity time = Robolectric.buildActivity(MeterTimeActivity.class).setup().get();
+        ViewPager pager = (ViewPager) time.findViewById(R.id.popup_select_time_vp);
+        // the start label reloads the middle page (the pager's third child) with its month
+        GridView grid = (GridView) pager.getChildAt(2).findViewById(R.id.grid_meter_calendar);
+        assertTrue(StandIn.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 16));
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        String month = CyvoMexUtil.changeFormat(next.get(Calendar.YEAR), next.get(Calendar.MONTH) + 1);
+        time.getmTextStartTime().setText(month + "-05");
+        time.getmTextStartTime().performClick();
+        assertTrue(StandIn.waitFor(() -> grid.getVisibility() == View.VISIBLE));
+
+        View day3 = null; // every cell drawn first, as the grid draws them (a tap resets them all)
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View cell = grid.getAdapter().getView(i, null, grid);
+            if (i == 2) day3 = cell.findViewById(R.id.text_popup_time);
+        }
+        day3.performClick();
+        assertEquals(month + "-03", time.getmTextStartTime().getText().toString());
     }
 }

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import android.support.v7.widget.RecyclerView;
 
 import com.cyvomex.phone_runze.R;
@@ -94,6 +97,22 @@ public class PumpGroupActivityTest {
         assertTrue(StandIn.waitFor(() -> "模板保存成功!".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, server.items("pumpTemplets").size());
         assertEquals("IL100", server.items("pumpTemplets").get(0).getAsJsonObject().get("eaptemModel").getAsString());
+    }
+
+    /** The group and template pickers whose list could not load leave Save harmless: nothing is returned. */
+    @Test
+    public void aPickerWhoseListFailedIgnoresSave() throws Exception {
+        ServerSocket nobody = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        System.setProperty("runze.baseUrl", "http://127.0.0.1:" + nobody.getLocalPort());
+        nobody.close();
+        PumpGroupActivity groups = Robolectric.buildActivity(PumpGroupActivity.class).setup().get();
+        PumpTempletActivity templets = Robolectric.buildActivity(PumpTempletActivity.class).setup().get();
+        String failed = groups.getString(R.string.common_load_failed);
+        assertTrue(StandIn.waitFor(() -> MainScreen.shows(groups.getWindow().getDecorView(), failed)
+                && MainScreen.shows(templets.getWindow().getDecorView(), failed)));
+        groups.findViewById(R.id.actionbar_right_text).performClick();
+        templets.findViewById(R.id.actionbar_right_text).performClick();
+        assertEquals(false, groups.isFinishing() || templets.isFinishing());
     }
 
     private AddPumpActivity filledForm() {

@@ -10,8 +10,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
@@ -20,6 +22,8 @@ import com.cyvomex.phone_runze.attestat.pop.BigPicPoppuwindow;
 import com.cyvomex.phone_runze.index.MainScreen;
 import com.cyvomex.phone_runze.index.activity.CyvoMexMainActivity;
 import com.cyvomex.phone_runze.index.view.device.DeviceView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +127,46 @@ public class PumpTest {
         form.findViewById(R.id.actionbar_right_text).performClick();
         assertTrue(StandIn.waitFor(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(stored, server.items("pumps").get(0).getAsJsonObject().get("eapImage").getAsString());
+    }
+
+    /** An on-off row keeps its ticked value when an inspection row before it is deleted. */
+    @Test
+    public void anOnOffRowKeepsItsValueWhenAnEarlierRowIsDeleted() throws Exception {
+        AddPumpActivity form = openForm(ExpandableListView.getPackedPositionForChild(1, 0));
+        assertTrue(StandIn.waitFor(() -> "1号循环水泵".equals(text(form, R.id.edit_device_point_name))));
+        LinearLayout rows = (LinearLayout) form.findViewById(R.id.linear_add_run_parameter);
+        form.findViewById(R.id.text_add_alarm_status).performClick();
+        form.findViewById(R.id.text_add_alarm_status).performClick();
+        ((EditText) rows.getChildAt(1).findViewById(R.id.edit_add_point_name)).setText("过载报警");
+        ((EditText) rows.getChildAt(2).findViewById(R.id.edit_add_point_name)).setText("运行指示");
+        ((CheckBox) rows.getChildAt(2).findViewById(R.id.icon_check)).setChecked(true);
+        rows.getChildAt(1).findViewById(R.id.image_add_point_delete).performClick();
+        form.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(StandIn.waitFor(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast())));
+        JsonArray patrol = server.items("pumps").get(0).getAsJsonObject().getAsJsonArray("patrol");
+        assertEquals(2, patrol.size());
+        assertEquals("运行指示", patrol.get(1).getAsJsonObject().get("name").getAsString());
+        assertEquals("1", patrol.get(1).getAsJsonObject().get("value").getAsString());
+    }
+
+    /** A nameplate row of option type, deleted, leaves the form saving the other rows. */
+    @Test
+    public void aDeletedOptionRowLeavesTheFormSaving() throws Exception {
+        server.stop();
+        server = StandIn.start(seed -> {
+            if (!seed.getAsJsonObject("store").has("pumps")) return;
+            seed.getAsJsonObject("store").getAsJsonArray("pumps").get(0).getAsJsonObject().getAsJsonArray("designer").add(JsonParser.parseString(
+                    "{\"name\": \"启动方式\", \"value\": \"星三角\", \"type\": \"select\", \"option\": [\"直接\", \"星三角\"]}"));
+        });
+        AddPumpActivity form = openForm(ExpandableListView.getPackedPositionForChild(1, 0));
+        LinearLayout plates = (LinearLayout) form.findViewById(R.id.linear_add_plate_info);
+        assertTrue(StandIn.waitFor(() -> plates.getChildCount() == 2));
+        plates.getChildAt(1).findViewById(R.id.image_add_point_delete).performClick();
+        form.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(StandIn.waitFor(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast())));
+        JsonArray designer = server.items("pumps").get(0).getAsJsonObject().getAsJsonArray("designer");
+        assertEquals(1, designer.size());
+        assertEquals("额定流量", designer.get(0).getAsJsonObject().get("name").getAsString());
     }
 
     private AddPumpActivity openForm(long packed) {

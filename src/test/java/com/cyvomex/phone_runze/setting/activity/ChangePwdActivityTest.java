@@ -80,6 +80,16 @@ public class ChangePwdActivityTest {
     }
 
     @Test
+    public void mismatchedConfirmationIsRefused() throws Exception {
+        ((EditText) screen.findViewById(R.id.old_pwd_et)).setText("runze123");
+        ((EditText) screen.findViewById(R.id.new_pwd_et)).setText("runze789");
+        ((EditText) screen.findViewById(R.id.confirm_pwd_et)).setText("runze790");
+        screen.findViewById(R.id.change_password_btn).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertTrue(login("runze123").contains("\"code\":0"));
+    }
+
+    @Test
     public void wrongOldPasswordIsRefused() throws Exception {
         submit("runze000", "runze789");
         assertEquals(screen.getString(R.string.old_password_error_str), ShadowToast.getTextOfLatestToast());

@@ -105,6 +105,22 @@ public class PowerSettingActivityTest {
         assertEquals("Wang Qiang,Zhao Min", workflow((ListView) again.findViewById(R.id.ll_work_flow), 1));
     }
 
+    /** A workflow step deleted by its swipe button: the save leaves it out, the rest move up. */
+    @Test
+    public void deletedWorkflowIsLeftOutOfTheSave() throws Exception {
+        server = StandIn.start();
+        StandIn.signIn(server);
+        final PowerSettingActivity settings = openSettings(3);
+        assertTrue(StandIn.waitFor(() -> "2人".equals(text(settings, R.id.tv_participant_member_num))));
+        final ListView flows = (ListView) settings.findViewById(R.id.ll_work_flow);
+        ViewGroup row = (ViewGroup) flows.getAdapter().getView(0, null, flows);
+        ((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(StandIn.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("[[3]]", server.items("purviews").get(0).getAsJsonObject().get("WFWList").toString());
+        assertEquals(1, flows.getAdapter().getCount());
+        assertEquals("Wang Qiang", workflow(flows, 0));
+    }
+
     /** The checks the screens make: no participants, a workflow member unticked (search meanwhile finds one), an empty step. */
     @Test
     public void incompleteChoicesAreRefused() throws Exception {

@@ -7,11 +7,14 @@ import static com.cyvomex.phone_runze.team.activity.TeamScreens.tapDone;
 import static com.cyvomex.phone_runze.team.activity.TeamScreens.text;
 import static com.cyvomex.phone_runze.team.activity.TeamScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -62,6 +65,14 @@ public class StaffDetailsActivityTest {
         return details;
     }
 
+    /** The department picker opened from the form, with its top level loaded. */
+    private TeamSelectActivity openDepartments(StaffDetailsActivity details) throws Exception {
+        details.findViewById(R.id.relative_person_department).performClick();
+        final TeamSelectActivity departments = next(details, TeamSelectActivity.class);
+        assertTrue(waitFor(() -> rows(departments, R.id.linear_classify_select) == 2));
+        return departments;
+    }
+
     /** J50 add: a new member with a department and a power, then seen in that department. */
     @Test
     public void staffMemberIsAddedWithDepartmentAndPower() throws Exception {
@@ -75,9 +86,7 @@ public class StaffDetailsActivityTest {
         ((EditText) details.findViewById(R.id.edit_person_phone)).setText("13800000005");
         ((EditText) details.findViewById(R.id.edit_person_job)).setText("电工");
 
-        details.findViewById(R.id.relative_person_department).performClick();
-        final TeamSelectActivity departments = next(details, TeamSelectActivity.class);
-        assertTrue(waitFor(() -> rows(departments, R.id.linear_classify_select) == 2));
+        TeamSelectActivity departments = openDepartments(details);
         ViewGroup energy = (ViewGroup) ((ViewGroup) departments.findViewById(R.id.linear_classify_select)).getChildAt(1);
         assertEquals("能源管理部", text(energy, R.id.text_item_select_name));
         energy.findViewById(R.id.image_item_select_state).performClick();
@@ -111,10 +120,7 @@ public class StaffDetailsActivityTest {
     @Test
     public void staffMemberIsEditedAndDeleted() throws Exception {
         server = TeamScreens.start();
-        final TeamManageActivity team = TeamScreens.openTeam();
-        assertTrue(waitFor(() -> rows(team, R.id.linear_my_team) == 2));
-        ((ViewGroup) team.findViewById(R.id.linear_my_team)).getChildAt(0).performClick();
-        SubTeamActivity sub = next(team, SubTeamActivity.class);
+        SubTeamActivity sub = TeamScreens.openFirstDepartment();
 
         StaffDetailsActivity details = openStaff(sub, 0);
         assertEquals("编辑员工", text(details.getWindow().getDecorView(), R.id.actionbar_title_iv));
@@ -136,6 +142,29 @@ public class StaffDetailsActivityTest {
         dialog.findViewById(R.id.now_update_tv).performClick();
         assertTrue(waitFor(() -> staff("Wang Qiang") == null));
         assertEquals(3, server.items("teamStaff").size());
+    }
+
+    /** A department unchecked in the picker stays unchecked when its parent row is folded and unfolded again. */
+    @Test
+    public void departmentUncheckedBeforeRefoldingStaysUnchecked() throws Exception {
+        server = TeamScreens.start();
+        StaffDetailsActivity details = openStaff(TeamScreens.openFirstDepartment(), 1);
+        assertEquals("运维部,巡检班组", text(details.getWindow().getDecorView(), R.id.text_person_department));
+
+        TeamSelectActivity departments = openDepartments(details);
+        ViewGroup ops = (ViewGroup) ((ViewGroup) departments.findViewById(R.id.linear_classify_select)).getChildAt(0);
+        View fold = ops.findViewById(R.id.relative_team_item);
+        fold.performClick();
+        fold.performClick();
+        ViewGroup children = (ViewGroup) ops.findViewById(R.id.linear_child_view);
+        assertEquals("巡检班组", text(children.getChildAt(0), R.id.text_item_select_name));
+        children.getChildAt(0).findViewById(R.id.image_item_select_state).performClick();
+        fold.performClick();
+        fold.performClick();
+        assertFalse(((CheckBox) children.getChildAt(0).findViewById(R.id.image_item_select_state)).isChecked());
+        departments.findViewById(R.id.actionbar_right_text).performClick();
+        returnResult(departments, details);
+        assertEquals("运维部", text(details.getWindow().getDecorView(), R.id.text_person_department));
     }
 
     /** The form's own checks: a name and a valid phone are required, and the admin cannot be deleted. */

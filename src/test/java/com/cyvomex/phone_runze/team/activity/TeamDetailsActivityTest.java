@@ -42,6 +42,14 @@ public class TeamDetailsActivityTest {
         return null;
     }
 
+    /** Saves the department under a new name from its edit screen and hands the result back. */
+    private static void saveName(final TeamDetailsActivity details, SubTeamActivity sub, String name) throws Exception {
+        ((EditText) details.findViewById(R.id.edit_team_name)).setText(name);
+        details.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(waitFor(details::isFinishing));
+        returnResult(details, sub);
+    }
+
     /** J51: a department added at the top level, renamed from its own screen, then deleted. */
     @Test
     public void departmentIsAddedRenamedAndDeleted() throws Exception {
@@ -69,12 +77,8 @@ public class TeamDetailsActivityTest {
         assertEquals("编辑部门", text(details.getWindow().getDecorView(), R.id.actionbar_title_iv));
         EditText name = (EditText) details.findViewById(R.id.edit_team_name);
         assertEquals("安全部", name.getText().toString());
-        name.setText("安全环保部");
-        details.findViewById(R.id.actionbar_right_text).performClick();
-        final TeamDetailsActivity renaming = details;
-        assertTrue(waitFor(renaming::isFinishing));
+        saveName(details, sub, "安全环保部");
         assertEquals("0", group("安全环保部").get("sgParentId").getAsString());
-        returnResult(details, sub);
         assertEquals("安全环保部", text(sub.getWindow().getDecorView(), R.id.actionbar_title_iv));
 
         sub.findViewById(R.id.actionbar_icon_add).performClick();
@@ -84,6 +88,20 @@ public class TeamDetailsActivityTest {
         assertEquals(3, server.items("teamGroups").size());
         returnResult(details, sub);
         assertTrue(sub.isFinishing());
+    }
+
+    /** A renamed department's sub-departments head their screens with the new name. */
+    @Test
+    public void renamedDepartmentHeadsItsSubDepartments() throws Exception {
+        server = TeamScreens.start();
+        final SubTeamActivity sub = TeamScreens.openFirstDepartment();
+        assertTrue(waitFor(() -> rows(sub, R.id.linear_my_team) == 1));
+        sub.findViewById(R.id.actionbar_icon_add).performClick();
+        saveName(next(sub, TeamDetailsActivity.class), sub, "运维一部");
+
+        ((ViewGroup) sub.findViewById(R.id.linear_my_team)).getChildAt(0).performClick();
+        SubTeamActivity child = next(sub, SubTeamActivity.class);
+        assertEquals("运维一部", text(((ViewGroup) child.findViewById(R.id.ll_team_superior)).getChildAt(0), R.id.tv_superior_name));
     }
 
     /** An empty name is refused with the code's message. */

@@ -1,5 +1,6 @@
 package com.cyvomex.phone_runze.team.activity;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.constants.Constants;
 
@@ -32,6 +34,14 @@ final class TeamScreens {
     static TeamManageActivity openTeam() {
         return Robolectric.buildActivity(TeamManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeamManageActivity.class)).setup().get();
+    }
+
+    /** The team screen's first department (运维部), opened from its row once the rows are shown. */
+    static SubTeamActivity openFirstDepartment() throws InterruptedException {
+        final TeamManageActivity team = openTeam();
+        assertTrue(waitFor(() -> rows(team, R.id.linear_my_team) == 2));
+        ((ViewGroup) team.findViewById(R.id.linear_my_team)).getChildAt(0).performClick();
+        return next(team, SubTeamActivity.class);
     }
 
     /** The screen the given one started last, opened with the intent it built. */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.index.MainScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,5 +101,15 @@ public class SaveEvaluateActivityTest {
         commit();
         assertEquals("您还有1道题没有选择", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.items("evaluations").size());
+    }
+
+    @Test
+    public void aFailedRequestShowsTheRetryState() throws Exception {
+        server.stop();
+        for (Activity page : new Activity[] {Robolectric.buildActivity(SaveEvaluateActivity.class).setup().get(),
+                Robolectric.buildActivity(EvaluateResultActivity.class).setup().get()}) {
+            String failed = page.getString(R.string.common_load_failed);
+            assertTrue(StandIn.waitFor(() -> MainScreen.shows(page.getWindow().getDecorView(), failed)));
+        }
     }
 }

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
@@ -106,11 +105,16 @@ public class DeviceDetailActivityTest {
     }
 
     /** Sets the temperature in TempSettingPop and confirms it with the given control password. */
+    /** The popup a control row opens when tapped. */
+    private View controlPop(DeviceDetailActivity activity, int i) {
+        controlRow(activity, i).findViewById(R.id.rl_romote_control).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     private void setTemperature(DeviceDetailActivity activity, String value, String password) {
-        controlRow(activity, 0).findViewById(R.id.rl_romote_control).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((EditText) pop.getContentView().findViewById(R.id.et_current_temp)).setText(value);
-        pop.getContentView().findViewById(R.id.tv_confirm).performClick();
+        View pop = controlPop(activity, 0);
+        ((EditText) pop.findViewById(R.id.et_current_temp)).setText(value);
+        pop.findViewById(R.id.tv_confirm).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_control_pwd)).setText(password);
         dialog.findViewById(R.id.tv_confirm).performClick();
@@ -133,8 +137,7 @@ public class DeviceDetailActivityTest {
     @Test
     public void aValveSwitchChoiceIsPostedAndKeptByTheDevice() throws Exception {
         DeviceDetailActivity activity = open();
-        controlRow(activity, 1).findViewById(R.id.rl_romote_control).performClick();
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = controlPop(activity, 1);
         ListView options = (ListView) pop.findViewById(R.id.lv_valve_switch);
         assertEquals(2, options.getAdapter().getCount());
         assertTrue(shows(options.getAdapter().getView(1, null, options), "关"));
@@ -160,6 +163,16 @@ public class DeviceDetailActivityTest {
         assertTrue(StandIn.waitFor(() -> "控制密码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(7.0, server.items("devices").get(0).getAsJsonObject()
                 .getAsJsonArray("control").get(0).getAsJsonObject().get("value").getAsDouble(), 0);
+    }
+
+    @Test
+    public void plusOnAClearedTemperatureLeavesTheFieldEmpty() throws Exception {
+        DeviceDetailActivity activity = open();
+        View pop = controlPop(activity, 0);
+        EditText value = (EditText) pop.findViewById(R.id.et_current_temp);
+        value.setText("");
+        pop.findViewById(R.id.icon_add).performClick();
+        assertEquals("", value.getText().toString());
     }
 
     @Test

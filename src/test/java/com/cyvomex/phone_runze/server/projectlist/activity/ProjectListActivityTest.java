@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
@@ -92,6 +93,23 @@ public class ProjectListActivityTest {
         final String empty = list.getString(R.string.common_load_empty);
         assertTrue(StandIn.waitFor(() -> shows(list.getWindow().getDecorView(), empty)));
         assertEquals(null, ((ListView) list.findViewById(R.id.lv_project_list)).getAdapter());
+    }
+
+    @Test
+    public void aTestWithoutItsHoursShowsTheFailedState() throws Exception {
+        server.stop();
+        server = StandIn.start(seed -> {
+            if (!seed.getAsJsonObject("store").has("emcSavings")) return;
+            JsonObject saving = seed.getAsJsonObject("store").getAsJsonArray("emcSavings").get(1).getAsJsonObject();
+            saving.remove("sDateHour");
+            saving.remove("eDateHour");
+        });
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        TipUtil.toCompareTestActivity(list, "emc-2");
+        final CompareTestActivity test = Robolectric.buildActivity(CompareTestActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        final String failed = test.getString(R.string.common_load_failed);
+        assertTrue(StandIn.waitFor(() -> shows(test.getWindow().getDecorView(), failed)));
     }
 
     /** Whether a shown TextView under root reads text. */

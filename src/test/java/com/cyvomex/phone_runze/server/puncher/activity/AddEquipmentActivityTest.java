@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.index.MainScreen;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +81,28 @@ public class AddEquipmentActivityTest {
         EquipmentTempletActivity templets = Robolectric.buildActivity(EquipmentTempletActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
         View root = templets.getWindow().getDecorView();
         assertTrue(StandIn.waitFor(() -> MainScreen.shows(root, "注塑机模板") && MainScreen.shows(root, "注塑机A模板")));
+    }
+
+    /** J90: an alarm row keeps its ticked value when a patrol row above it is deleted. */
+    @Test
+    public void anAlarmRowKeepsItsValueAfterAnEarlierRowIsDeleted() throws Exception {
+        Intent add = new Intent().putExtra(Constants.STATE_INTENT, Constants.ADD_DEVICE_POINT_INTENT);
+        AddEquipmentActivity form = Robolectric.buildActivity(AddEquipmentActivity.class, add).setup().get();
+        ((EditText) form.findViewById(R.id.edit_device_point_name)).setText("冲压机C");
+        ((EditText) form.findViewById(R.id.et_pump_brand)).setText("扬力");
+        ((EditText) form.findViewById(R.id.edit_device_point_number)).setText("JH21");
+        ViewGroup rows = (ViewGroup) form.findViewById(R.id.linear_add_run_parameter);
+        form.findViewById(R.id.text_add_run_parameter).performClick();
+        form.findViewById(R.id.text_add_alarm_status).performClick();
+        ((EditText) rows.getChildAt(1).findViewById(R.id.edit_add_point_name)).setText("急停");
+        ((CheckBox) rows.getChildAt(1).findViewById(R.id.icon_check)).setChecked(true);
+        rows.getChildAt(0).findViewById(R.id.image_add_point_delete).performClick();
+        form.findViewById(R.id.actionbar_right_text).performClick();
+        assertTrue(StandIn.waitFor(() -> "添加成功!".equals(ShadowToast.getTextOfLatestToast())));
+        JsonObject alarm = server.items("equipments").get(1).getAsJsonObject()
+                .getAsJsonArray("patrol").get(0).getAsJsonObject();
+        assertEquals("急停", alarm.get("name").getAsString());
+        assertEquals("\"1\"", String.valueOf(alarm.get("value")));
     }
 
     /** J90: the form's group row lists the device groups; a new group is added and listed. */

@@ -58,4 +58,13 @@ public class EquipmentListActivityTest {
         list.findViewById(R.id.actionbar_right_text).performClick();
         assertEquals(AddEquipmentActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void aFailedDetailLoadHidesTheLoadingView() throws Exception {
+        server.stop();
+        Intent open = new Intent().putExtra(Constants.ID_INTENT, 9003).putExtra(Constants.NAME_INTENT, "注塑机A");
+        EquipmentDetailActivity detail = Robolectric.buildActivity(EquipmentDetailActivity.class, open).setup().get();
+        View loading = detail.findViewById(R.id.rl_loadingView);
+        assertTrue(StandIn.waitFor(() -> loading.getVisibility() == View.GONE));
+    }
 }

@@ -4,17 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.constants.Constants;
+import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
+import com.cyvomex.phone_runze.index.MainScreen;
+import com.cyvomex.phone_runze.server.table.adapter.DetailAdapter;
+import com.cyvomex.phone_runze.server.table.model.ContentCellInfo;
+import com.cyvomex.phone_runze.server.table.model.LeftTitleInfo;
+import com.cyvomex.phone_runze.server.table.model.TopTitleInfo;
 import com.google.gson.JsonArray;
 
 import org.junit.After;
@@ -27,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.PlatformServer;
@@ -78,6 +88,19 @@ public class TableDetailActivityTest {
         return table;
     }
 
+    /** The second table (monthly) has no records; another year picked then must not crash. */
+    @Test
+    public void emptyHistoryTakesAnotherYear() throws Exception {
+        Intent intent = new Intent().putExtra(Constants.FLAG_INTENT, 2).putExtra(Constants.ID_INTENT, "302")
+                .putExtra(Constants.NAME_INTENT, "水泵房月巡检");
+        HistoryRecordActivity history = Robolectric.buildActivity(HistoryRecordActivity.class, intent).setup().get();
+        final String empty = history.getString(R.string.common_load_empty);
+        assertTrue(StandIn.waitFor(() -> MainScreen.shows(history.getWindow().getDecorView(), empty)));
+        String lastYear = String.valueOf(CyvoMexUtil.getCurrentYear() - 1);
+        history.loadData(lastYear);
+        assertEquals(lastYear + "年", ((TextView) history.findViewById(R.id.tv_date)).getText().toString());
+    }
+
     @Test
     public void fillsInARecordAndSavesIt() throws Exception {
         TableDetailActivity table = openRecord();
@@ -99,6 +122,25 @@ public class TableDetailActivityTest {
         assertEquals("65", patrol.get(0).getAsJsonObject().get("value").getAsString());
         assertEquals("1", patrol.get(1).getAsJsonObject().get("value").getAsString());
         assertTrue(StandIn.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** A cell holder scrolled onto another, still empty cell: typing there must not write into the first. */
+    @Test
+    public void reusedCellWritesOnlyItsOwnValue() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ContentCellInfo first = new ContentCellInfo("65", "input", 1), second = new ContentCellInfo("", "input", 1);
+        DetailAdapter adapter = new DetailAdapter(host, 3, 1, "");
+        adapter.setAllData(Arrays.asList(new LeftTitleInfo("油温", "℃"), new LeftTitleInfo("水温", "℃"), null),
+                Arrays.asList(new TopTitleInfo("8:00", true)),
+                Arrays.asList(Arrays.asList(first), Arrays.asList(second), Arrays.asList(new ContentCellInfo("/", "", 0))));
+        RecyclerView.ViewHolder holder = adapter.onCreateCellViewHolder(new LinearLayout(host), 0);
+        adapter.onBindCellViewHolder(holder, 0, 0);
+        adapter.onBindCellViewHolder(holder, 1, 0);
+        EditText cell = (EditText) holder.itemView.findViewById(R.id.et_content);
+        assertEquals("", cell.getText().toString());
+        cell.setText("70");
+        assertEquals("65", first.getValue());
+        assertEquals("70", second.getValue());
     }
 
     @Test
