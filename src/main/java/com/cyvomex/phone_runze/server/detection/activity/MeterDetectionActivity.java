@@ -83,6 +83,9 @@ public class MeterDetectionActivity extends BaseLoadStateActivity implements BGA
      * onActivityResult. It selects the loader used when scrolling.
      */
     private int filterType;
+    /**
+     * Set while a scroll-triggered page is pending, so onScroll does not ask for it again.
+     */
     private boolean isLoading;
 
     @Override
@@ -200,21 +203,18 @@ public class MeterDetectionActivity extends BaseLoadStateActivity implements BGA
                         onLoadFailed();
                     }
                     // Stops the load-more indicator whether or not the code was 0.
-                    bgaRefreshLayout.endLoadingMore();
-                    isLoading = false;
+                    endLoadingMore();
                 } catch (Exception e) {
                     onLoadFailed();
                     e.printStackTrace();
-                    bgaRefreshLayout.endLoadingMore();
-                    isLoading = false;
+                    endLoadingMore();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 onLoadFailed();
-                bgaRefreshLayout.endLoadingMore();
-                isLoading = false;
+                endLoadingMore();
             }
         });
         mFaultHttpInfo = new HttpInfo(new RequestCallBack<String>() {
@@ -246,21 +246,18 @@ public class MeterDetectionActivity extends BaseLoadStateActivity implements BGA
                         ToastUtil.showToast(MeterDetectionActivity.this, codeWrapper.getResult().getMsg());
                         onLoadFailed();
                     }
-                    bgaRefreshLayout.endLoadingMore();
-                    isLoading = false;
+                    endLoadingMore();
                 } catch (Exception e) {
                     onLoadFailed();
                     e.printStackTrace();
-                    bgaRefreshLayout.endLoadingMore();
-                    isLoading = false;
+                    endLoadingMore();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 onLoadFailed();
-                bgaRefreshLayout.endLoadingMore();
-                isLoading = false;
+                endLoadingMore();
             }
         });
     }
@@ -439,5 +436,11 @@ public class MeterDetectionActivity extends BaseLoadStateActivity implements BGA
             ToastUtil.showToast(this,"已经是最后一页了");
         }
         return !isDownloaded;
+    }
+
+    /** Stops the load-more indicator and lets onScroll ask for the next page again. */
+    private void endLoadingMore() {
+        bgaRefreshLayout.endLoadingMore();
+        isLoading = false;
     }
 }
