@@ -239,12 +239,17 @@ public class HistoryRecordActivity extends BaseLoadStateActivity implements Load
         if(year.equals(CyvoMexUtil.getCurrentYear()+"") && month.equals(CyvoMexUtil.getFormatCurMonth())) {
             loadData();
         } else {
-            if(mPatrolHistoryInfos != null) {
-                mPatrolHistoryInfos.clear();
-            }
-            if(mHistoryAdapter != null) {
-                mHistoryAdapter.notifyDataSetChanged(mPatrolHistoryInfos);
-            }
+            clearHistory();
+        }
+    }
+
+    /** Empties the shown records; before a first load with rows there may be no list or adapter yet. */
+    private void clearHistory() {
+        if(mPatrolHistoryInfos != null) {
+            mPatrolHistoryInfos.clear();
+        }
+        if(mHistoryAdapter != null) {
+            mHistoryAdapter.notifyDataSetChanged(mPatrolHistoryInfos);
         }
     }
 
@@ -264,12 +269,7 @@ public class HistoryRecordActivity extends BaseLoadStateActivity implements Load
             if(year.equals(CyvoMexUtil.getCurrentYear()+"")) {
                 loadData();
             } else {
-                if(mPatrolHistoryInfos != null) {
-                    mPatrolHistoryInfos.clear();
-                }
-                if(mHistoryAdapter != null) {
-                    mHistoryAdapter.notifyDataSetChanged(mPatrolHistoryInfos);
-                }
+                clearHistory();
             }
         } else if(mCycle == 3) {
             loadHistoryData(year);
