@@ -261,12 +261,7 @@ public class MeterHistoryActivity extends BaseLoadStateActivity implements Timen
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 isPullUpRefresh = false;
                 // Pull-down drops all rows and restarts from the first page.
-                mHistoryInputDatas.clear();
-                if (mCustomAdapter != null) {
-                    mCustomAdapter.notifyDataSetChanged();
-                }
-                skip = 0;
-                loadData(skip);
+                reloadFromFirstPage();
             }
 
             @Override
@@ -311,6 +306,11 @@ public class MeterHistoryActivity extends BaseLoadStateActivity implements Timen
         isPullUpRefresh = false;
         // The list is cleared before the request so the new day's first page does not follow the
         // old rows.
+        reloadFromFirstPage();
+    }
+
+    /** Drops the shown rows, telling the adapter, and loads the first page again. */
+    private void reloadFromFirstPage() {
         mHistoryInputDatas.clear();
         if (mCustomAdapter != null) {
             mCustomAdapter.notifyDataSetChanged();

@@ -265,12 +265,7 @@ public class HistoryActivity extends BaseLoadStateActivity implements Timenterfa
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-down starts over from offset 0 with an empty list.
                 isPullUpRefresh = false;
-                mHistoryInputDatas.clear();
-                if (mCustomAdapter != null) {
-                    mCustomAdapter.notifyDataSetChanged();
-                }
-                skip = 0;
-                loadInitIntent(skip);
+                reloadFromFirstPage();
             }
 
             @Override
@@ -338,6 +333,11 @@ public class HistoryActivity extends BaseLoadStateActivity implements Timenterfa
         ToastUtil.showToast(this, year + month + day);
         date = Integer.valueOf(year + month + day);
         isPullUpRefresh = false;
+        reloadFromFirstPage();
+    }
+
+    /** Drops the shown rows, telling the adapter, and loads the first page again. */
+    private void reloadFromFirstPage() {
         mHistoryInputDatas.clear();
         if (mCustomAdapter != null) {
             mCustomAdapter.notifyDataSetChanged();
