@@ -55,6 +55,27 @@ public class AddSubentClassActivity extends BaseActionbarActivity {
      * of finishing at once.
      */
     private boolean isUpdate=false;
+    /**
+     * Marks the form changed when the name or the responsible person gets a non-empty text.
+     */
+    private final TextWatcher mChangeWatcher = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            if(!"".equals(editable.toString())){
+                isUpdate=true;
+            }
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -151,24 +172,7 @@ public class AddSubentClassActivity extends BaseActionbarActivity {
 
         // Added after any prefill above, so only the user's own edits to the name mark the form
         // as changed.
-        mEditClassName.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-                if(!"".equals(editable.toString())){
-                    isUpdate=true;
-                }
-            }
-        });
+        mEditClassName.addTextChangedListener(mChangeWatcher);
     }
 
     @Override
@@ -288,24 +292,7 @@ public class AddSubentClassActivity extends BaseActionbarActivity {
             }
         });
 
-        mTextResponsiblePerson.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-                if(!"".equals(editable.toString())){
-                    isUpdate=true;
-                }
-            }
-        });
+        mTextResponsiblePerson.addTextChangedListener(mChangeWatcher);
     }
 
     /**
