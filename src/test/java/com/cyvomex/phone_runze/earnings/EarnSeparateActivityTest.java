@@ -41,7 +41,7 @@ public class EarnSeparateActivityTest {
         System.clearProperty("runze.baseUrl");
     }
 
-    /** J94: a project's detail opens its earnings split, each year's shares from the stand-in. */
+    /** A project's detail opens its earnings split, each year's shares from the stand-in. */
     @Test
     public void projectDetailShowsTheProjectsEarningsSplit() throws Exception {
         ProjectCenterInfo project = new ProjectCenterInfo();

@@ -45,7 +45,7 @@ public class HistoryEarningActivityTest {
         System.clearProperty("runze.baseUrl");
     }
 
-    /** J96: my earnings' history link lists each year's earnings from the stand-in. */
+    /** My earnings' history link lists each year's earnings from the stand-in. */
     @Test
     public void myEarningsHistoryListsTheYears() throws Exception {
         FacilitatorActivity home = Robolectric.buildActivity(FacilitatorActivity.class).setup().get();
@@ -78,7 +78,7 @@ public class HistoryEarningActivityTest {
                 .findViewById(R.id.popup_select_type_lv)).performItemClick(null, position, position);
     }
 
-    /** J96: a project's history link opens the service provider's history, month by month. */
+    /** A project's history link opens the service provider's history, month by month. */
     @Test
     public void projectHistoryListsTheMonths() throws Exception {
         ProjectCenterInfo project = new ProjectCenterInfo();

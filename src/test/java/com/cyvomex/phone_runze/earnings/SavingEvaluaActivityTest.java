@@ -40,7 +40,7 @@ public class SavingEvaluaActivityTest {
         System.clearProperty("runze.baseUrl");
     }
 
-    /** J95: a project's saving evaluation shows its phases from the stand-in; the audit post reaches it. */
+    /** A project's saving evaluation shows its phases from the stand-in; the audit post reaches it. */
     @Test
     public void evaluationShowsThePhasesAndPostsTheAudit() throws Exception {
         SavingEvaluaActivity saving = open("EM01", "华南厂区空压站节能改造");

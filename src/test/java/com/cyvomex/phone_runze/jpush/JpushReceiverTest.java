@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.PlatformServer;
 
-/** The push route: an opened notification starts its type's screen (J12, J14, J15, J100, J10); a custom message reloads the Message tab. */
+/** The push route: an opened notification starts its type's screen; a custom message reloads the Message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class JpushReceiverTest {
     private PlatformServer mServer;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** The call-back request (J70): the list the service grid's id 4 opens, a new request from it, and the overview's call link row. */
+/** The call-back request: the list the service grid's id 4 opens, a new request from it, and the overview's call link row. */
 @RunWith(RobolectricTestRunner.class)
 public class CallLinkActivityTest {
     private PlatformServer mServer;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J63: a year's monthly figures of one energy item entered by hand (the overview's 历史 link). */
+/** A year's monthly figures of one energy item entered by hand (the overview's 历史 link). */
 @RunWith(RobolectricTestRunner.class)
 public class DataEnteringActivityTest {
     private PlatformServer server;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J62: energy use of three days compared as lines (opened for a date, as the message detail's row does). */
+/** Energy use of three days compared as lines (opened for a date, as the message detail's row does). */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyContrastActivityTest {
     private PlatformServer server;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.PlatformServer;
 
-/** J61: energy use by structure (the overview's 分项能耗结构 entry) and one item's detail. */
+/** Energy use by structure (the overview's 分项能耗结构 entry) and one item's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyStructActivityTest {
     private PlatformServer server;

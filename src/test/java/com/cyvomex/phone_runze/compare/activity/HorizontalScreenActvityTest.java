@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
 
-/** J64: a week chart of the energy analysis opens the full screen: the chart picker and the picked chart. */
+/** A week chart of the energy analysis opens the full screen: the chart picker and the picked chart. */
 @RunWith(RobolectricTestRunner.class)
 public class HorizontalScreenActvityTest {
     private PlatformServer server;

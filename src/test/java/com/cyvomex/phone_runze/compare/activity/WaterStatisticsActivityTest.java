@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.PlatformServer;
 
-/** J65: electricity statistics by energy type: this week's bars, then the last page's tile opens the full screen. */
+/** Electricity statistics by energy type: this week's bars, then the last page's tile opens the full screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterStatisticsActivityTest {
     private PlatformServer server;

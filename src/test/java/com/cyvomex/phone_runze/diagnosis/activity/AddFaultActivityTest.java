@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.PlatformServer;
 
-/** J99: the O&M service screen's add icon opens the new fault screen; a cropped photo is uploaded and shown, and the fault is saved. */
+/** The O&M service screen's add icon opens the new fault screen; a cropped photo is uploaded and shown, and the fault is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFaultActivityTest {
     private PlatformServer server;

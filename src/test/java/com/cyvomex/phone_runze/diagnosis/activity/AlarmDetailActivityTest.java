@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.PlatformServer;
 
-/** J99: an alarm's detail (opened as TipUtil.toAddAlarmDetailActivity opens it): a gallery photo is uploaded and attached. */
+/** An alarm's detail (opened as TipUtil.toAddAlarmDetailActivity opens it): a gallery photo is uploaded and attached. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmDetailActivityTest {
     private PlatformServer server;

@@ -25,7 +25,7 @@ import standin.PlatformServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J98: Diagnosis tab, "see more" of O&M: the service tabs with the unsolved alarms and the history. */
+/** Diagnosis tab, "see more" of O&M: the service tabs with the unsolved alarms and the history. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationDetailActivityTest {
     private PlatformServer server;

@@ -41,7 +41,7 @@ public class FacilitatorActivityTest {
         System.clearProperty("runze.baseUrl");
     }
 
-    /** J92: a service provider's Manage tab opens their home: the project centre from the stand-in, then my earnings. */
+    /** A service provider's Manage tab opens their home: the project centre from the stand-in, then my earnings. */
     @Test
     public void serviceProviderHomeShowsProjectsAndEarnings() throws Exception {
         server = ManageCenterPath.start(seed -> {

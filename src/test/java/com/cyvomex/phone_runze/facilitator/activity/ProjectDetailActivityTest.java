@@ -36,7 +36,7 @@ public class ProjectDetailActivityTest {
         System.clearProperty("runze.baseUrl");
     }
 
-    /** J93: a project centre row opens the project's detail with its own earnings; its analysis opens on the day page. */
+    /** A project centre row opens the project's detail with its own earnings; its analysis opens on the day page. */
     @Test
     public void projectRowShowsTheProjectsEarningsAndOpensItsAnalysis() throws Exception {
         FacilitatorActivity home = Robolectric.buildActivity(FacilitatorActivity.class).setup().get();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
 
-/** J07: the main screen, its tab bar, the events and pushed messages it listens to, its update check. */
+/** The main screen, its tab bar, the events and pushed messages it listens to, its update check. */
 @RunWith(RobolectricTestRunner.class)
 public class CyvoMexMainActivityTest {
     private PlatformServer server;

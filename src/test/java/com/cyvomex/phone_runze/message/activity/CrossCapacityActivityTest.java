@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
 
-/** J69 efficiency analysis: the day, month and year pages of one capacity, and the detail page. */
+/** Efficiency analysis: the day, month and year pages of one capacity, and the detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class CrossCapacityActivityTest {
     private PlatformServer mServer;

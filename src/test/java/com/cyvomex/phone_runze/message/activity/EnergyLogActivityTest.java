@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J10 a category's messages, J11 a notice's detail. */
+/** A category's messages, a notice's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyLogActivityTest {
     private PlatformServer mServer;

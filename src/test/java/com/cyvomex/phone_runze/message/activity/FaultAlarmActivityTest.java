@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.PlatformServer;
 
-/** J12 current fault alarms, J13 alarm history and its handling result page. */
+/** Current fault alarms, alarm history and its handling result page. */
 @RunWith(RobolectricTestRunner.class)
 public class FaultAlarmActivityTest {
     private PlatformServer mServer;

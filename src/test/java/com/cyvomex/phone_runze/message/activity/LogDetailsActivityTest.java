@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standin.PlatformServer;
 
-/** J15 a pushed project log. */
+/** A pushed project log. */
 @RunWith(RobolectricTestRunner.class)
 public class LogDetailsActivityTest {
     private PlatformServer mServer;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J100 handle a pushed fault. */
+/** A pushed fault handled. */
 @RunWith(RobolectricTestRunner.class)
 public class MsgHitchDetailActivityTest {
     private PlatformServer mServer;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.PlatformServer;
 
-/** J101 a sub-item diagnostic bill, its report and the purchase page; J102 the service providers; J103 the shop. */
+/** A sub-item diagnostic bill, its report and the purchase page; the service providers; the shop. */
 @RunWith(RobolectricTestRunner.class)
 public class SubitemDiagnosticActivityTest {
     private PlatformServer mServer;

@@ -35,7 +35,7 @@ import java.util.List;
 
 import standin.PlatformServer;
 
-/** Choosing and ordering the overview's modules (J67), from the overview's "add custom" row. */
+/** Choosing and ordering the overview's modules, from the overview's "add custom" row. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomModuleActivityTest {
     private PlatformServer mServer;

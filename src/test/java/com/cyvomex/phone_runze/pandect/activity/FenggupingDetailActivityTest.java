@@ -33,7 +33,7 @@ import java.util.Calendar;
 
 import standin.PlatformServer;
 
-/** The peak, flat and valley detail (J68), from the overview's peak/flat/valley module. */
+/** The peak, flat and valley detail, from the overview's peak/flat/valley module. */
 @RunWith(RobolectricTestRunner.class)
 public class FenggupingDetailActivityTest {
     private PlatformServer mServer;

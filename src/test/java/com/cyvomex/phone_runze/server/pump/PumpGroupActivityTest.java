@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J87, J88: the pump form's group row lists the groups, a new group is added and listed; the form saved as a template is listed. */
+/** The pump form's group row lists the groups, a new group is added and listed; the form saved as a template is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class PumpGroupActivityTest {
     private PlatformServer server;
@@ -67,7 +67,7 @@ public class PumpGroupActivityTest {
         assertEquals("冷却泵组", server.items("pumpGroups").get(2).getAsJsonObject().get("eaptName").getAsString());
     }
 
-    /** J86 save as template, J88: the form saved under a name reaches the stand-in and is listed with the templates. */
+    /** The form saved under a name reaches the stand-in and is listed with the templates. */
     @Test
     public void theFormSavedAsATemplateIsListed() throws Exception {
         AddPumpActivity form = filledForm();

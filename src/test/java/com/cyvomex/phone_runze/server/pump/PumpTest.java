@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J89 and J86: a pump in the Device tab opens its detail page; held, it opens its form (its group's header: a new pump). */
+/** A pump in the Device tab opens its detail page; held, it opens its form (its group's header: a new pump). */
 @RunWith(RobolectricTestRunner.class)
 public class PumpTest {
     private PlatformServer server;

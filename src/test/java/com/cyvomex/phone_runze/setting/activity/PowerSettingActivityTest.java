@@ -60,7 +60,7 @@ public class PowerSettingActivityTest {
         return ((TextView) flows.getAdapter().getView(i, null, flows).findViewById(R.id.tv_work_flow_name)).getText().toString();
     }
 
-    /** J55: a participant added, put into a workflow step, saved, and read back. */
+    /** A participant added, put into a workflow step, saved, and read back. */
     @Test
     public void participantsAndWorkflowAreSavedAndReadBack() throws Exception {
         server = StandIn.start();

@@ -73,7 +73,7 @@ public class StaffDetailsActivityTest {
         return departments;
     }
 
-    /** J50 add: a new member with a department and a power, then seen in that department. */
+    /** A new member with a department and a power, then seen in that department. */
     @Test
     public void staffMemberIsAddedWithDepartmentAndPower() throws Exception {
         server = TeamScreens.start();
@@ -116,7 +116,7 @@ public class StaffDetailsActivityTest {
         assertEquals("Sun Li", text(((ViewGroup) sub.findViewById(R.id.linear_my_staff)).getChildAt(1), R.id.text_my_staff_name));
     }
 
-    /** J50 edit and delete, from a department's staff rows. */
+    /** A member edited and deleted, from a department's staff rows. */
     @Test
     public void staffMemberIsEditedAndDeleted() throws Exception {
         server = TeamScreens.start();

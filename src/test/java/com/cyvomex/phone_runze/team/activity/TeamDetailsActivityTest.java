@@ -50,7 +50,7 @@ public class TeamDetailsActivityTest {
         returnResult(details, sub);
     }
 
-    /** J51: a department added at the top level, renamed from its own screen, then deleted. */
+    /** A department added at the top level, renamed from its own screen, then deleted. */
     @Test
     public void departmentIsAddedRenamedAndDeleted() throws Exception {
         server = TeamScreens.start();

@@ -31,7 +31,7 @@ public class TeamManageActivityTest {
         System.clearProperty("runze.baseUrl");
     }
 
-    /** J49: the top level, a department's own level, and a search by name. */
+    /** The top level, a department's own level, and a search by name. */
     @Test
     public void teamsAndStaffAreBrowsedAndSearched() throws Exception {
         server = TeamScreens.start();

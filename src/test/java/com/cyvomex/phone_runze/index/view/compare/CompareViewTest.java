@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.PlatformServer;
 
-/** J65: the energy comparison (main screen page 6, from the overview's menu icon): this week, MoM (month) and YoY (year) of electricity, and of water. */
+/** The energy comparison (main screen page 6, from the overview's menu icon): this week, MoM (month) and YoY (year) of electricity, and of water. */
 @RunWith(RobolectricTestRunner.class)
 public class CompareViewTest {
     private PlatformServer server;

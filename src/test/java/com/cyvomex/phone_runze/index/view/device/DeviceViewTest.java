@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.PlatformServer;
 
-/** J24: the Device tab lists the project's device groups and their devices; a device opens the screen of its kind. */
+/** The Device tab lists the project's device groups and their devices; a device opens the screen of its kind. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceViewTest {
     private PlatformServer server;

@@ -27,7 +27,7 @@ import java.util.function.Consumer;
 
 import standin.PlatformServer;
 
-/** J25: the Diagnosis tab: O&M statistics, ranking, weather and notices from the server; pull down to refresh. */
+/** The Diagnosis tab: O&M statistics, ranking, weather and notices from the server; pull down to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosisViewTest {
     private PlatformServer server;

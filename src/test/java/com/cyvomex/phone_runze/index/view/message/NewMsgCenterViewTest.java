@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import standin.PlatformServer;
 
-/** J09: the Message tab lists the message categories with their unread marks; a row opens its screen. */
+/** The Message tab lists the message categories with their unread marks; a row opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMsgCenterViewTest {
     private PlatformServer server;

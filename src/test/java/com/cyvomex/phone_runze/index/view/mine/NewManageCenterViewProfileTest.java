@@ -30,7 +30,7 @@ import java.util.function.Consumer;
 
 import standin.PlatformServer;
 
-/** J31: the Manage tab shows the user's profile from the server; the rows NewManageCenterViewTest leaves open their screens. */
+/** The Manage tab shows the user's profile from the server; the rows NewManageCenterViewTest leaves open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class NewManageCenterViewProfileTest {
     private PlatformServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.PlatformServer;
 
-/** The overview (J66): opened from the analysis page's menu icon, its modules in the saved order, each showing the stand-in's data. */
+/** The overview: opened from the analysis page's menu icon, its modules in the saved order, each showing the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class PandectViewTest {
     private PlatformServer mServer;

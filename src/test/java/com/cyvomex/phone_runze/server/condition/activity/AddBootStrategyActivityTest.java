@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J73: adding a boot strategy through its dialogs, and editing one from its row. */
+/** Adding a boot strategy through its dialogs, and editing one from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBootStrategyActivityTest {
     private PlatformServer server;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J76: adding a maintenance strategy through its dialogs, and editing one from its row. */
+/** Adding a maintenance strategy through its dialogs, and editing one from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMaintainStrategyActivityTest {
     private PlatformServer server;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J77: adding a patrol strategy through its dialogs (by interval, by set times), and editing one from its row. */
+/** Adding a patrol strategy through its dialogs (by interval, by set times), and editing one from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class AddPatrolStrategyActivityTest {
     private PlatformServer server;

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J81: a new fault reported from the fault list, which then shows it as pending. */
+/** A new fault reported from the fault list, which then shows it as pending. */
 @RunWith(RobolectricTestRunner.class)
 public class AddRepairOrderActivityTest {
     private PlatformServer server;

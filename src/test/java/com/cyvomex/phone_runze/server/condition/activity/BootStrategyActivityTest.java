@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J72: the boot strategies of a device: list, enable, delete, save as a template. */
+/** The boot strategies of a device: list, enable, delete, save as a template. */
 @RunWith(RobolectricTestRunner.class)
 public class BootStrategyActivityTest {
     private PlatformServer server;

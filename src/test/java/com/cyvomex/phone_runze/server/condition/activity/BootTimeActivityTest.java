@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.PlatformServer;
 
-/** J74: the boot-time log, with the state just saved on the hub. */
+/** The boot-time log, with the state just saved on the hub. */
 @RunWith(RobolectricTestRunner.class)
 public class BootTimeActivityTest {
     private PlatformServer server;

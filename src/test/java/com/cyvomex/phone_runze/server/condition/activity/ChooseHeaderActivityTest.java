@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J83: the person responsible for a device's faults, picked from the team and saved. */
+/** The person responsible for a device's faults, picked from the team and saved. */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseHeaderActivityTest {
     private PlatformServer server;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J80: how a pending fault was handled is recorded, and the fault then shows in the history. */
+/** How a pending fault was handled is recorded, and the fault then shows in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class HitchDetailActivityTest {
     private PlatformServer server;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J75: the maintenance and patrol strategies of a device, listed from the hub; one deleted. */
+/** The maintenance and patrol strategies of a device, listed from the hub; one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintainStrategyActivityTest {
     private PlatformServer server;

@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.PlatformServer;
 
-/** J78-J79: the pending and history maintenance tasks, ignoring one and carrying one out. */
+/** The pending and history maintenance tasks, ignoring one and carrying one out. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintananceActivityTest {
     private PlatformServer server;

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.PlatformServer;
 
-/** J82: thirty days of run alarms of a device, and the detail of one of them. */
+/** Thirty days of run alarms of a device, and the detail of one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class RunWarnActivityTest {
     private PlatformServer server;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J71: a device's running condition (the detail's 运行状况 tab) and saving its boot state. */
+/** A device's running condition (the detail's 运行状况 tab) and saving its boot state. */
 @RunWith(RobolectricTestRunner.class)
 public class OperaConditionFragmentTest {
     private PlatformServer server;

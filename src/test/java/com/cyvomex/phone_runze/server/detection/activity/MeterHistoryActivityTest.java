@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.PlatformServer;
 
-/** J23: a meter's live data in the device's data-monitoring tab, its reading history and one reading. */
+/** A meter's live data in the device's data-monitoring tab, its reading history and one reading. */
 @RunWith(RobolectricTestRunner.class)
 public class MeterHistoryActivityTest {
     private PlatformServer server;

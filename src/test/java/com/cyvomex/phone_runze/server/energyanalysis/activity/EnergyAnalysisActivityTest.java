@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.PlatformServer;
 
-/** J60: the energy-analysis overview (service grid id 13): a week chart per energy type and its links. */
+/** The energy-analysis overview (service grid id 13): a week chart per energy type and its links. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyAnalysisActivityTest {
     private PlatformServer server;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J16-J22: a device's detail tabs, remote control, histories, manual entry, chart and waste page. */
+/** A device's detail tabs, remote control, histories, manual entry, chart and waste page. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceDetailActivityTest {
     private static final int RUNNING = 0, PARAMETERS = 1, MONITORING = 2, ACCOUNT = 3, CONTROL = 4;

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import standin.PlatformServer;
 
-/** J104: the device album the Device tab's title bar opens (TipUtil.toDeviceGalleryActivity). */
+/** The device album the Device tab's title bar opens (TipUtil.toDeviceGalleryActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceGalleryActivityTest {
     private PlatformServer server;

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
 
-/** J90: the equipment list's 添加 opens a new device's form; the detail's setting icon opens the device's form; the form saved as a template is listed with the stand-in's templates. */
+/** The equipment list's 添加 opens a new device's form; the detail's setting icon opens the device's form; the form saved as a template is listed with the stand-in's templates. */
 @RunWith(RobolectricTestRunner.class)
 public class AddEquipmentActivityTest {
     private PlatformServer server;
@@ -83,7 +83,7 @@ public class AddEquipmentActivityTest {
         assertTrue(StandIn.waitFor(() -> MainScreen.shows(root, "注塑机模板") && MainScreen.shows(root, "注塑机A模板")));
     }
 
-    /** J90: an alarm row keeps its ticked value when a patrol row above it is deleted. */
+    /** An alarm row keeps its ticked value when a patrol row above it is deleted. */
     @Test
     public void anAlarmRowKeepsItsValueAfterAnEarlierRowIsDeleted() throws Exception {
         Intent add = new Intent().putExtra(Constants.STATE_INTENT, Constants.ADD_DEVICE_POINT_INTENT);
@@ -105,7 +105,7 @@ public class AddEquipmentActivityTest {
         assertEquals("\"1\"", String.valueOf(alarm.get("value")));
     }
 
-    /** J90: the form's group row lists the device groups; a new group is added and listed. */
+    /** The form's group row lists the device groups; a new group is added and listed. */
     @Test
     public void theGroupsAreListedAndANewOneIsAdded() throws Exception {
         Intent add = new Intent().putExtra(Constants.STATE_INTENT, Constants.ADD_DEVICE_POINT_INTENT);

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.PlatformServer;
 
-/** J91: the service grid's equipment list shows the devices; one opens its detail with its tabs and its output chart. */
+/** The service grid's equipment list shows the devices; one opens its detail with its tabs and its output chart. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentListActivityTest {
     private PlatformServer server;

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.PlatformServer;
 
-/** Today's water (part of J66): nothing in the code creates this view, so it is built here as a module would be; it loads /phoTodayUreWat. */
+/** Today's water: nothing in the code creates this view, so it is built here as a module would be; it loads /phoTodayUreWat. */
 @RunWith(RobolectricTestRunner.class)
 public class WaterUseElectViewTest {
     private PlatformServer mServer;
