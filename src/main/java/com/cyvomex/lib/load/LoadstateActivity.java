@@ -39,28 +39,28 @@ public abstract class LoadstateActivity extends BaseActionbarActivity implements
 		@Override
 		public void dispatchMessage(Message msg) {
 			switch (msg.what) {
-			case 0:
+			case MESSAGE_ID_COMMON_LOADDATA_START:
 				mLoadingView.setVisibility(View.VISIBLE);
 				mLoadFailedView.setVisibility(View.GONE);
 				mContentView.setVisibility(View.GONE);
 				mEmptyView.setVisibility(View.GONE);
 				break;
 
-			case 1:
+			case MESSAGE_ID_COMMON_LOADDATA_EMPTY:
 				mLoadingView.setVisibility(View.GONE);
 				mLoadFailedView.setVisibility(View.GONE);
 				mContentView.setVisibility(View.GONE);
 				mEmptyView.setVisibility(View.VISIBLE);
 				break;
 
-			case 2:
+			case MESSAGE_ID_COMMON_LOADDATA_FAILED:
 				mLoadingView.setVisibility(View.GONE);
 				mLoadFailedView.setVisibility(View.VISIBLE);
 				mContentView.setVisibility(View.GONE);
 				mEmptyView.setVisibility(View.GONE);
 				break;
 
-			case 3:
+			case MESSAGE_ID_COMMON_LOADDATA_FINISH:
 				// Data is refreshed before the content view becomes visible.
 				invalidateViews();
 				mLoadingView.setVisibility(View.GONE);
@@ -82,7 +82,7 @@ public abstract class LoadstateActivity extends BaseActionbarActivity implements
 	public void onLoadStart() {
 		// Posting through the handler applies state changes in call order, on the thread that
 		// created this activity.
-		mHandler.sendEmptyMessage(0);
+		mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_START);
 	}
 
 	/**
@@ -90,7 +90,7 @@ public abstract class LoadstateActivity extends BaseActionbarActivity implements
 	 */
 	@Override
 	public void onLoadFailed() {
-		mHandler.sendEmptyMessage(2);
+		mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_FAILED);
 	}
 
 	/**
@@ -98,7 +98,7 @@ public abstract class LoadstateActivity extends BaseActionbarActivity implements
 	 */
 	@Override
 	public void onLoadEmpty() {
-		mHandler.sendEmptyMessage(1);
+		mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_EMPTY);
 	}
 
 	/**
@@ -106,7 +106,7 @@ public abstract class LoadstateActivity extends BaseActionbarActivity implements
 	 */
 	@Override
 	public void onLoadSuccess() {
-		mHandler.sendEmptyMessage(3);
+		mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_FINISH);
 	}
 
 	/**

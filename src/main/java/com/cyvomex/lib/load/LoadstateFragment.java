@@ -29,25 +29,25 @@ public abstract class LoadstateFragment extends BaseFragment implements ILoadSta
             // All four state views must be non-null, so initStateViews must have run. Afterwards
             // exactly one of the four is visible.
             switch (msg.what) {
-                case 0:
+                case MESSAGE_ID_COMMON_LOADDATA_START:
                     mLoadingView.setVisibility(View.VISIBLE);
                     mLoadFailedView.setVisibility(View.GONE);
                     mContentView.setVisibility(View.GONE);
                     mEmptyView.setVisibility(View.GONE);
                     break;
-                case 1:
+                case MESSAGE_ID_COMMON_LOADDATA_EMPTY:
                     mLoadingView.setVisibility(View.GONE);
                     mLoadFailedView.setVisibility(View.GONE);
                     mContentView.setVisibility(View.GONE);
                     mEmptyView.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case MESSAGE_ID_COMMON_LOADDATA_FAILED:
                     mLoadingView.setVisibility(View.GONE);
                     mLoadFailedView.setVisibility(View.VISIBLE);
                     mContentView.setVisibility(View.GONE);
                     mEmptyView.setVisibility(View.GONE);
                     break;
-                case 3:
+                case MESSAGE_ID_COMMON_LOADDATA_FINISH:
                     // invalidateViews runs before the content is shown, so the content appears
                     // already filled with the loaded data.
                     invalidateViews();
@@ -82,7 +82,7 @@ public abstract class LoadstateFragment extends BaseFragment implements ILoadSta
     public void onLoadStart() {
         // Posts rather than changes views directly, so callers on other threads still reach the
         // handler's thread.
-        mHandler.sendEmptyMessage(0);
+        mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_START);
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class LoadstateFragment extends BaseFragment implements ILoadSta
      */
     @Override
     public void onLoadFailed() {
-        mHandler.sendEmptyMessage(2);
+        mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_FAILED);
 
     }
 
@@ -99,7 +99,7 @@ public abstract class LoadstateFragment extends BaseFragment implements ILoadSta
      */
     @Override
     public void onLoadEmpty() {
-        mHandler.sendEmptyMessage(1);
+        mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_EMPTY);
 
     }
 
@@ -108,7 +108,7 @@ public abstract class LoadstateFragment extends BaseFragment implements ILoadSta
      */
     @Override
     public void onLoadSuccess() {
-        mHandler.sendEmptyMessage(3);
+        mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_FINISH);
     }
 
     /**

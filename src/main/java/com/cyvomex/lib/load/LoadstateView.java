@@ -27,25 +27,25 @@ public abstract class LoadstateView extends BaseView implements ILoadState {
         @Override
         public void dispatchMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case MESSAGE_ID_COMMON_LOADDATA_START:
                     mLoadingView.setVisibility(View.VISIBLE);
                     mLoadFailedView.setVisibility(View.GONE);
                     mContentView.setVisibility(View.GONE);
                     mEmptyView.setVisibility(View.GONE);
                     break;
-                case 1:
+                case MESSAGE_ID_COMMON_LOADDATA_EMPTY:
                     mLoadingView.setVisibility(View.GONE);
                     mLoadFailedView.setVisibility(View.GONE);
                     mContentView.setVisibility(View.GONE);
                     mEmptyView.setVisibility(View.VISIBLE);
                     break;
-                case 2:
+                case MESSAGE_ID_COMMON_LOADDATA_FAILED:
                     mLoadingView.setVisibility(View.GONE);
                     mLoadFailedView.setVisibility(View.VISIBLE);
                     mContentView.setVisibility(View.GONE);
                     mEmptyView.setVisibility(View.GONE);
                     break;
-                case 3:
+                case MESSAGE_ID_COMMON_LOADDATA_FINISH:
                     // Refreshes the content before it becomes visible, so it never shows stale
                     // data.
                     invalidateViews();
@@ -97,22 +97,22 @@ public abstract class LoadstateView extends BaseView implements ILoadState {
     public void onLoadStart() {
         // Posted through the handler, so callers on other threads still update the views on its
         // thread.
-        mHandler.sendEmptyMessage(0);
+        mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_START);
     }
 
     @Override
     public void onLoadFailed() {
-        mHandler.sendEmptyMessage(2);
+        mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_FAILED);
     }
 
     @Override
     public void onLoadEmpty() {
-        mHandler.sendEmptyMessage(1);
+        mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_EMPTY);
     }
 
     @Override
     public void onLoadSuccess() {
-        mHandler.sendEmptyMessage(3);
+        mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_FINISH);
 
     }
 

@@ -39,28 +39,28 @@ public abstract class LoadstateFragment extends BaseFragment implements ILoadSta
         @Override
         public void dispatchMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case MESSAGE_ID_COMMON_LOADDATA_START:
                     mLoadingView.setVisibility(View.VISIBLE);
                     mLoadFailedView.setVisibility(View.GONE);
                     mContentView.setVisibility(View.GONE);
                     mEmptyView.setVisibility(View.GONE);
                     break;
 
-                case 1:
+                case MESSAGE_ID_COMMON_LOADDATA_EMPTY:
                     mLoadingView.setVisibility(View.GONE);
                     mLoadFailedView.setVisibility(View.GONE);
                     mContentView.setVisibility(View.GONE);
                     mEmptyView.setVisibility(View.VISIBLE);
                     break;
 
-                case 2:
+                case MESSAGE_ID_COMMON_LOADDATA_FAILED:
                     mLoadingView.setVisibility(View.GONE);
                     mLoadFailedView.setVisibility(View.VISIBLE);
                     mContentView.setVisibility(View.GONE);
                     mEmptyView.setVisibility(View.GONE);
                     break;
 
-                case 3:
+                case MESSAGE_ID_COMMON_LOADDATA_FINISH:
                     // invalidateViews() runs before the content view is shown, so the content
                     // appears with refreshed data.
                     invalidateViews();
@@ -84,7 +84,7 @@ public abstract class LoadstateFragment extends BaseFragment implements ILoadSta
     public void onLoadStart() {
         // State changes go through the handler, so they are applied in order on the thread that
         // created this fragment.
-        mHandler.sendEmptyMessage(0);
+        mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_START);
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class LoadstateFragment extends BaseFragment implements ILoadSta
      */
     @Override
     public void onLoadFailed() {
-        mHandler.sendEmptyMessage(2);
+        mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_FAILED);
     }
 
     /**
@@ -100,7 +100,7 @@ public abstract class LoadstateFragment extends BaseFragment implements ILoadSta
      */
     @Override
     public void onLoadEmpty() {
-        mHandler.sendEmptyMessage(1);
+        mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_EMPTY);
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class LoadstateFragment extends BaseFragment implements ILoadSta
      */
     @Override
     public void onLoadSuccess() {
-        mHandler.sendEmptyMessage(3);
+        mHandler.sendEmptyMessage(MESSAGE_ID_COMMON_LOADDATA_FINISH);
     }
 
     /**
