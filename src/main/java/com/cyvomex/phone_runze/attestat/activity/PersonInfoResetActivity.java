@@ -227,13 +227,13 @@ public class PersonInfoResetActivity extends BaseActionbarActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 2) {
+        if (requestCode == Constants.PHOTO_REQUEST_GALLERY) {
             if (data != null) {
                 Uri uri = data.getData();
                 mUploadPop.crop(uri);
             }
 
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.PHOTO_REQUEST_CAMERA && resultCode == RESULT_OK) {
             if (ImageUploadPop.hasSdcard()) {
                 tempFile = new File(Environment
                         .getExternalStorageDirectory(), "temp_photo.jpg");
@@ -245,7 +245,7 @@ public class PersonInfoResetActivity extends BaseActionbarActivity {
                         .show();
             }
 
-        } else if (requestCode == 3) {
+        } else if (requestCode == Constants.PHOTO_REQUEST_CUT) {
             try {
                 bitmap = (Bitmap) data
                         .getParcelableExtra("data");

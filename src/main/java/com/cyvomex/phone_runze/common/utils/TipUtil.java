@@ -693,7 +693,7 @@ public class TipUtil {
         Intent intent = new Intent(activity, PumpGroupActivity.class);
         intent.putExtra(Constants.ID_INTENT, tId);
         // Request code 12 is shared with toEquipmentGroupActivity.
-        activity.startActivityForResult(intent, 12);
+        activity.startActivityForResult(intent, Constants.CHOOSE_PUMP_GROUP_REQUESTCODE);
     }
 
     /**
@@ -726,13 +726,11 @@ public class TipUtil {
      *
      * @param activity
      */
-    public static void toAddBootStrategyActivity(Activity activity, String flag, String type) {
+    public static void toAddBootStrategyActivity(Activity activity, String edpId, String flag) {
         Intent intent = new Intent(activity, AddBootStrategyActivity.class);
-        // type goes under FLAG_INTENT and flag under ID_INTENT. The receiver keys on the constant,
-        // not the parameter name.
-        intent.putExtra(Constants.FLAG_INTENT, type);
-        intent.putExtra(Constants.ID_INTENT, flag);
-        activity.startActivityForResult(intent, 14);
+        intent.putExtra(Constants.FLAG_INTENT, flag);
+        intent.putExtra(Constants.ID_INTENT, edpId);
+        activity.startActivityForResult(intent, Constants.ADD_BOOT_STRATEGY_REQUESTCODE);
     }
 
     public static void toAddBootStrategyActivity(Activity activity, String flag, BootStrategyInfo info) {
@@ -741,7 +739,7 @@ public class TipUtil {
         // BootStrategyInfo, with no ID_INTENT. Both overloads use request code 14.
         intent.putExtra(Constants.FLAG_INTENT, flag);
         intent.putExtra(Constants.CODE_INTENT, info);
-        activity.startActivityForResult(intent, 14);
+        activity.startActivityForResult(intent, Constants.ADD_BOOT_STRATEGY_REQUESTCODE);
     }
 
     /**
@@ -813,7 +811,7 @@ public class TipUtil {
         intent.putExtra(Constants.ID_INTENT, code);
         intent.putExtra(Constants.FLAG_INTENT, flag);
         // Request code 17 is used only here.
-        activity.startActivityForResult(intent, 17);
+        activity.startActivityForResult(intent, Constants.GET_STRATEGY_TEMPLET_REQUESTCODE);
     }
 
     /**
@@ -858,7 +856,7 @@ public class TipUtil {
         // under FLAG_INTENT and the strategy object under CODE_INTENT. Both use request code 15.
         intent.putExtra(Constants.FLAG_INTENT, code);
         intent.putExtra(Constants.ID_INTENT, id);
-        activity.startActivityForResult(intent, 15);
+        activity.startActivityForResult(intent, Constants.ADD_MAINTAIN_STRATEGY_REQUESTCODE);
     }
 
     /**
@@ -873,7 +871,7 @@ public class TipUtil {
         // tell editing from adding.
         intent.putExtra(Constants.FLAG_INTENT, id);
         intent.putExtra(Constants.CODE_INTENT, info);
-        activity.startActivityForResult(intent, 15);
+        activity.startActivityForResult(intent, Constants.ADD_MAINTAIN_STRATEGY_REQUESTCODE);
     }
 
     /**
@@ -888,7 +886,7 @@ public class TipUtil {
         // with request code 16 shared with the modify variant.
         intent.putExtra(Constants.FLAG_INTENT, code);
         intent.putExtra(Constants.ID_INTENT, id);
-        activity.startActivityForResult(intent, 16);
+        activity.startActivityForResult(intent, Constants.ADD_PATROL_STRATEGY_REQUESTCODE);
     }
 
     /**
@@ -902,7 +900,7 @@ public class TipUtil {
         // id goes under FLAG_INTENT and the PostCheckStrategyInfo under CODE_INTENT.
         intent.putExtra(Constants.FLAG_INTENT, id);
         intent.putExtra(Constants.CODE_INTENT, info);
-        activity.startActivityForResult(intent, 16);
+        activity.startActivityForResult(intent, Constants.ADD_PATROL_STRATEGY_REQUESTCODE);
     }
 
     /**

@@ -41,8 +41,8 @@ public class AddSubentClassActivity extends BaseActionbarActivity {
     private String mStateStr = "";
     private IconFontTextView mImageReleaseAssociation;
     /**
-     * Request code for picking a responsible person. It must match the literal 1 passed to
-     * startActivityForResult and is checked in onActivityResult.
+     * Request code for picking a responsible person, passed to startActivityForResult and checked
+     * in onActivityResult.
      */
     private final static int REQUSET=1;
     /**
@@ -280,7 +280,7 @@ public class AddSubentClassActivity extends BaseActionbarActivity {
                 intent.putExtra(Constants.CODE_INTENT,edsResponsible);
                 // The current code is passed on so the selection screen can know the existing
                 // choice.
-                startActivityForResult(intent,1);
+                startActivityForResult(intent,REQUSET);
             }
         });
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
+import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.data.activity.AddLeaseActivity;
 import com.cyvomex.phone_runze.data.activity.AddMeterActivity;
 import com.cyvomex.phone_runze.data.activity.AddSubentClassActivity;
@@ -86,13 +87,13 @@ public class ReleaseAssocDialog extends Dialog {
                     }
                 } else if (position == 5) {
                     ((AddSubentClassActivity) context).releaseAssoc();
-                } else if (position == 8) {
+                } else if (position == Constants.PUMP_RELATED_ITEMS) {
                     ((AddPumpActivity) context).releaseAssoc(position);
-                } else if (position == 9) {
+                } else if (position == Constants.PUMP_RELATED_METER) {
                     ((AddPumpActivity) context).releaseAssoc(position);
-                } else if (position == 19) {
+                } else if (position == Constants.EQUIPMENT_RELATED_ITEMS) {
                     ((AddEquipmentActivity) context).releaseAssoc(position);
-                } else if (position == 20) {
+                } else if (position == Constants.EQUIPMENT_RELATED_METER) {
                     ((AddEquipmentActivity) context).releaseAssoc(position);
                 }
                 // The dialog closes after every confirm, whether or not a branch matched.

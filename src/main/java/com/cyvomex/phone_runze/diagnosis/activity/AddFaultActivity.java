@@ -26,6 +26,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.app.Global;
+import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.constants.HttpConstants;
 import com.cyvomex.phone_runze.common.http.HttpMethods;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
@@ -282,7 +283,7 @@ public class AddFaultActivity extends BaseLoadStateActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 1 is the camera path. Only the first grant result is checked, and the popup
         // closes only when it is granted.
-        if (requestCode == 1) {
+        if (requestCode == ImageUploadPop.PERMISSION_REQUEST_CAMERA) {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 mUploadPop.camera();
@@ -303,10 +304,10 @@ public class AddFaultActivity extends BaseLoadStateActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Code 2 is a gallery pick. A URI ending in .png is cropped as PNG and anything else as
         // JPEG, and type records the choice.
-        if (null == mUploadPop && (requestCode == 1 || requestCode == 2)) {
+        if (null == mUploadPop && (requestCode == Constants.PHOTO_REQUEST_CAMERA || requestCode == Constants.PHOTO_REQUEST_GALLERY)) {
             mUploadPop = new ImageUploadPop(this, mUploadPhotoIv, 0);
         }
-        if (requestCode == 2) {
+        if (requestCode == Constants.PHOTO_REQUEST_GALLERY) {
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri.toString().endsWith(".png")) {
@@ -317,7 +318,7 @@ public class AddFaultActivity extends BaseLoadStateActivity {
                     type = "JPEG";
                 }
             }
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.PHOTO_REQUEST_CAMERA && resultCode == RESULT_OK) {
             // Code 1 reads temp_photo.jpg from the external storage root and always crops it as
             // JPEG.
             if (ImageUploadPop.hasSdcard()) {
@@ -328,7 +329,7 @@ public class AddFaultActivity extends BaseLoadStateActivity {
                 Toast.makeText(this, "未找到存储卡，无法存储照片！",
                         Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == Constants.PHOTO_REQUEST_CUT) {
             // Code 3 carries the cropped bitmap in the "data" extra. It goes through
             // compressByQuality with 1000 and is uploaded, and any exception is only logged.
             try {

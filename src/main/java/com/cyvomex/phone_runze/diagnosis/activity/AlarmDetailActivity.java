@@ -25,6 +25,7 @@ import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.app.Global;
+import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.common.http.HttpMethods;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateActivity;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
@@ -281,7 +282,7 @@ public class AlarmDetailActivity extends BaseLoadStateActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode){
-            case 1:
+            case ImageUploadPop.PERMISSION_REQUEST_CAMERA:
                 // grantResults can be empty when the permission request is interrupted, so the
                 // length is checked before indexing.
                 if ((grantResults.length > 0)
@@ -301,10 +302,10 @@ public class AlarmDetailActivity extends BaseLoadStateActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes: 2 is a gallery pick, 1 a camera capture, and both hand off to crop2. The
         // cropped bitmap comes back under 3.
-        if (null == mUploadPop && (requestCode == 1 || requestCode == 2)) {
+        if (null == mUploadPop && (requestCode == Constants.PHOTO_REQUEST_CAMERA || requestCode == Constants.PHOTO_REQUEST_GALLERY)) {
             mUploadPop = new ImageUploadPop(this, mUploadPhotoIv, 0);
         }
-        if (requestCode == 2) {  //裁剪相册图片
+        if (requestCode == Constants.PHOTO_REQUEST_GALLERY) {  //裁剪相册图片
             if (data != null) {
                 Uri uri = data.getData();
                 // The format is chosen from the URI suffix only. Any URI not ending in ".png",
@@ -317,7 +318,7 @@ public class AlarmDetailActivity extends BaseLoadStateActivity {
                     type = "JPEG";
                 }
             }
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {  //裁剪拍照
+        } else if (requestCode == Constants.PHOTO_REQUEST_CAMERA && resultCode == RESULT_OK) {  //裁剪拍照
             if (ImageUploadPop.hasSdcard()) {
                 // The camera result is read from a fixed file in the external storage root, not
                 // from the returned intent.
@@ -330,7 +331,7 @@ public class AlarmDetailActivity extends BaseLoadStateActivity {
                 Toast.makeText(AlarmDetailActivity.this, "未找到存储卡，无法存储照片！",
                         Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 3) {   //回传裁剪后的图片
+        } else if (requestCode == Constants.PHOTO_REQUEST_CUT) {   //回传裁剪后的图片
             // A null intent or a missing "data" extra throws inside this block. The exception is
             // only printed, so nothing is uploaded.
             try {

@@ -181,7 +181,7 @@ public class CyvoMexMainActivity extends BaseActionbarActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (state != 0) {
+                if (state != ViewPager.SCROLL_STATE_IDLE) {
                     int num = mMainShowViewPager.getChildCount();
                     for (int i = 0; i < num; i++) {
                         mMainShowViewPager.getChildAt(i).setLayerType(View.LAYER_TYPE_NONE, null);

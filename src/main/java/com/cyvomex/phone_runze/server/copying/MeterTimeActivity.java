@@ -104,7 +104,7 @@ public class MeterTimeActivity extends BaseActionbarActivity {
             public void onPageScrollStateChanged(int state) {
                 // State 0 is the idle state. Once a swipe settles on an edge page, jumping back to
                 // the middle without animation keeps both directions swipeable.
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     if (mIsChanged) {
                         mIsChanged = false;
                         mViewPager.setCurrentItem(FIRST_ITEM_INDEX, false);// 瞬间跳回中间页

@@ -551,14 +551,14 @@ public class AddPumpActivity extends BaseActionbarActivity {
         mImageSubitemRelease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ReleaseAssocDialog(AddPumpActivity.this, 8,false).show();
+                new ReleaseAssocDialog(AddPumpActivity.this, Constants.PUMP_RELATED_ITEMS,false).show();
             }
         });
 
         mImageMeterRelease.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ReleaseAssocDialog(AddPumpActivity.this, 9,false).show();
+                new ReleaseAssocDialog(AddPumpActivity.this, Constants.PUMP_RELATED_METER,false).show();
             }
         });
 
@@ -642,14 +642,14 @@ public class AddPumpActivity extends BaseActionbarActivity {
      * ReleaseAssocDialog.
      */
     public void releaseAssoc(int requestCode) {
-        if (requestCode == 8) {
+        if (requestCode == Constants.PUMP_RELATED_ITEMS) {
             edsId= 0;
             edsName = "";
             mEditRelevanceSubitem.setText("");
             mSubitemInfo.setEdsId(0);
             mSubitemInfo.setEdsName("");
             mImageSubitemRelease.setVisibility(View.GONE);
-        } else if (requestCode == 9) {
+        } else if (requestCode == Constants.PUMP_RELATED_METER) {
             edmId = 0;
             edmName = "";
             mEditRelevanceMeter.setText("");
@@ -1066,7 +1066,7 @@ public class AddPumpActivity extends BaseActionbarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Requests 1 to 3 belong to the image flow. Request 2 delivers a picked Uri, request 1 a
         // camera photo at a fixed external file, and request 3 the cropped bitmap.
-        if (requestCode == 2) {
+        if (requestCode == Constants.PHOTO_REQUEST_GALLERY) {
             if (data != null) {
                 Uri uri = data.getData();
                 // A Uri ending in ".png" is cropped as PNG and anything else as JPEG. The format
@@ -1079,7 +1079,7 @@ public class AddPumpActivity extends BaseActionbarActivity {
                     type="JPEG";
                 }
             }
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.PHOTO_REQUEST_CAMERA && resultCode == RESULT_OK) {
             if (ImageUploadPop.hasSdcard()) {
                 File tempFile = new File(Environment.getExternalStorageDirectory(),
                         "temp_photo.jpg");
@@ -1090,7 +1090,7 @@ public class AddPumpActivity extends BaseActionbarActivity {
                 Toast.makeText(this, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT)
                         .show();
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == Constants.PHOTO_REQUEST_CUT) {
             try {
                 // The bitmap is compressed before upload. Any failure, including missing data, is
                 // printed and nothing is uploaded.
@@ -1142,8 +1142,8 @@ public class AddPumpActivity extends BaseActionbarActivity {
         }
 
         // Request 12 returns the chosen group; its name is shown and its id is kept in mEaptId.
-        if(requestCode == 12){
-            if (resultCode == 5 &&  data != null) {
+        if(requestCode == Constants.CHOOSE_PUMP_GROUP_REQUESTCODE){
+            if (resultCode == Constants.PUMP_GROUP_RESULTCODE &&  data != null) {
                 PumpGroupInfo pumpGroupInfo = (PumpGroupInfo) data.getSerializableExtra(Constants.NAME_INTENT);
                 mPumpGroupTv.setText(pumpGroupInfo.getEaptName());
                 mEaptId = pumpGroupInfo.getEapId();

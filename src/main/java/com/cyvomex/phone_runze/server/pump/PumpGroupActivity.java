@@ -98,7 +98,7 @@ public class PumpGroupActivity extends BaseLoadStateActivity {
                 Intent groupIntent = new Intent();
                 groupIntent.putExtra(Constants.NAME_INTENT,groupInfo);
                 // Result code 5 carries the chosen group under NAME_INTENT.
-                setResult(5,groupIntent);
+                setResult(Constants.PUMP_GROUP_RESULTCODE,groupIntent);
                 finish();
             }
         });

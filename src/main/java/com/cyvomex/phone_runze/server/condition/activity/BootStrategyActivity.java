@@ -311,7 +311,7 @@ public class BootStrategyActivity extends BaseLoadStateActivity{
             @Override
             public void onClick(View v) {
                 // Result code 18 is returned to the caller on back.
-                BootStrategyActivity.this.setResult(18);
+                BootStrategyActivity.this.setResult(Constants.BOOT_STRATEGY_RESULTCODE);
                 BootStrategyActivity.this.finish();
             }
         });
@@ -386,15 +386,15 @@ public class BootStrategyActivity extends BaseLoadStateActivity{
 
         // Request 14 returning 2, or request 17 returning 13, reloads from the first page with the
         // list cleared.
-        if (requestCode == 14) {
+        if (requestCode == Constants.ADD_BOOT_STRATEGY_REQUESTCODE) {
             if (resultCode == 2) {
                 mBootStrategyInfoList.clear();
                 isLastPage = false;
                 skip = 0;
                 loadData();
             }
-        } else if (requestCode == 17) {
-            if (resultCode == 13) {
+        } else if (requestCode == Constants.GET_STRATEGY_TEMPLET_REQUESTCODE) {
+            if (resultCode == Constants.STRATEGY_TEMPLET_RESULTCODE) {
                 mBootStrategyInfoList.clear();
                 isLastPage = false;
                 skip = 0;

@@ -352,7 +352,7 @@ public class CheckStrategyActivity extends BaseLoadStateActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Either of these result codes clears the list and reloads from the first page.
-        if (resultCode == 2 || resultCode == 13) {
+        if (resultCode == 2 || resultCode == Constants.STRATEGY_TEMPLET_RESULTCODE) {
             mMaintainStrategyInfoList.clear();
             isLastPage = false;
             skip = 0;

@@ -332,7 +332,7 @@ public class MaintainStrategyActivity extends BaseLoadStateActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result codes 2 and 13 cause a full reload from offset 0 on an emptied list.
-        if (resultCode == 2||resultCode==13) {
+        if (resultCode == 2||resultCode==Constants.STRATEGY_TEMPLET_RESULTCODE) {
             mMaintainStrategyInfoList.clear();
             isLastPage=false;
             skip=0;

@@ -129,7 +129,7 @@ public class StrategyTempletActivity extends BaseLoadStateActivity {
                     Intent intent = new Intent();
                     // Result code 13 tells the calling screen that a template was extracted. The
                     // intent carries no extras.
-                    setResult(13,intent);
+                    setResult(Constants.STRATEGY_TEMPLET_RESULTCODE,intent);
                     finish();
                     ToastUtil.showToast(StrategyTempletActivity.this,"模板提取成功");
                 }else{

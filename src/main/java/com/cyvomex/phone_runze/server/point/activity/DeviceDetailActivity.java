@@ -247,7 +247,7 @@ public class DeviceDetailActivity extends FragmentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode==18){
+        if(resultCode==Constants.BOOT_STRATEGY_RESULTCODE){
             if(mOperaConditionFragment !=null){
                 mOperaConditionFragment.loadData();
             }

@@ -611,7 +611,7 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
             @Override
             public void onClick(View v) {
                 // 19 and 20 are the two states that releaseAssoc handles: subitem and meter.
-                new ReleaseAssocDialog(AddEquipmentActivity.this, 19, false)
+                new ReleaseAssocDialog(AddEquipmentActivity.this, Constants.EQUIPMENT_RELATED_ITEMS, false)
                         .show();
             }
         });
@@ -619,7 +619,7 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
         mImageMeterRelease.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                new ReleaseAssocDialog(AddEquipmentActivity.this, 20, false)
+                new ReleaseAssocDialog(AddEquipmentActivity.this, Constants.EQUIPMENT_RELATED_METER, false)
                         .show();
             }
         });
@@ -693,14 +693,14 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
     public void releaseAssoc(int state) {
         // 19 clears the subitem link and 20 clears the meter link; any other value changes
         // nothing.
-        if (state == 19) {
+        if (state == Constants.EQUIPMENT_RELATED_ITEMS) {
             edsId = 0;
             edsName = "";
             mEditRelevanceSubitem.setText("");
             mSubitemInfo.setEdsId(0);
             mSubitemInfo.setEdsName("");
             mImageSubitemRelease.setVisibility(View.GONE);
-        } else if (state == 20) {
+        } else if (state == Constants.EQUIPMENT_RELATED_METER) {
             edmId = 0;
             edmName = "";
             mEditRelevanceMeter.setText("");
@@ -1089,7 +1089,7 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 2) {
+        if (requestCode == Constants.PHOTO_REQUEST_GALLERY) {
             if (data != null) {
                 Uri uri = data.getData();
                 // The file extension of the picked URI decides the crop format; type is sent later
@@ -1102,7 +1102,7 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
                     type = "JPEG";
                 }
             }
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.PHOTO_REQUEST_CAMERA && resultCode == RESULT_OK) {
             if (ImageUploadPop.hasSdcard()) {
                 // The camera result is read from the fixed temp_photo.jpg on external storage and
                 // is always JPEG.
@@ -1114,7 +1114,7 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
             } else {
                 Toast.makeText(AddEquipmentActivity.this, "未找到存储卡，无法存储照片！", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 3) {
+        } else if (requestCode == Constants.PHOTO_REQUEST_CUT) {
             try {
                 // The cropped bitmap arrives in the "data" extra; any error, including a null
                 // intent, is swallowed.

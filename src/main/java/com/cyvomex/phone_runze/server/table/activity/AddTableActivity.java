@@ -314,7 +314,7 @@ public class AddTableActivity extends BaseLoadStateActivity {
             @Override
             public void onClick(View v) {
                 // 21 must match the only code releaseAssoc accepts.
-                new ReleaseAssocDialog(AddTableActivity.this, 21, false).show();
+                new ReleaseAssocDialog(AddTableActivity.this, Constants.TABLE_RELATED_DEVICE, false).show();
             }
         });
     }
@@ -409,7 +409,7 @@ public class AddTableActivity extends BaseLoadStateActivity {
      * Clears the text and both lists, so postTableData then sees no devices.
      */
     public void releaseAssoc(int code) {
-        if (code != 21) return;
+        if (code != Constants.TABLE_RELATED_DEVICE) return;
         mAssociateDevicesTv.setText("");
         mReleaseAssocIcon.setVisibility(View.GONE);
         edpIds.clear();
