@@ -207,7 +207,7 @@ public class DataEnteringActivity extends BaseLoadStateActivity implements LoadI
                     if(mHistroyEnterAdapter!=null){
                         if (!mDataEnterInfos.get(i).getVal().equals(mHistroyEnterAdapter.getmMapContent().get(i))
                                 || mPendingDatas.contains(mDataEnterInfos.get(i))) {
-                            mDataEnterInfos.get(i).setVal((String) mHistroyEnterAdapter.getmMapContent().get(i));
+                            mDataEnterInfos.get(i).setVal(mHistroyEnterAdapter.getmMapContent().get(i));
                             datas.add(mDataEnterInfos.get(i));
                         }
                     }

@@ -131,7 +131,7 @@ public class ContentSelectDialog extends Dialog {
         // cast requires the ListView's parent to be a LinearLayout.
         if (mSelectInfos.size() <= 3) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mPopupSelectTypeLv.getLayoutParams();
-            params.height = (int) LinearLayout.LayoutParams.WRAP_CONTENT;
+            params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
             params.weight = -1;
             mPopupSelectTypeLv.setLayoutParams(params);
         } else {
@@ -319,7 +319,7 @@ public class ContentSelectDialog extends Dialog {
         if (selectState) {
             if (mType == TYPE_AREA || mType == TYPE_ITEM || mType == TYPE_METER) {
                 EnergyContrastActivity mActivity = (EnergyContrastActivity) mContext;
-                mActivity.setClickTextView((TextView) mActivity.getItemsTv().get(curIndex));
+                mActivity.setClickTextView(mActivity.getItemsTv().get(curIndex));
                 curIndex++;
             }
         }

@@ -218,7 +218,7 @@ public class ClassifyDataView extends BaseLoadStateRelativityLayout implements B
                                 hintOutDialog.show();
                                 // The dialog receives the esId as a string. mItemPosition records
                                 // the row that the delete callback will remove.
-                                hintOutDialog.setDeleteClass(ClassifyDataView.this,mClassifyInfos.get((int) itemPosition).getEsId()+"");
+                                hintOutDialog.setDeleteClass(ClassifyDataView.this,mClassifyInfos.get(itemPosition).getEsId()+"");
                                 mItemPosition = itemPosition;
                                 return Menu.ITEM_SCROLL_BACK;
                             case 1:

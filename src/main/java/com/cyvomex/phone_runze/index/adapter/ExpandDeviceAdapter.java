@@ -223,14 +223,14 @@ public class ExpandDeviceAdapter extends BaseExpandableListAdapter {
 
         // The child is looked up again through parents rather than through the childs fields, so
         // update() is enough to change what children show.
-        DevicePointInfo devicePointInfo = (DevicePointInfo) parents.get(groupPosition)
+        DevicePointInfo devicePointInfo = parents.get(groupPosition)
                 .getChildData().get
                 (childPosition);
 
         // This is reset on every bind so a recycled row never keeps a visible waste label.
         holer.mWasteStateTv.setVisibility(View.GONE);
-        holer.mDeviceIdTv.setText("(" + ((DevicePointInfo) parents.get(groupPosition)
-                .getChildData().get(childPosition)).getDevice_number() + ")");
+        holer.mDeviceIdTv.setText("(" + parents.get(groupPosition)
+                .getChildData().get(childPosition).getDevice_number() + ")");
 
         holer.mDeviceStateTv.setText(devicePointInfo.getRunStateName());
 

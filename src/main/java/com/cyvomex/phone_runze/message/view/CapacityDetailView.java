@@ -195,7 +195,7 @@ public class CapacityDetailView extends BaseLoadStateRelativityLayout {
         } else {
             // Bar width is 230dp scaled by consumption over maxValue, e.g. 50 of a 200 maximum
             // gives 57.5dp. maxValue is the largest value in the current data.
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int)
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ScreenUtil.dip2px(mContext, (float) (230 * (capacityItemInfo.getConsumption() / maxValue))), ScreenUtil.dip2px(mContext, 8));
             barTv.setLayoutParams(params);
             // The first four rows get red, orange, yellow and light green; every later row is

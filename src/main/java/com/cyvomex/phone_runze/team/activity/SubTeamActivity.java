@@ -25,7 +25,6 @@ import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
 import com.cyvomex.phone_runze.common.utils.CyvoMexUtil;
 import com.cyvomex.phone_runze.common.widget.IconFontTextView;
-import com.cyvomex.phone_runze.team.model.StaffInfo;
 import com.cyvomex.phone_runze.team.model.TeamInfo;
 import com.cyvomex.phone_runze.team.model.TeamManageInfo;
 import com.cyvomex.phone_runze.team.pop.AddMemberPopup;
@@ -317,12 +316,12 @@ public class SubTeamActivity extends BaseLoadStateActivity{
         }
         for (int i = 0;i<mTeamManageInfo.getGruop().size();i++){
             MyTeamView myTeamView = new MyTeamView(this);
-            myTeamView.setData((TeamInfo) mTeamManageInfo.getGruop().get(i),mSuperiors);
+            myTeamView.setData(mTeamManageInfo.getGruop().get(i),mSuperiors);
             mLinearMyTeam.addView(myTeamView);
         }
         for (int i = 0;i<mTeamManageInfo.getUser().size();i++){
             MyStaffView myStaffView = new MyStaffView(this);
-            myStaffView.setData((StaffInfo) mTeamManageInfo.getUser().get(i),mTeamInfo,null);
+            myStaffView.setData(mTeamManageInfo.getUser().get(i),mTeamInfo,null);
             mLinearMyStaff.addView(myStaffView);
         }
     }

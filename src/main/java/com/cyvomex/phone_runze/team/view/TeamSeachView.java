@@ -15,8 +15,6 @@ import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.common.loadstate.BaseLoadStateRelativityLayout;
 import com.cyvomex.phone_runze.common.model.CodeWrapper;
 import com.cyvomex.phone_runze.common.utils.HttpUtil;
-import com.cyvomex.phone_runze.team.model.StaffInfo;
-import com.cyvomex.phone_runze.team.model.TeamInfo;
 import com.cyvomex.phone_runze.team.model.TeamManageInfo;
 import com.cyvomex.phone_runze.team.pop.SeachViewPop;
 
@@ -145,14 +143,14 @@ public class TeamSeachView extends BaseLoadStateRelativityLayout {
         for (int i = 0; i < mTeamManageInfo.getGruop().size(); i++) {
             MyTeamView myTeamView = new MyTeamView(mContext);
             // Passing this lets each row dismiss the popup when clicked.
-            myTeamView.setData((TeamInfo) mTeamManageInfo.getGruop().get(i),this);
+            myTeamView.setData(mTeamManageInfo.getGruop().get(i),this);
             mLinearMyTeam.addView(myTeamView);
         }
         for (int i = 0; i < mTeamManageInfo.getUser().size(); i++) {
             MyStaffView myStaffView = new MyStaffView(mContext);
             // Staff in search results carry no team, so null is passed and the row sends an empty
             // sgId.
-            myStaffView.setData((StaffInfo) mTeamManageInfo.getUser().get(i),null,this);
+            myStaffView.setData(mTeamManageInfo.getUser().get(i),null,this);
             mLinearMyStaff.addView(myStaffView);
         }
     }

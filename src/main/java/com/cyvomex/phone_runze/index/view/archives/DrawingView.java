@@ -180,7 +180,7 @@ public class DrawingView extends BaseLoadStateRelativityLayout {
             public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
                 Intent intent = new Intent(mContext, ArchivesDetailActivity.class);
                 intent.putExtra(Constants.ID_INTENT,
-                        ((DrawingInfo.ChildDataBean) mDrawingInfos.get(i).getChildData().get(i1)).getFileId());
+                        mDrawingInfos.get(i).getChildData().get(i1).getFileId());
                 mContext.startActivity(intent);
                 return false;
             }

@@ -290,7 +290,7 @@ public class MaintenDetailActivity extends BaseActionbarActivity {
             }
             @Override
             public void onClick(View v) {
-                ((MaintenItemInfo) mMaintenInfo.getItem().get(position)).setState(state);
+                mMaintenInfo.getItem().get(position).setState(state);
                 if (state == 1){
                     rightView.setTextColor(ContextCompat.getColor(mContext,R.color.device_save_energy_color));
                     errorView.setTextColor(ContextCompat.getColor(mContext,R.color.light_grey_text_color));

@@ -36,7 +36,7 @@ public class SelectSortPopup extends PopupWindow {
         mContext = context;
         mName = name;
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        this.setHeight((int) ScreenUtil.dip2px(context, 200.0F));
+        this.setHeight(ScreenUtil.dip2px(context, 200.0F));
         this.setTouchable(true);
         this.setOutsideTouchable(true);
         this.setFocusable(true);

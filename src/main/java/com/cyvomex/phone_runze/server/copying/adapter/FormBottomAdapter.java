@@ -87,7 +87,7 @@ public class FormBottomAdapter extends BasicAdapter<CopyMeterClassInfo> {
     public void addChildView(LinearLayout view, CopyMeterClassInfo info) {
         // Every element of getMeterData must be a CopyMeterSubInfo, or this cast throws.
         for (int i = 0; i < info.getMeterData().size(); i++) {
-            view.addView(getChildGenericView((CopyMeterSubInfo) info.getMeterData().get(i)));
+            view.addView(getChildGenericView(info.getMeterData().get(i)));
         }
     }
 

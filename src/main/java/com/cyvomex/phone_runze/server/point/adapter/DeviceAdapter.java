@@ -51,7 +51,7 @@ public class DeviceAdapter extends BasicAdapter<DevicePointInfo> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        DevicePointInfo devicePointInfo = (DevicePointInfo) mData.get(position);
+        DevicePointInfo devicePointInfo = mData.get(position);
 
         //废水设备在线、离线
         holder.mWasteStateTv.setVisibility(View.GONE);

@@ -254,7 +254,7 @@ public class DeviceLineView extends RelativeLayout implements OnChartValueSelect
         String dateString ;
         List<Integer> circleColors = new ArrayList<Integer>();
         RelativeLayout mMarkerContentRl = markerView.getmMarkerContentRl();
-        TextView mContentTv = (TextView) markerView.getTvContent();
+        TextView mContentTv = markerView.getTvContent();
         mContentTv.setTextColor(ContextCompat.getColor(mContext,R.color.white_color));
 
         // h.getXIndex() indexes the history list directly, which holds because setData used the

@@ -119,9 +119,9 @@ public class RankBarView extends BaseLoadStateRelativityLayout {
         // 141 dp. An empty list leaves the pager height unchanged.
         if (baseYval.size() != 0) {
             if (baseYval.size() < 6) {
-                mRankBarVp.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) ScreenUtil.dip2px(mContext, baseYval.size() * 47)));
+                mRankBarVp.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(mContext, baseYval.size() * 47)));
             } else {
-                mRankBarVp.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) ScreenUtil.dip2px(mContext, 235)));
+                mRankBarVp.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtil.dip2px(mContext, 235)));
             }
         }
 
@@ -179,7 +179,7 @@ public class RankBarView extends BaseLoadStateRelativityLayout {
         bmpW = screenW / 2;
         int padding = screenW / 6;
         LinearLayout.LayoutParams receivedParams = new LinearLayout.LayoutParams(
-                bmpW - padding * 2, (int) ScreenUtil.dip2px(mContext, 2));
+                bmpW - padding * 2, ScreenUtil.dip2px(mContext, 2));
         int paddingLeft = screenW / 6;
         receivedParams.setMargins(paddingLeft, 0, 0, 0);
         mTabLineIv.setLayoutParams(receivedParams);
