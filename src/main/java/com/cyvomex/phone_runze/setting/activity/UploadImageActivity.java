@@ -208,8 +208,7 @@ public class UploadImageActivity extends SherlockFragmentActivity {
     private Bitmap getBitmapFromUri(Uri uri) {
         // Returns null on any load failure.
         try {
-            Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
-            return bitmap;
+            return MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

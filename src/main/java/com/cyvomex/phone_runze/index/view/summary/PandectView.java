@@ -104,8 +104,7 @@ public class PandectView extends BaseLoadStateRelativityLayout implements EmptyI
 
     @Override
     public View getContentView() {
-        View view = findViewById(R.id.ll_pandect);
-        return view;
+        return findViewById(R.id.ll_pandect);
     }
 
     @Override

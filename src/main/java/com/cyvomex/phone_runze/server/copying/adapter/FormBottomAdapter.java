@@ -54,8 +54,7 @@ public class FormBottomAdapter extends BasicAdapter<CopyMeterClassInfo> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = getGroupGenericView(convertView, mData.get(position));
-        return view;
+        return getGroupGenericView(convertView, mData.get(position));
     }
 
 

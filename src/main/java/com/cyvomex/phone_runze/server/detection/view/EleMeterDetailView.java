@@ -665,13 +665,12 @@ public class EleMeterDetailView extends BaseLoadStateRelativityLayout {
      * only pass a non-zero upData.
      */
     public String formatTime(String timeStr) {
-        String str = timeStr.substring(0, 4) + "-"
+        return timeStr.substring(0, 4) + "-"
                 + timeStr.substring(4, 6) + "-"
                 + timeStr.substring(6, 8) + " "
                 + timeStr.substring(8, 10) + ":"
                 + timeStr.substring(10, 12) + ":"
                 + timeStr.substring(12, 14);
-        return str;
     }
 
     /**

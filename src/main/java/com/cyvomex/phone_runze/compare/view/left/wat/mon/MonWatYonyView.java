@@ -65,7 +65,6 @@ public class MonWatYonyView extends BaseLoadStateRelativityLayout {
         // The cast to int drops the fraction instead of rounding.
         mWeekdayAveTv.setText((int) mCompareYonyInfo.getDatassum() + "");
         for (String dateTime : mCompareYonyInfo.getDatas().getDate()) {
-            String month = dateTime.subSequence(6, 8) + "";
             // Each axis label is characters 6–7 of the date string, which follow the four-digit
             // year and two-digit month used below. A string shorter than 8 characters throws here.
             newDates.add(dateTime.subSequence(6, 8) + "");
