@@ -182,8 +182,8 @@ public class AddCopyMeterActivity extends BaseLoadStateActivity{
                 mProblemIds2.clear();
                 // clearFocus makes each focused field lose focus, so MyOnFocusChangeListener
                 // stores its typed value in the local cache before the query below reads it.
-                for (String value : mListEditTexts.keySet()) {//恢复原样
-                    EditText editText = mListEditTexts.get(value);
+                for (String edmId : mListEditTexts.keySet()) {//恢复原样
+                    EditText editText = mListEditTexts.get(edmId);
                     editText.clearFocus();
                     editText.setTextColor(ContextCompat.getColor(AddCopyMeterActivity.this,
                             R.color.icon_return_text_color));
@@ -482,8 +482,8 @@ public class AddCopyMeterActivity extends BaseLoadStateActivity{
         }
     }
     public void clearEditText(){
-        for (String value : mListEditTexts.keySet()) {
-            mListEditTexts.get(value).setText("");
+        for (String edmId : mListEditTexts.keySet()) {
+            mListEditTexts.get(edmId).setText("");
         }
     }
 

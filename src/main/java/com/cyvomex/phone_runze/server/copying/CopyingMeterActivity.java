@@ -334,11 +334,11 @@ public class CopyingMeterActivity extends BaseLoadStateActivity implements Timen
         ((ElectFormsView)views.get(mViewpagerCopyMeter.getCurrentItem())).loadData(mStateType,StartDay,StopDay);
     }
 
-    public void loadViewItem(int position) {
+    public void loadViewItem(int edtId) {
         for(int i=0;i<mSelectInfos.size();i++){
             // Matches by type id, not list index; with no match the page stays put, and with
             // duplicate ids the last one wins.
-            if(mSelectInfos.get(i).getEdtId()  == position){
+            if(mSelectInfos.get(i).getEdtId()  == edtId){
                 mViewpagerCopyMeter.setCurrentItem(i);
             }
         }

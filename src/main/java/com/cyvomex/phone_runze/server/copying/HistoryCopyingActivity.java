@@ -187,13 +187,13 @@ public class HistoryCopyingActivity extends BaseLoadStateActivity {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 try {
-                    CodeWrapper request = HttpUtil.dataSwitchList(responseInfo.result, HistoryInputTimeInfo.class);
+                    CodeWrapper wrapper = HttpUtil.dataSwitchList(responseInfo.result, HistoryInputTimeInfo.class);
                     // Stop the refresh indicator before branching on the code, so it ends for both
                     // success and error responses.
                     mPtrHistoryInput.onRefreshComplete();
-                    if (request.getCode() == 0) {
+                    if (wrapper.getCode() == 0) {
                         //数据获取成功
-                        List<HistoryInputTimeInfo> data = (List<HistoryInputTimeInfo>) request.getData();
+                        List<HistoryInputTimeInfo> data = (List<HistoryInputTimeInfo>) wrapper.getData();
 
                         if (data.size() == 0) {
                             // An empty first page turns pulling off and shows the empty state. An
@@ -244,7 +244,7 @@ public class HistoryCopyingActivity extends BaseLoadStateActivity {
                         }
                         isPullUpRefresh = false;
                         onLoadFailed();
-                        ToastUtil.showToast(HistoryCopyingActivity.this, request.getResult().getMsg());
+                        ToastUtil.showToast(HistoryCopyingActivity.this, wrapper.getResult().getMsg());
                         mPtrHistoryInput.onRefreshComplete();
                     }
                 } catch (Exception e) {

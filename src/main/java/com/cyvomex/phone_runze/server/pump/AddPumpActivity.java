@@ -1198,7 +1198,7 @@ public class AddPumpActivity extends BaseActionbarActivity {
     /**
      * Not cancelable, so the dialog stays until an upload callback dismisses it.
      */
-    private void showLoginDialog() {
+    private void showLoadingDialog() {
         mLoadingDialog = new LoadingDialog(this, getResources().getString(R.string.image_load_ing));
         mLoadingDialog.setCancelable(false);
         mLoadingDialog.show();
@@ -1208,7 +1208,7 @@ public class AddPumpActivity extends BaseActionbarActivity {
      * type must already hold the format chosen in onActivityResult.
      */
     public void postUploadfile(Bitmap bitmap) {
-        showLoginDialog();
+        showLoadingDialog();
         HttpMethods.getInstance().uploadfile( mUploadHttpInfo,bitmap,type);
     }
 

@@ -142,7 +142,7 @@ public class AddMaintainStrategyActivity extends BaseLoadStateActivity implement
         } else if (strategyTimeStr == null || "".equals(strategyTimeStr)) {
             ToastUtil.showToast(this, "请先选择保养时间");
         } else {
-            List<PostMaintainStrategyInfo.ItemBean> models = new ArrayList<>();
+            List<PostMaintainStrategyInfo.ItemBean> itemBeans = new ArrayList<>();
 
             // A strategy with no item rows is rejected.
             if (mMaintainItemEts.size() == 0) {
@@ -158,7 +158,7 @@ public class AddMaintainStrategyActivity extends BaseLoadStateActivity implement
                     return;
                 } else {
                     PostMaintainStrategyInfo.ItemBean itemBean = new PostMaintainStrategyInfo.ItemBean(itemName);
-                    models.add(itemBean);
+                    itemBeans.add(itemBean);
                 }
             }
 
@@ -178,7 +178,7 @@ public class AddMaintainStrategyActivity extends BaseLoadStateActivity implement
                 request.setSuId(mHeaderId + "");
                 request.setModel(model);
                 request.setDate(dates);
-                request.setItem(models);
+                request.setItem(itemBeans);
                 String url;
                 // Create sends the parent id from ID_INTENT as edpId. Edit sends the existing
                 // strategy's _id instead.

@@ -125,11 +125,11 @@ public class MaintenDetailActivity extends BaseActionbarActivity {
             textMaintenCycle.setText("年");
         }
         // date is a number laid out as yyyyMMddHHmm...
-        String rindex = String.valueOf(mMaintenInfo.getDate()).substring(4,6)
+        String maintenTime = String.valueOf(mMaintenInfo.getDate()).substring(4,6)
                 +"月"+String.valueOf(mMaintenInfo.getDate()).substring(6,8) + "日\t"
                 +String.valueOf(mMaintenInfo.getDate()).substring(8,10) + "："
                 +String.valueOf(mMaintenInfo.getDate()).substring(10,12);
-        textMaintenTime.setText(rindex);
+        textMaintenTime.setText(maintenTime);
         CyvoMexUtil.loadImage("", ScreenUtil.dip2px(this,80.0F),R.mipmap.default_pgoto_small,imageMaintenDevice);
         // One callback is built here and reused by every save request.
         mHttpInfo = new HttpInfo(new RequestCallBack<String>() {

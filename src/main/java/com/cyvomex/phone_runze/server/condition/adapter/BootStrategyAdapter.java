@@ -27,8 +27,8 @@ import java.util.List;
 public class BootStrategyAdapter extends BasicAdapter<BootStrategyInfo> {
     private Activity activity;
 
-    public BootStrategyAdapter(Context context, List<BootStrategyInfo> heights) {
-        super(context, heights);
+    public BootStrategyAdapter(Context context, List<BootStrategyInfo> data) {
+        super(context, data);
         // The context must be an Activity, or this cast throws. The checkbox callback also casts
         // it to BootStrategyActivity.
         activity = (Activity) context;

@@ -26,8 +26,8 @@ public class CheckStrategyAdapter extends BasicAdapter<PostCheckStrategyInfo> {
     private Activity activity;
     private String mFlag;
 
-    public CheckStrategyAdapter(Context context, List<PostCheckStrategyInfo> heights, String flag) {
-        super(context, heights);
+    public CheckStrategyAdapter(Context context, List<PostCheckStrategyInfo> data, String flag) {
+        super(context, data);
         activity = (Activity) context;
         mFlag = flag;
     }

@@ -91,17 +91,17 @@ public class SelectMeterPopup extends PopupWindow {
     }
 
     public void showPopup() {
-        int height = 0;
+        int rowCount = 0;
         // Rows are the item count divided by 3, rounded up. For example, 7 meters give 3 rows and
         // a height of 25 + 3 * 48 = 169 dp. An empty list gives 25 dp.
         if (mCopyMeterInfos.size() % 3 > 0)
-            height = mCopyMeterInfos.size() / 3 + 1;
+            rowCount = mCopyMeterInfos.size() / 3 + 1;
         else
-            height = mCopyMeterInfos.size() / 3;
+            rowCount = mCopyMeterInfos.size() / 3;
 
         // Full screen width less 24 dp, shifted 12 dp right of the anchor.
         popupWindow = new PopupWindow(view, CyvoMexUtil.getScreenWidth(mActivity) - ScreenUtil.dip2px(mActivity, 24),
-                ScreenUtil.dip2px(mActivity, 25 + height * 48));
+                ScreenUtil.dip2px(mActivity, 25 + rowCount * 48));
         popupWindow.setAnimationStyle(R.style.AnimZoomPop);
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());

@@ -51,10 +51,10 @@ public class MeterDetailActivity extends AppCompatActivity {
     }
   }
 
-  public void setData(int chargeId, String name) {
+  public void setData(int edmId, String name) {
     EleMeterDetailView eleMeterDetailView = new EleMeterDetailView(this, name);
     // The id is passed as text, so 42 becomes "42".
-    eleMeterDetailView.loadData(chargeId + "");
+    eleMeterDetailView.loadData(edmId + "");
     // Each call adds another detail view to the container, and onCreate runs only one of the two
     // paths.
     rlMessageCenter.addView(eleMeterDetailView);

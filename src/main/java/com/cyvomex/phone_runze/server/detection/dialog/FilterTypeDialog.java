@@ -43,13 +43,13 @@ public class FilterTypeDialog extends Dialog {
     }
 
     private void initView() {
-        TextView day = (TextView) findViewById(R.id.tv_type);
-        TextView night = (TextView) findViewById(R.id.tv_area);
+        TextView typeTv = (TextView) findViewById(R.id.tv_type);
+        TextView areaTv = (TextView) findViewById(R.id.tv_area);
         // When isPattern is false, both options keep their labels from the layout. tv_type still
         // sends true and tv_area still sends false either way.
         if (isPattern) {
-            day.setText("分时");
-            night.setText("全天");
+            typeTv.setText("分时");
+            areaTv.setText("全天");
         }
     }
 

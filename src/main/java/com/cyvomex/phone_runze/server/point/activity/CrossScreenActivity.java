@@ -83,11 +83,11 @@ public class CrossScreenActivity extends BaseLoadStateActivity implements LoadIn
         String mDay = CyvoMexUtil.getFormatCurDay();
         String mHour = CyvoMexUtil.getFormatCurHour();
 
-        String mStartTime = mYear + "年" + mMonth + "月" + mDay + "日" + mHour + "时";
-        Long mDateStartTime = Long.parseLong(new StringBuffer().append(mYear).append(mMonth)
+        String mStopTime = mYear + "年" + mMonth + "月" + mDay + "日" + mHour + "时";
+        Long mDateStopTime = Long.parseLong(new StringBuffer().append(mYear).append(mMonth)
                 .append(mDay).append(mHour).toString());
-        mStopTimeTv.setText(mStartTime);
-        mPostParamInfo.setEnd_Date(mDateStartTime);
+        mStopTimeTv.setText(mStopTime);
+        mPostParamInfo.setEnd_Date(mDateStopTime);
 
         //起始时间默认为七天前（计量检定为三天前）
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HH时");
@@ -99,11 +99,11 @@ public class CrossScreenActivity extends BaseLoadStateActivity implements LoadIn
         } else {
             calendar.add(Calendar.DATE, -7);
         }
-        String endTime = format.format(calendar.getTime());
-        Long mDateEndTime = Long.parseLong(endTime.substring(0, 4) + endTime.substring(5, 7) +
-                endTime.substring(8, 10) + endTime.substring(11, 13));
-        mStartTimeTv.setText(endTime);
-        mPostParamInfo.setStart_Date(mDateEndTime);
+        String startTime = format.format(calendar.getTime());
+        Long mDateStartTime = Long.parseLong(startTime.substring(0, 4) + startTime.substring(5, 7) +
+                startTime.substring(8, 10) + startTime.substring(11, 13));
+        mStartTimeTv.setText(startTime);
+        mPostParamInfo.setStart_Date(mDateStartTime);
 
         loadData();
     }

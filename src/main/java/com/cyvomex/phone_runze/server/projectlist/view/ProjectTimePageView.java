@@ -109,7 +109,7 @@ public class ProjectTimePageView extends BaseLoadStateRelativityLayout {
                 ToastUtil.showToast(mContext, msg);
             }
         });
-        // Handles reloads from loadData(type, energyManageId, yyyy). On success the middle page
+        // Handles reloads from loadData(type, energyManageId, tacticsId). On success the middle page
         // (index 1) gets the new list.
         mTimeHttpInfo = new HttpInfo(new RequestCallBack<String>() {
             @Override
@@ -245,12 +245,12 @@ public class ProjectTimePageView extends BaseLoadStateRelativityLayout {
      *
      * @param type
      * @param energyManageId
-     * @param yyyy
+     * @param tacticsId
      */
-    public void loadData(int type, String energyManageId, String yyyy) {
-        // yyyy is sent as the _id parameter. The reply goes to mTimeHttpInfo, not to the
+    public void loadData(int type, String energyManageId, String tacticsId) {
+        // tacticsId is sent as the _id parameter. The reply goes to mTimeHttpInfo, not to the
         // first-load callback.
-        String url = "https://api.example/getEMCDateHourSetting" + "?type=" + type + "&energyManageID=" + energyManageId + "&_id=" + yyyy;
+        String url = "https://api.example/getEMCDateHourSetting" + "?type=" + type + "&energyManageID=" + energyManageId + "&_id=" + tacticsId;
         try {
             HttpUtil.getData(mContext, url, mTimeHttpInfo);
         } catch (Exception e) {
@@ -281,7 +281,7 @@ public class ProjectTimePageView extends BaseLoadStateRelativityLayout {
      * Needs setProjectTimeView to have been called first, because mProjectTimeView is otherwise
      * null.
      */
-    public void notifySecondData(int type, String monthOrYear) {
-        mProjectTimeView.notifyData(type, monthOrYear);
+    public void notifySecondData(int type, String tacticsId) {
+        mProjectTimeView.notifyData(type, tacticsId);
     }
 }

@@ -105,15 +105,15 @@ public class ProjectTimeView extends BaseRelativeLayout {
     /**
      * 更改数据重新加载
      */
-    public void notifyData(int type, String monthOrYear) {
+    public void notifyData(int type, String tacticsId) {
         // The ID is read again from the intent on every call.
         String energyManageID = mSettingActivity.getIntent().getStringExtra(Constants.ID_INTENT);
         // Type 1 reloads page index 1 with request type 2. Any other type reloads page index 0
         // with request type 1.
         if (type == 1) {
-            ((ProjectTimePageView) pageViews.get(1)).loadData(2, energyManageID, monthOrYear);
+            ((ProjectTimePageView) pageViews.get(1)).loadData(2, energyManageID, tacticsId);
         } else {
-            ((ProjectTimePageView) pageViews.get(0)).loadData(1, energyManageID, monthOrYear);
+            ((ProjectTimePageView) pageViews.get(0)).loadData(1, energyManageID, tacticsId);
         }
     }
 }

@@ -1221,7 +1221,7 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
     /**
      * 显示上传中加载框
      */
-    private void showLoginDialog() {
+    private void showLoadingDialog() {
         // Not cancelable, so the dialog stays until an upload callback dismisses it.
         mLoadingDialog = new LoadingDialog(this, getResources().getString(R.string.image_load_ing));
         mLoadingDialog.setCancelable(false);
@@ -1229,7 +1229,7 @@ public class AddEquipmentActivity extends BaseActionbarActivity {
     }
 
     public void postUploadfile(Bitmap bitmap) {
-        showLoginDialog();
+        showLoadingDialog();
         // type must already be set by onActivityResult; it is "PNG" or "JPEG".
         HttpMethods.getInstance().uploadfile(mUploadHttpInfo, bitmap, type);
     }

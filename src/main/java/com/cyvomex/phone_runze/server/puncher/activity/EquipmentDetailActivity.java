@@ -131,18 +131,18 @@ public class EquipmentDetailActivity extends FragmentActivity {
         if (view instanceof TextView) {
             ((TextView) view).setTextColor(ContextCompat.getColor(this,R.color.bottom_select_text_color));
         }
-        // textSize holds a padding in pixels, not a text size. The indicator is inset so it spans
+        // indicatorPadding holds a padding in pixels, not a text size. The indicator is inset so it spans
         // about 50dp under each tab, with at most four tab widths per screen. Example: width
         // 1080px, 50dp = 150px, 3 tabs: (360 - 150) / 2 = 105px. With 4 tabs: (270 - 150) / 2 =
         // 60px. mTitles is never empty here, so the division is defined.
         int width = ScreenUtil.getCurrentScreenWidth(this);
-        int textSize = 0;
+        int indicatorPadding = 0;
         if (mTitles.size() < 4) {
-            textSize = (width / mTitles.size() - ScreenUtil.dip2px(this, 50)) / 2;
+            indicatorPadding = (width / mTitles.size() - ScreenUtil.dip2px(this, 50)) / 2;
         } else {
-            textSize = (width / 4 - ScreenUtil.dip2px(this, 50)) / 2;
+            indicatorPadding = (width / 4 - ScreenUtil.dip2px(this, 50)) / 2;
         }
-        mTabStrip.setIndicatorPadding(textSize);
+        mTabStrip.setIndicatorPadding(indicatorPadding);
     }
 
 

@@ -188,10 +188,10 @@ public class TableDetailActivity extends BaseLoadStateActivity implements LoadIn
         loadPatrolData(year);
     }
 
-    public void loadPatrolData(String year) {
+    public void loadPatrolData(String queryDate) {
         onLoadStart();
         HttpUtil.getData(this, "https://service.example/getNowEDPointPatrolLog?edpptId=" + mTableId + "&edpId=" + mEdpId
-                + "&date=" + year, mDetailHttpInfo);
+                + "&date=" + queryDate, mDetailHttpInfo);
     }
 
     @Override
