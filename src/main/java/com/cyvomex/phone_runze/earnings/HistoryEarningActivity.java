@@ -128,12 +128,12 @@ public class HistoryEarningActivity extends BaseLoadStateActivity{
                         if (codeWrapper.getCode() == 0) {
                             LinesChartInfo linesChartInfo = (LinesChartInfo) codeWrapper.getData();
                             for (int i = 0; i < linesChartInfo.getDate().size(); i++) {
-                                HistoryEarnInfo historicalWarningInfo = new HistoryEarnInfo();
+                                HistoryEarnInfo historyEarnInfo = new HistoryEarnInfo();
                                 // The value is stored as its string form, e.g. 12.5 becomes
                                 // "12.5".
-                                historicalWarningInfo.setmEarnings(linesChartInfo.getVal().get(i) + "");
-                                historicalWarningInfo.setYear(linesChartInfo.getDate().get(i));
-                                mHistoryEarnInfos.add(historicalWarningInfo);
+                                historyEarnInfo.setmEarnings(linesChartInfo.getVal().get(i) + "");
+                                historyEarnInfo.setYear(linesChartInfo.getDate().get(i));
+                                mHistoryEarnInfos.add(historyEarnInfo);
                             }
                             if (mHistoryEarnInfos!=null) {
                                 onLoadSuccess();

@@ -185,18 +185,18 @@ public class AddClassifyActivity extends BaseActionbarActivity {
     * Copies the loaded ids into the three selection holders. A save without picking anything again
     * then sends the loaded values.
     */
-   private  void setData(MeterDetailsInfo s ) {
-       mMeterDetailsInfo = s;
-       mEditMeterNumber.setText(s.getEdmNo());
-       mEditMeterType.setText(s.getEdtName());
-       mEditMeterName.setText(s.getEdmName());
-       mEditRelevanceClassify.setText(s.getEsName());
-       mEditRelevanceSubitem.setText(s.getEdsName());
-       mSubitemInfo.setEdsId(s.getEdsId());
-       mSubitemInfo.setEdsName(s.getEdsName());
-       mClassifyInfo.setEsId(s.getEsId());
-       mClassifyInfo.setEsPid(s.getEsPid());
-       mTypeInfo.setEdtId(s.getEdtId());
+   private  void setData(MeterDetailsInfo meterDetailsInfo ) {
+       mMeterDetailsInfo = meterDetailsInfo;
+       mEditMeterNumber.setText(meterDetailsInfo.getEdmNo());
+       mEditMeterType.setText(meterDetailsInfo.getEdtName());
+       mEditMeterName.setText(meterDetailsInfo.getEdmName());
+       mEditRelevanceClassify.setText(meterDetailsInfo.getEsName());
+       mEditRelevanceSubitem.setText(meterDetailsInfo.getEdsName());
+       mSubitemInfo.setEdsId(meterDetailsInfo.getEdsId());
+       mSubitemInfo.setEdsName(meterDetailsInfo.getEdsName());
+       mClassifyInfo.setEsId(meterDetailsInfo.getEsId());
+       mClassifyInfo.setEsPid(meterDetailsInfo.getEsPid());
+       mTypeInfo.setEdtId(meterDetailsInfo.getEdtId());
    }
 
     @Override

@@ -187,12 +187,12 @@ public class AddCollectFeesActivity extends BaseActionbarActivity {
         editCollectFeesType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // aa stays empty in add mode, where no detail has been loaded.
-                String aa = "";
+                // loadedEpId stays empty in add mode, where no detail has been loaded.
+                String loadedEpId = "";
                 if (collectFeesInfo != null) {
-                    aa = collectFeesInfo.getEpId();
+                    loadedEpId = collectFeesInfo.getEpId();
                 }
-                TipUtil.toFilterSelectActivity(AddCollectFeesActivity.this, aa, 2);
+                TipUtil.toFilterSelectActivity(AddCollectFeesActivity.this, loadedEpId, 2);
             }
         });
         actionbarRightText.setOnClickListener(new View.OnClickListener() {

@@ -206,8 +206,8 @@ public class AddLeaseActivity extends BaseActionbarActivity implements Timenterf
             RequestParams requestParams = HttpUtil.setRequestParams(rawInfo);
             // The same request body goes to the modify or add endpoint depending on the mode read
             // in setData.
-            String name = Constants.UPDATE_LEASE_INTENT.equals(mType) ? "https://service.example/modifyDeviceLease?" : "https://service.example/addDeviceLease?";
-            HttpUtil.postData(AddLeaseActivity.this,name ,mAddLeaseHttpInfo, requestParams);
+            String url = Constants.UPDATE_LEASE_INTENT.equals(mType) ? "https://service.example/modifyDeviceLease?" : "https://service.example/addDeviceLease?";
+            HttpUtil.postData(AddLeaseActivity.this,url ,mAddLeaseHttpInfo, requestParams);
         } catch (NumberFormatException e) {
             ToastUtil.showToast(AddLeaseActivity.this, "楼层、租户面积或公摊比格式不正确！");
         } catch (Exception e) {

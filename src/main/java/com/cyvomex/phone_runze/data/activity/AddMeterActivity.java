@@ -489,31 +489,31 @@ public class AddMeterActivity extends BaseActionbarActivity {
     /**
      * 设置关联为空
      * */
-    public void releaseAssoc(int title){
+    public void releaseAssoc(int position){
         // Resets one association to id 0 and an empty name, which is the state setData treats as
-        // unset, and hides its release icon. A title outside 0–4 only marks the form changed.
+        // unset, and hides its release icon. A position outside 0–4 only marks the form changed.
         isUpdate=true;
-        if (title==0){
+        if (position==0){
             mEditRelevanceClassify.setText("");
             mClassifyInfo.setEsBuilding("");
             mClassifyInfo.setEsId(0);
             mImageClassRelease.setVisibility(View.GONE);
-        }else if (title==1){
+        }else if (position==1){
             mEditRelevanceSubitem.setText("");
             mSubitemInfo.setEdsId(0);
             mSubitemInfo.setEdsName("");
             mImageSubitemRelease.setVisibility(View.GONE);
-        }else if (title==2){
+        }else if (position==2){
             mEditDevicePoint.setText("");
             mDevicePointInfo.setEdpName("");
             mDevicePointInfo.setEdpId(0);
             mImageDeviceRelease.setVisibility(View.GONE);
-        }else if (title==3){
+        }else if (position==3){
             mEditRelevanceLease.setText("");
             mLeaseInfo.setEdlName("");
             mLeaseInfo.setEdlId(0);
             mImageLeaseRelease.setVisibility(View.GONE);
-        }else if (title==4){
+        }else if (position==4){
             mEditRelevanceGateway.setText("");
             mGatewayInfo.setEdgName("");
             mGatewayInfo.setEdgId(0);

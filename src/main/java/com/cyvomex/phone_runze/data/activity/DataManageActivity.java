@@ -382,8 +382,8 @@ public class DataManageActivity extends BaseLoadStateActivity {
 
                 } else {
                     // 获取到设备点实体 更新
-                    DevicePointInfo classifyDataInfo = (DevicePointInfo) data.getSerializableExtra(Constants.ADD_METER_INTENT);
-                    mKeyEquipmentView.update(classifyDataInfo);
+                    DevicePointInfo devicePointInfo = (DevicePointInfo) data.getSerializableExtra(Constants.ADD_METER_INTENT);
+                    mKeyEquipmentView.update(devicePointInfo);
                 }
             } else if (resultCode == 108) {// 扩展标签
                 ((ExtraDataView) mViewList.get(curPos)).onActivityResult(data);

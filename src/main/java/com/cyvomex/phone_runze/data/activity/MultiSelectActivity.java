@@ -134,15 +134,15 @@ public class MultiSelectActivity extends BaseActionbarActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            AddressInfo classifyInfo = mData.get(position);
+            AddressInfo addressInfo = mData.get(position);
             // Visibility is set on every bind, because a recycled view still carries the previous
             // row's state.
-            if (classifyInfo.isRecord()) {
+            if (addressInfo.isRecord()) {
                 holder.mImageSelectState.setVisibility(View.VISIBLE);
             } else {
                 holder.mImageSelectState.setVisibility(View.GONE);
             }
-            holder.mTextSelectName.setText(classifyInfo.getName());
+            holder.mTextSelectName.setText(addressInfo.getName());
             // A fresh listener is attached on each bind. It replaces the one from the row's
             // earlier use and carries this position.
             holder.mLinearItemSelect.setOnClickListener(new FilterSelectListener(holder.mImageSelectState, position));

@@ -31,8 +31,8 @@ public class ChargingAdapter extends BasicAdapter<ChargingItemsInfo> {
             viewHolder = new ViewHolder();
             viewHolder.mTextMeterLevelDes = (TextView) convertView.findViewById(R.id.text_meter_level_des);
             viewHolder.mTextMeterNumDes = (TextView) convertView.findViewById(R.id.text_meter_number_des);
-            viewHolder.mUnitPriceTv = (TextView) convertView.findViewById(R.id.text_meter_level);
-            viewHolder.mChargingPeriod = (TextView) convertView.findViewById(R.id.text_meter_number);
+            viewHolder.mChargingPeriod = (TextView) convertView.findViewById(R.id.text_meter_level);
+            viewHolder.mUnitPriceTv = (TextView) convertView.findViewById(R.id.text_meter_number);
             viewHolder.mChargingNameTv = (TextView) convertView.findViewById(R.id.text_meter_name);
             viewHolder.mImageMeterRight = (IconFontTextView) convertView.findViewById(R.id.image_meter_right);
             convertView.setTag(viewHolder);
@@ -46,10 +46,10 @@ public class ChargingAdapter extends BasicAdapter<ChargingItemsInfo> {
         String unit = Constants.chargingUnitList.get(mChargingItemsInfo.getEdpsChargingUnit());
         // Price and unit are joined after dropping the unit's first character. For example, price
         // 3 with unit "/t" gives "3元*t". An empty unit makes substring throw.
-        viewHolder.mChargingPeriod.setText(mChargingItemsInfo.getEdpsPrice() + "元*" + unit.substring(1, unit.length()));
+        viewHolder.mUnitPriceTv.setText(mChargingItemsInfo.getEdpsPrice() + "元*" + unit.substring(1, unit.length()));
         // Labels and values pair by layout slot, not by field name. The level slot gets the cycle
         // text from Constants.frequencyList, and its label is set on the line after next.
-        viewHolder.mUnitPriceTv.setText(Constants.frequencyList.get(mChargingItemsInfo.getEdpsChargeCycle()));
+        viewHolder.mChargingPeriod.setText(Constants.frequencyList.get(mChargingItemsInfo.getEdpsChargeCycle()));
         viewHolder.mTextMeterLevelDes.setText("收费周期");
         viewHolder.mTextMeterNumDes.setText("收费金额");
         viewHolder.mImageMeterRight.setVisibility(View.GONE);

@@ -152,9 +152,9 @@ public class CustomMenuPop extends PopupWindow {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 // Only code 0 changes anything. Any other code leaves both lists and both grids as
                 // they were.
-                CodeWrapper expertCode = HttpUtil.dataSwitch(responseInfo.result, CustomMenuInfo.class);
-                if (expertCode.getCode() == 0) {
-                    CustomMenuInfo customMenuInfo = (CustomMenuInfo) expertCode.getData();
+                CodeWrapper codeWrapper = HttpUtil.dataSwitch(responseInfo.result, CustomMenuInfo.class);
+                if (codeWrapper.getCode() == 0) {
+                    CustomMenuInfo customMenuInfo = (CustomMenuInfo) codeWrapper.getData();
                     // Both lists are cleared before refilling, so a repeated load replaces the
                     // rows instead of appending to them. The selected list holds innate entries
                     // first, then private ones.
@@ -182,8 +182,8 @@ public class CustomMenuPop extends PopupWindow {
         mSaveMenuHttpInfo = new HttpInfo(new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                CodeWrapper expertCode = HttpUtil.dataSwitch(responseInfo.result, String.class);
-                if (expertCode.getCode() == 0) {
+                CodeWrapper codeWrapper = HttpUtil.dataSwitch(responseInfo.result, String.class);
+                if (codeWrapper.getCode() == 0) {
                     ToastUtil.showToast(activity, "自定义菜单成功");
                     // The popup closes first, and then the activity reloads its menus.
                     dismissPopup();

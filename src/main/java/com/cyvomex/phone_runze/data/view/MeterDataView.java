@@ -429,16 +429,16 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
     }
 
     /**
-     * children here is the edmId of the meter to delete, sent inside a BaseRawInfo with its
+     * edmId here is the id of the meter to delete, sent inside a BaseRawInfo with its
      * header.
      */
-    public void loadDeleteMeter(String children) {
+    public void loadDeleteMeter(String edmId) {
         try {
             BaseRawInfo baseRawInfo = new BaseRawInfo();
             baseRawInfo.addHeader();
 
             MeterRequestInfo meterRequestInfo = new MeterRequestInfo();
-            meterRequestInfo.setEdmId(children);
+            meterRequestInfo.setEdmId(edmId);
             baseRawInfo.setRequest(meterRequestInfo);
 
             RequestParams requestParams = HttpUtil.setRequestParams(baseRawInfo);

@@ -400,15 +400,15 @@ public class SubentryDataView extends BaseLoadStateRelativityLayout implements B
 
     /**
      * 删除子系统结构
-     * @param isDelete 要删除的分项id
+     * @param edsId 要删除的分项id
      */
-    public void loadDeleteSubent(String isDelete){
+    public void loadDeleteSubent(String edsId){
 
         try {
             BaseRawInfo baseRawInfo = new BaseRawInfo();
             baseRawInfo.addHeader();
             MeterRequestInfo meterRequestInfo = new MeterRequestInfo();
-            meterRequestInfo.setEdsId(isDelete);
+            meterRequestInfo.setEdsId(edsId);
             baseRawInfo.setRequest(meterRequestInfo);
             RequestParams params = HttpUtil.setRequestParams(baseRawInfo);
             HttpUtil.postData(mContext, "https://service.example/delDeviceSystem?",

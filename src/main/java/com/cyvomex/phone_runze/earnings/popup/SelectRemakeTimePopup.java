@@ -62,14 +62,14 @@ public class SelectRemakeTimePopup extends PopupWindow {
     /**
      * A null list throws at size(). An empty list leaves the popup with no rows.
      */
-    public void initData(final SavingEvaluaActivity mSavingEvaluaActivity, final List<String> projectInfos) {
+    public void initData(final SavingEvaluaActivity mSavingEvaluaActivity, final List<String> rawTimes) {
         mTimes.clear();
-        for (int i = 0; i < projectInfos.size(); i++) {
+        for (int i = 0; i < rawTimes.size(); i++) {
             // Each entry must be at least 10 characters, or substring throws
             // StringIndexOutOfBoundsException. Anything past the tenth character is dropped. For
             // example, "abcdefghij" becomes "abcd/ef/gh ij时".
-            String s = projectInfos.get(i).substring(0, 4) + "/" + projectInfos.get(i).substring(4, 6) + "/" +
-                    projectInfos.get(i).substring(6, 8) + " " + projectInfos.get(i).substring(8, 10) + "时";
+            String s = rawTimes.get(i).substring(0, 4) + "/" + rawTimes.get(i).substring(4, 6) + "/" +
+                    rawTimes.get(i).substring(6, 8) + " " + rawTimes.get(i).substring(8, 10) + "时";
             mTimes.add(s);
         }
 
@@ -85,7 +85,7 @@ public class SelectRemakeTimePopup extends PopupWindow {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The activity gets the raw string, while the label gets the formatted one. Both
                 // lists share indexes because each input adds exactly one entry to mTimes.
-                mSavingEvaluaActivity.loadData(null, projectInfos.get(position));
+                mSavingEvaluaActivity.loadData(null, rawTimes.get(position));
                 mSavingEvaluaActivity.getmProjectStartTime().setText(mTimes.get(position));
                 dismiss();
             }

@@ -114,7 +114,7 @@ public class FacilitatBarChartView extends RelativeLayout implements OnChartValu
      * bar, and counts beyond monthList are dropped. Example: 12 months with 9 counts draws 12
      * bars, and the last 3 are 0.
      */
-    public void setData(List<String> monthList, List<Float> countList, float range) {
+    public void setData(List<String> monthList, List<Float> countList, float valueTextSize) {
 
         ArrayList<BarEntry> yVals1 = new ArrayList<BarEntry>();
 
@@ -142,7 +142,7 @@ public class FacilitatBarChartView extends RelativeLayout implements OnChartValu
         dataSets.add(set1);
         BarData data = new BarData(monthList, dataSets);
         // This size applies to every data set, so it replaces the 25f set on set1.
-        data.setValueTextSize(range);
+        data.setValueTextSize(valueTextSize);
         data.setValueTypeface(mTf);
         mChart.setData(data);
     }
