@@ -46,7 +46,7 @@ public class ArchivesDetailActivity extends BaseLoadStateActivity {
     RecyclerView mProjectFileRv;
 
     private DetailAdapter mDetailAdapter;
-    private ArchivesInfo mMaintainInfo;
+    private ArchivesInfo mArchivesInfo;
     private HttpInfo mDetailInfo;
 
     @Override
@@ -87,7 +87,7 @@ public class ArchivesDetailActivity extends BaseLoadStateActivity {
                 // Code 0 means success; any other code shows the server message alongside the
                 // failed state.
                 if (wrapper.getCode() == 0) {
-                    mMaintainInfo = (ArchivesInfo) wrapper.getData();
+                    mArchivesInfo = (ArchivesInfo) wrapper.getData();
                     onLoadSuccess();
                 } else {
                     onLoadFailed();
@@ -111,13 +111,13 @@ public class ArchivesDetailActivity extends BaseLoadStateActivity {
 
     @Override
     public void invalidateViews() {
-        // Runs only after a successful load, since it reads mMaintainInfo without a null check.
-        mUploadTimeTv.setText("上传时间：" + mMaintainInfo.getCreateTime());
-        mLinkmanTv.setText(mMaintainInfo.getLinkMan());
-        mContactNumberTv.setText(mMaintainInfo.getTel());
-        mFileNotesTv.setText(mMaintainInfo.getRemark());
-        mFileAddress.setText(mMaintainInfo.getAddress());
-        List<String> imageUrl = mMaintainInfo.getImage();
+        // Runs only after a successful load, since it reads mArchivesInfo without a null check.
+        mUploadTimeTv.setText("上传时间：" + mArchivesInfo.getCreateTime());
+        mLinkmanTv.setText(mArchivesInfo.getLinkMan());
+        mContactNumberTv.setText(mArchivesInfo.getTel());
+        mFileNotesTv.setText(mArchivesInfo.getRemark());
+        mFileAddress.setText(mArchivesInfo.getAddress());
+        List<String> imageUrl = mArchivesInfo.getImage();
         // The adapter is built on the first refresh and reused afterwards, so the grid keeps its
         // adapter across reloads.
         if(mDetailAdapter == null){

@@ -104,7 +104,7 @@ public class PersonInfoResetActivity extends BaseActionbarActivity {
         mPersonNameTv.setText(mPersonInfo.getUserName());
     }
 
-    private void showLoginDialog() {
+    private void showLoadingDialog() {
         mLoadingDialog = new LoadingDialog(PersonInfoResetActivity.this,
                 getResources().
                         getString(R.string.image_load_ing));
@@ -211,7 +211,7 @@ public class PersonInfoResetActivity extends BaseActionbarActivity {
     }
 
     private void loadUpdateData(String SdcardPath, Bitmap bitmap) {
-        showLoginDialog();
+        showLoadingDialog();
         try {
             RequestParams requestParams = new RequestParams();
             requestParams.addBodyParameter("file",

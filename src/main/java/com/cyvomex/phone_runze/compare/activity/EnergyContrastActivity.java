@@ -158,15 +158,15 @@ public class EnergyContrastActivity extends BaseActionbarActivity implements Loa
         mEdtId = getIntent().getIntExtra(Constants.ID_INTENT, 1);
         Calendar calendar = Calendar.getInstance();
         SimpleDateFormat format;
-        int breckCount;
+        int stepField;
         if("month".equals(flag)){
             format = new SimpleDateFormat("yyyy-MM");
-            breckCount = Calendar.MONTH;
+            stepField = Calendar.MONTH;
             dateGroup = "1";
             textEnergyContrastThird.setText("月对比");
         }else{
             format = new SimpleDateFormat("yyyy-MM-dd");
-            breckCount = Calendar.DAY_OF_MONTH;
+            stepField = Calendar.DAY_OF_MONTH;
             dateGroup = "0";
         }
         String currentDate = getIntent().getStringExtra(Constants.NAME_INTENT);
@@ -183,7 +183,7 @@ public class EnergyContrastActivity extends BaseActionbarActivity implements Loa
             if(!times.contains(dateTime)) {
                 times.add(dateTime);
             }
-            calendar.add(breckCount, -1);
+            calendar.add(stepField, -1);
         }
         // 加载第一个默认日期的数据
         postContrastData(times.get(mCurLoadIndex), mEdtId);
@@ -625,13 +625,13 @@ public class EnergyContrastActivity extends BaseActionbarActivity implements Loa
      * stay below 5.
      */
     public int getLineCount(int size, int lineCount) {
-        int nullCount = 0;
+        int filledCount = 0;
         for (int i =0; i < lineCount + 1; i++) {
             if(mLinesInfos.get(i).size() != 0) {
-                nullCount = nullCount + 1;
+                filledCount = filledCount + 1;
             }
         }
-        return size - nullCount;
+        return size - filledCount;
     }
 
     /**

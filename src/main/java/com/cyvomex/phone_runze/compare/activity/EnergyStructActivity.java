@@ -131,15 +131,15 @@ public class EnergyStructActivity extends BaseActionbarActivity {
      * The parameter holds the energy word, not the numeric code. state "1" to "4" picks the
      * prefix, and any other state leaves the title unchanged.
      */
-    private void setActionBarTitle(String code) {
+    private void setActionBarTitle(String energyName) {
         if (state.equals("1")) {
-            mActionBarTitleTv.setText("分项" + code);
+            mActionBarTitleTv.setText("分项" + energyName);
         } else if (state.equals("2")) {
-            mActionBarTitleTv.setText("区域" + code);
+            mActionBarTitleTv.setText("区域" + energyName);
         } else if (state.equals("3")) {
-            mActionBarTitleTv.setText("重点能耗" + code);
+            mActionBarTitleTv.setText("重点能耗" + energyName);
         } else if (state.equals("4")) {
-            mActionBarTitleTv.setText("仪表" + code);
+            mActionBarTitleTv.setText("仪表" + energyName);
         }
     }
 

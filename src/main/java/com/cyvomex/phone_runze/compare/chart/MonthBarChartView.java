@@ -359,9 +359,9 @@ public class MonthBarChartView extends RelativeLayout implements
 			for (int i = 0; i < periodLength; i++) {
 				// The result is Calendar.DAY_OF_WEEK for day i + 1, so 2 to 6 are Monday to
 				// Friday.
-				int weekInMonth = getWeekInMonth(i, todayDate);
+				int dayOfWeek = getDayOfWeek(i, todayDate);
 
-				if (weekInMonth >= 2 && weekInMonth <= 6) {
+				if (dayOfWeek >= 2 && dayOfWeek <= 6) {
 					mBarChartColors[i] = ContextCompat.getColor(mContext,
 							R.color.device_stop_color);
 					if (todayDate.compareTo(curMonthDate) < 0) {
@@ -407,7 +407,7 @@ public class MonthBarChartView extends RelativeLayout implements
 	 * Year is the first four chars and month runs from char 5 up to the last char. So todayDate
 	 * must be four year digits, one separator, the month, then one trailing char.
 	 */
-	private int getWeekInMonth(int index, String todayDate) {
+	private int getDayOfWeek(int index, String todayDate) {
 		String day = "";
 		if ((index + 1) < 10) {
 			day = "0" + (index + 1);

@@ -83,22 +83,22 @@ public class SelectYMDPopup extends PopupWindow {
 	 */
 	public List<SelectInfo> setVitualData() {
 		List<SelectInfo> list = new ArrayList<>();
-		SelectInfo all = new SelectInfo();
-		SelectInfo qy = new SelectInfo();
-		SelectInfo fx = new SelectInfo();
+		SelectInfo yearInfo = new SelectInfo();
+		SelectInfo monthInfo = new SelectInfo();
+		SelectInfo dayInfo = new SelectInfo();
 
 		if (item == 1) {
-			all.setEdtName("年");
-			qy.setEdtName("月");
-			fx.setEdtName("日");
+			yearInfo.setEdtName("年");
+			monthInfo.setEdtName("月");
+			dayInfo.setEdtName("日");
 		} else {
-			all.setEdtName("年对比");
-			qy.setEdtName("月对比");
-			fx.setEdtName("日对比");
+			yearInfo.setEdtName("年对比");
+			monthInfo.setEdtName("月对比");
+			dayInfo.setEdtName("日对比");
 		}
-		list.add(all);
-		list.add(qy);
-		list.add(fx);
+		list.add(yearInfo);
+		list.add(monthInfo);
+		list.add(dayInfo);
 
 		return list;
 	}

@@ -178,14 +178,14 @@ public class CrossCapacityActivity extends BaseActionbarActivity {
 
     /**
      * Only valid after addAllView. Every page resets its indicator and name before reloading for
-     * the new date.
+     * the chosen item's id.
      */
-    public void reloadData(String newDate, String capacityName) {
+    public void reloadData(String id, String capacityName) {
         for (int i = 0; i < mViewList.size(); i++) {
             CrossCapacityView view = (CrossCapacityView) mViewList.get(i);
             view.resetIndicator();
             view.setCapacityName(capacityName);
-            view.reloadData(newDate);
+            view.reloadData(id);
         }
     }
 }

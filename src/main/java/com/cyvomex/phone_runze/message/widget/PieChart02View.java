@@ -167,10 +167,10 @@ public class PieChart02View extends ChartView implements Runnable {
         for (EnergySituatInfo data : datas) {
             sum += data.getValue();
         }
-        boolean isblack = false;
+        boolean hasValue = false;
         for (int i = 0; i < datas.size(); i++) {
             if (datas.get(i).getValue() != 0f) {
-                isblack = true;
+                hasValue = true;
             }
             // The first label uses getPercent() as supplied, not the computed share.
             if (i == 0) {//数据第一个 必有值  设置标线（数据名称+percent）
@@ -205,7 +205,7 @@ public class PieChart02View extends ChartView implements Runnable {
             }
         }
         //数据全部都为空（空数据显示用）
-        if (!isblack) {
+        if (!hasValue) {
             chartData.clear();
             chartData.add(new PieData("", "",
                     100f, ContextCompat.getColor(mContext, R.color.light_grey_text_color)));
@@ -236,10 +236,10 @@ public class PieChart02View extends ChartView implements Runnable {
         for (SubStructInfo data : datas) {
             sum += data.getVal();
         }
-        boolean isblack = false;
+        boolean hasValue = false;
         for (int i = 0; i < datas.size(); i++) {
             if (datas.get(i).getVal() != 0) {
-                isblack = true;
+                hasValue = true;
             }
             if (i == 0) {//数据第一个 必有值  设置标线（数据名称+percent）
                 PieData pieData = new PieData(datas.get(i).getName(), datas.get(i).getName() + "  " + datas.get(i).getPercentage(),
@@ -269,7 +269,7 @@ public class PieChart02View extends ChartView implements Runnable {
             }
         }
         //数据全部都为空（空数据显示用）
-        if (!isblack) {
+        if (!hasValue) {
             chartData.clear();
             chartData.add(new PieData("", "",
                     100f, ContextCompat.getColor(mContext, R.color.light_grey_text_color)));

@@ -129,9 +129,9 @@ public class MonWatBarView extends BaseLoadStateRelativityLayout{
         onLoadStart();
     }
 
-    public void loadData(String selDate, String compareDate) {
+    public void loadData(String year, String month) {
         // Set before onLoadStart so the chart that is drawn carries the selected year and month.
-        mDateStr = selDate+"年"+compareDate+"月";
+        mDateStr = year+"年"+month+"月";
         onLoadStart();
     }
 

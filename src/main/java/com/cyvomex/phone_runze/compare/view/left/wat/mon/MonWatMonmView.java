@@ -144,11 +144,11 @@ public class MonWatMonmView extends BaseLoadStateRelativityLayout{
         onLoadStart();
     }
 
-    public void loadData( String selDate,String compareDate) {
+    public void loadData( String year,String month) {
         // Integer.valueOf throws NumberFormatException for a non-numeric year. The subtraction is
         // evaluated before the string concatenation, so "2017" labels the second line "2016年…".
-        mLineStr1 = Integer.valueOf(selDate)+"年"+compareDate+"月";
-        mLineStr2 = Integer.valueOf(selDate)-1+"年"+compareDate+"月";
+        mLineStr1 = Integer.valueOf(year)+"年"+month+"月";
+        mLineStr2 = Integer.valueOf(year)-1+"年"+month+"月";
         onLoadStart();
     }
 }
