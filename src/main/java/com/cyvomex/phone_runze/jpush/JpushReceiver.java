@@ -34,9 +34,9 @@ public class JpushReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		Bundle bundle = intent.getExtras();
-		String aa = printBundle(bundle);
+		String extrasText = printBundle(bundle);
 		Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction()
-				+ ", extras: " + aa);
+				+ ", extras: " + extrasText);
 		Log.d(TAG, "Registration Id : "
 				+ bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID));
 

@@ -209,12 +209,12 @@ public class DetectProgressBar extends FrameLayout {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                boolean isFinish = true;
+                boolean isRunning = true;
 
                 // Each 100ms tick adds 9° and 1 to the value, each clamped to its target, until
                 // both are reached. For example, referValue 90 reaches 90° after 10 ticks and
                 // value 90 after 90 ticks, about 9s in all.
-                while (isFinish) {
+                while (isRunning) {
                     synchronized (animationLock) {
                         if (id != animationId) {
                             return;
@@ -229,7 +229,7 @@ public class DetectProgressBar extends FrameLayout {
                             currentValue = referValue;
                         }
                         if (currentRotateAngle >= totalRotateAngle&&currentValue >= referValue) {
-                            isFinish = false;
+                            isRunning = false;
                         }
                         if (rotateListener != null) {
                             rotateListener.rotate(currentRotateAngle, currentValue);

@@ -48,9 +48,9 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void checkIsLogin() {
         boolean isLogin = SharepreferenceUtil.getSharePreBoolean(this, "config_file", "user_is_login", false);//默认退出了
-        boolean isFirstLogin = SharepreferenceUtil.getSharePreBoolean(this,"config_file","user_has_login",false);//是否登陆过
+        boolean hasLoggedIn = SharepreferenceUtil.getSharePreBoolean(this,"config_file","user_has_login",false);//是否登陆过
         boolean isUpdate = SharepreferenceUtil.getSharePreBoolean(this,"config_file","is_update",false);
-        if (isFirstLogin && !isUpdate) { //不是第一次登陆&&不是升级
+        if (hasLoggedIn && !isUpdate) { //不是第一次登陆&&不是升级
             if(!isLogin){ //未登录
                 new Handler().postDelayed(new Runnable() {
                     @Override

@@ -360,13 +360,13 @@ public class ExpandDeviceAdapter extends BaseExpandableListAdapter {
      * 根据设备种类设置不同的图片样式
      *
      * @param mDeviceImageTv
-     * @param devicePointInfo
+     * @param pointSubentryInfo
      */
     private void setDeviceImage(IconFontTextView mDeviceImageTv, PointSubentryInfo
-            devicePointInfo) {
+            pointSubentryInfo) {
         // getCompany_name() must not return null. Keywords are tried in this order and the first
         // match wins, so a name with both 空调 and 照明 gets the air-conditioner icon.
-        String companyName = devicePointInfo.getCompany_name();
+        String companyName = pointSubentryInfo.getCompany_name();
         if (companyName.contains("空调")) {
             mDeviceImageTv.setText(R.string.icon_air_conditioner);
         } else if (companyName.contains("照明")) {
@@ -384,17 +384,17 @@ public class ExpandDeviceAdapter extends BaseExpandableListAdapter {
         }
 
         //根据运行状态设置不同的颜色
-        if (devicePointInfo.getRunState() == 0) {//未接入
+        if (pointSubentryInfo.getRunState() == 0) {//未接入
             mDeviceImageTv.setTextColor(ContextCompat.getColor(context, R.color
                     .device_no_access_color));
-        } else if (devicePointInfo.getRunState() == 1
-                || devicePointInfo.getRunState() == 3) {//运行  正常、运行
+        } else if (pointSubentryInfo.getRunState() == 1
+                || pointSubentryInfo.getRunState() == 3) {//运行  正常、运行
             mDeviceImageTv.setTextColor(ContextCompat.getColor(context, R.color
                     .device_access_color));
-        } else if (devicePointInfo.getRunState() == 2) {//停机
+        } else if (pointSubentryInfo.getRunState() == 2) {//停机
             mDeviceImageTv.setTextColor(ContextCompat.getColor(context, R.color
                     .device_stop_color));
-        } else if (devicePointInfo.getRunState() == 5) {//故障
+        } else if (pointSubentryInfo.getRunState() == 5) {//故障
             mDeviceImageTv.setTextColor(ContextCompat.getColor(context, R.color
                     .device_breakdown_color));
         } else {//其他颜色（断开）

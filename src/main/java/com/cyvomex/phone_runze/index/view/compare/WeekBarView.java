@@ -39,18 +39,18 @@ public class WeekBarView extends BaseLoadStateRelativityLayout {
     private boolean isFirst = true;
     private EnergyAnalysisInfo mEnergyAnalysisInfo;
     private EnergyAnalysisActivity mEnergyAnalysisActivity;
-    private int position, item;
+    private int type, item;
     private LinearLayout mBarchartTitleLinear;
     private IconFontTextView mEnergyTypeIcon;
 
     /**
-     * type is stored in position and item is the page index. The context must be an
+     * type is stored in the type field and item is the page index. The context must be an
      * EnergyAnalysisActivity, or the cast throws ClassCastException.
      */
     public WeekBarView(Context context, int type, int item) {
         super(context);
         mEnergyAnalysisActivity = (EnergyAnalysisActivity) context;
-        this.position = type;
+        this.type = type;
         this.item = item;
     }
 
@@ -133,7 +133,7 @@ public class WeekBarView extends BaseLoadStateRelativityLayout {
             public void onClick(View v) {
 
                 // Passes the type code, not the page index.
-                TipUtil.toHorizontalScreenActivity(mContext, position);
+                TipUtil.toHorizontalScreenActivity(mContext, type);
 
             }
         });
@@ -143,15 +143,15 @@ public class WeekBarView extends BaseLoadStateRelativityLayout {
     public void loadBarData() {
         // Needs initView to have run. Any code other than 1, 2 or 3 keeps the layout's default
         // background and icon.
-        if (position == 1) {
+        if (type == 1) {
             setBackgroundResource(R.drawable.round_bar_light_orange_bg);
             mBarchartTitleLinear.setBackgroundResource(R.drawable.round_bar_deep_orange_bg);
             mEnergyTypeIcon.setDrawabelValue(getResources().getString(R.string.icon_meter_ele));
-        } else if (position == 2) {
+        } else if (type == 2) {
             setBackgroundResource(R.drawable.round_bar_light_blue_bg);
             mBarchartTitleLinear.setBackgroundResource(R.drawable.round_bar_deep_blue_bg);
             mEnergyTypeIcon.setDrawabelValue(getResources().getString(R.string.icon_meter_water));
-        } else if (position == 3) {
+        } else if (type == 3) {
             setBackgroundResource(R.drawable.round_bar_light_purple_bg);
             mBarchartTitleLinear.setBackgroundResource(R.drawable.round_bar_deep_purple_bg);
             mEnergyTypeIcon.setDrawabelValue(getResources().getString(R.string.icon_meter_steam));
@@ -164,7 +164,7 @@ public class WeekBarView extends BaseLoadStateRelativityLayout {
         if (isFirst) {
             isFirst = false;
             onLoadStart();
-            HttpUtil.getData(mContext, HttpConstants.API_WEEK_RELATION_DATA + "type=" + position, mWeekBarHttpInfo);
+            HttpUtil.getData(mContext, HttpConstants.API_WEEK_RELATION_DATA + "type=" + type, mWeekBarHttpInfo);
         }
     }
 

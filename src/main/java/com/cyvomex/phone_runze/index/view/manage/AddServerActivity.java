@@ -48,8 +48,8 @@ public class AddServerActivity extends BaseLoadStateActivity {
     private AddServerAdapter mAddServerAdapter;
 
     @Override
-    public void onCreate(Bundle sis) {
-        super.onCreate(sis);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_server);
         loadData();
     }

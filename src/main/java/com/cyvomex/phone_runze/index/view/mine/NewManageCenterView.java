@@ -114,11 +114,11 @@ public class NewManageCenterView extends BaseLoadStateRelativityLayout implement
         mPersonHttpInfo = new HttpInfo(new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                CodeWrapper param = HttpUtil.dataSwitch(responseInfo.result, PersonInfo.class);
+                CodeWrapper codeWrapper = HttpUtil.dataSwitch(responseInfo.result, PersonInfo.class);
                 // Code 0 means success. Data that is null even with code 0 is still treated as a
                 // failure.
-                if (param.getCode() == 0) {
-                    mPersonInfo = (PersonInfo) param.getData();
+                if (codeWrapper.getCode() == 0) {
+                    mPersonInfo = (PersonInfo) codeWrapper.getData();
                     if (mPersonInfo != null) {
                         onLoadSuccess();
                     } else {
@@ -127,7 +127,7 @@ public class NewManageCenterView extends BaseLoadStateRelativityLayout implement
                 } else {
                     // A non-zero code shows the failure state and the server's message.
                     onLoadFailed();
-                    ToastUtil.showToast(mContext, param.getResult().getMsg());
+                    ToastUtil.showToast(mContext, codeWrapper.getResult().getMsg());
                 }
             }
 

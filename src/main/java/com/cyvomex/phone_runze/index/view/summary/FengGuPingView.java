@@ -57,9 +57,9 @@ public class FengGuPingView extends BaseLoadStateRelativityLayout {
      * Only this constructor sets mPandectView, which onSuccess and onFailure use to end
      * pull-to-refresh.
      */
-    public FengGuPingView(Context context, PandectView rl) {
+    public FengGuPingView(Context context, PandectView pandectView) {
         super(context);
-        mPandectView = rl;
+        mPandectView = pandectView;
     }
 
     public FengGuPingView(Context context, AttributeSet attrs) {

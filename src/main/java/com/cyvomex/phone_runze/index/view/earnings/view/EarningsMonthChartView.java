@@ -214,12 +214,12 @@ public class EarningsMonthChartView extends BaseLoadStateRelativityLayout {
     }
 
     /**
-     * Stores the year, then starts a load of that project's (extra: its energyManageID) year.
+     * Stores the year, then starts a load of that project's (by its energyManageID) year.
      */
-    public void loadData(int year,String extra){
+    public void loadData(int year,String energyManageID){
         this.year=year;
         onLoadStart();
-        HttpUtil.getData(mContext, HttpConstants.API_YEAR_EARNINGS_URL + "year=" + year + "&energyManageID=" + extra, mEarnMonthHttpInfo);
+        HttpUtil.getData(mContext, HttpConstants.API_YEAR_EARNINGS_URL + "year=" + year + "&energyManageID=" + energyManageID, mEarnMonthHttpInfo);
     }
 
     @Override

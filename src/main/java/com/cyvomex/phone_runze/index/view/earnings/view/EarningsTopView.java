@@ -122,12 +122,12 @@ public class EarningsTopView extends BaseLoadStateRelativityLayout {
     }
 
     /**
-     * Starts a load of the project's (title: its id) earnings and sets the description line to
+     * Starts a load of the project's (by its id) earnings and sets the description line to
      * the fixed text 总投资额.
      */
-    public void loadData(String title){
+    public void loadData(String energyManageID){
         onLoadStart();
-        HttpUtil.getData(mContext, HttpConstants.API_MY_EARNINGS_URL + "energyManageID=" + title, mEarnTopHttpInfo);
+        HttpUtil.getData(mContext, HttpConstants.API_MY_EARNINGS_URL + "energyManageID=" + energyManageID, mEarnTopHttpInfo);
         mEarningsTopDescTv.setText("总投资额");
     }
 

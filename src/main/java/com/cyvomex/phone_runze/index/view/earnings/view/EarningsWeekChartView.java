@@ -240,12 +240,12 @@ public class EarningsWeekChartView extends BaseLoadStateRelativityLayout {
     }
 
     /**
-     * Stores the month, then starts a load of that project's (extra: its energyManageID) month.
+     * Stores the month, then starts a load of that project's (by its energyManageID) month.
      */
-    public void loadData(int month, String extra) {
+    public void loadData(int month, String energyManageID) {
         this.month=month;
         onLoadStart();
-        HttpUtil.getData(mContext, HttpConstants.API_MONTH_EARNINGS_URL + "month=" + month + "&energyManageID=" + extra, mEarnWeekHttpInfo);
+        HttpUtil.getData(mContext, HttpConstants.API_MONTH_EARNINGS_URL + "month=" + month + "&energyManageID=" + energyManageID, mEarnWeekHttpInfo);
     }
 
     @Override
