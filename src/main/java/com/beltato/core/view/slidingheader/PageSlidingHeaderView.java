@@ -167,7 +167,7 @@ public abstract class PageSlidingHeaderView extends CommonSlidingView
 	}
 
 	@Override
-	public abstract View onGetItemView(ICommonData commonData, int call);
+	public abstract View onGetItemView(ICommonData commonData, int index);
 
 	@Override
 	public abstract void onItemClick(View v, int index, int page, int size,

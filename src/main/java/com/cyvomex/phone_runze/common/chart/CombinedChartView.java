@@ -518,9 +518,9 @@ public class CombinedChartView extends RelativeLayout implements OnChartValueSel
             }
         }
 
-        ArrayList<String> barentry2 = new ArrayList<>();
+        ArrayList<String> xVals = new ArrayList<>();
         for (int i = 0; i < infos.size(); i++) {
-            barentry2.add(infos.get(i).getName());
+            xVals.add(infos.get(i).getName());
         }
 
         BarDataSet d = new BarDataSet(barentry, "");
@@ -537,12 +537,12 @@ public class CombinedChartView extends RelativeLayout implements OnChartValueSel
         d.setColor(ContextCompat.getColor(mContext, color));
         ArrayList<BarDataSet> sets = new ArrayList<>();
         sets.add(d);
-        BarData darFinish = new BarData(barentry2, sets);
+        BarData barData = new BarData(xVals, sets);
 
-        darFinish.setValueTextColor(ContextCompat.getColor(mContext, R.color.transparent_color));
-        darFinish.setValueTextSize(8f);
-        darFinish.setValueTypeface(mTf);
-        return darFinish;
+        barData.setValueTextColor(ContextCompat.getColor(mContext, R.color.transparent_color));
+        barData.setValueTextSize(8f);
+        barData.setValueTypeface(mTf);
+        return barData;
     }
 
     @Override

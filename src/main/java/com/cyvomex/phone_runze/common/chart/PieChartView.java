@@ -106,14 +106,14 @@ public class PieChartView extends RelativeLayout implements
 		ArrayList<Entry> yVals1 = new ArrayList<Entry>();
 		// This flag turns true as soon as any value is above zero. While it stays false, every
 		// slice is drawn with the same value.
-		boolean isNoEnergy = false;
+		boolean hasEnergy = false;
 		// The number of slices comes from xList. Labels without a value get 0, and values past the
 		// end of xList are ignored.
 		for (int i = 0; i < xList.size(); i++) {
 			if (i < yList.size()) {
 				yVals1.add(new Entry(yList.get(i), i));
 				if (yList.get(i) > 0) {
-					isNoEnergy = true;
+					hasEnergy = true;
 				}
 			} else {
 				yVals1.add(new Entry(0, i));
@@ -122,14 +122,14 @@ public class PieChartView extends RelativeLayout implements
 		ArrayList<String> xVals = new ArrayList<String>();
 		// With no positive value, the real entries are dropped and replaced below by one entry of
 		// 1 per label. For example, three labels give three equal thirds in the divider color.
-		if (!isNoEnergy) {
+		if (!hasEnergy) {
 			yVals1.clear();
 		}
 
 		// with no positive value, draw equal placeholder slices
 		for (int i = 0; i < xList.size(); i++) {
 			xVals.add(xList.get(i));
-			if (!isNoEnergy) {
+			if (!hasEnergy) {
 				yVals1.add(new Entry(1, i));
 			}
 		}
@@ -146,7 +146,7 @@ public class PieChartView extends RelativeLayout implements
 				Constants.pie_colors.add(Color.rgb(52, 135, 208));
 			}
 		}
-		if (!isNoEnergy) {
+		if (!hasEnergy) {
 			dataSet.setColor(ContextCompat.getColor(mActivity,
 					R.color.light_divider_line));
 		} else {
@@ -182,26 +182,26 @@ public class PieChartView extends RelativeLayout implements
 		initChart();
 
 		ArrayList<Entry> yVals1 = new ArrayList<Entry>();
-		boolean isNoEnergy = false;
+		boolean hasEnergy = false;
 		for (int i = 0; i < xList.size(); i++) {
 			if (i < yList.size()) {
 				yVals1.add(new Entry(yList.get(i), i));
 				if (yList.get(i) > 0) {
-					isNoEnergy = true;
+					hasEnergy = true;
 				}
 			} else {
 				yVals1.add(new Entry(0, i));
 			}
 		}
 		ArrayList<String> xVals = new ArrayList<String>();
-		if (!isNoEnergy) {
+		if (!hasEnergy) {
 			yVals1.clear();
 		}
 
 		// with no positive value, draw equal placeholder slices
 		for (int i = 0; i < xList.size(); i++) {
 			xVals.add(xList.get(i));
-			if (!isNoEnergy) {
+			if (!hasEnergy) {
 				yVals1.add(new Entry(1, i));
 			}
 		}
@@ -215,7 +215,7 @@ public class PieChartView extends RelativeLayout implements
 				colors.add(Color.rgb(52, 135, 208));
 			}
 		}
-		if (!isNoEnergy) {
+		if (!hasEnergy) {
 			dataSet.setColor(ContextCompat.getColor(mActivity,
 					R.color.light_divider_line));
 		} else {

@@ -401,13 +401,13 @@ public class HttpMethods {
         }
     }
 
-    public void uploadfile(HttpInfo httpInfo, Bitmap filePath, String userInfo) {
+    public void uploadfile(HttpInfo httpInfo, Bitmap bitmap, String type) {
         try {
             BaseRawInfo<ImageInfo> rawInfo = new BaseRawInfo<>();
             rawInfo.addHeader();
             ImageInfo info = new ImageInfo();
-            info.setFile(BitmapUtil.convertIconToString(filePath));
-            info.setFilename("image." + userInfo.toLowerCase());
+            info.setFile(BitmapUtil.convertIconToString(bitmap));
+            info.setFilename("image." + type.toLowerCase());
             rawInfo.setRequest(info);
             RequestParams requestParams = HttpUtil.setRequestParams(rawInfo);
             HttpUtil.postData(Global.getApplication(), HttpConstants.API_IMAGE_UPLOAD_URL, httpInfo, requestParams);

@@ -989,12 +989,11 @@ public class TipUtil {
     /**
      * 自定义模块
      *
-     * @param fragment
+     * @param activity
      */
-    public static void toCustomModuleActivity(Activity fragment) {
-        // Despite the parameter name, this is an Activity, so the result for code 100 arrives in
-        // that Activity's onActivityResult.
-        fragment.startActivityForResult(new Intent(fragment, CustomModuleActivity.class), 100);
+    public static void toCustomModuleActivity(Activity activity) {
+        // The result for code 100 arrives in this Activity's onActivityResult.
+        activity.startActivityForResult(new Intent(activity, CustomModuleActivity.class), 100);
     }
 
     /**
@@ -1144,12 +1143,10 @@ public class TipUtil {
      * @param context
      * @param code
      */
-    public static void toSubitemDiagnosticActivity(Context context, String code, String id) {
+    public static void toSubitemDiagnosticActivity(Context context, String id, String code) {
         Intent intent = new Intent(context, SubitemDiagnosticActivity.class);
-        // code goes under ID_INTENT and id under CODE_INTENT. The receiver keys on the constant,
-        // not the parameter name.
-        intent.putExtra(Constants.ID_INTENT, code);
-        intent.putExtra(Constants.CODE_INTENT, id);
+        intent.putExtra(Constants.ID_INTENT, id);
+        intent.putExtra(Constants.CODE_INTENT, code);
         context.startActivity(intent);
     }
 

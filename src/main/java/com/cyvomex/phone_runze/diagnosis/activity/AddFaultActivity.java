@@ -365,14 +365,14 @@ public class AddFaultActivity extends BaseLoadStateActivity {
     public void postUploadfile(Bitmap bitmap) {
         // The dialog is not cancelable, so the screen stays blocked until the upload callback
         // dismisses it on success or failure.
-        showLoginDialog();
+        showLoadingDialog();
         HttpMethods.getInstance().uploadfile(mUploadHttpInfo, bitmap, type);
     }
 
     /**
      * 显示加载中
      */
-    private void showLoginDialog() {
+    private void showLoadingDialog() {
         mLoadingDialog = new LoadingDialog(this, getResources().getString(R.string.image_load_ing));
         mLoadingDialog.setCancelable(false);
         mLoadingDialog.show();

@@ -368,14 +368,14 @@ public class AlarmDetailActivity extends BaseLoadStateActivity {
      */
     public void postUploadfile(Bitmap bitmap) {
         // The dialog must be up before the request, because both callback paths dismiss it.
-        showLoginDialog();
+        showLoadingDialog();
         HttpMethods.getInstance().uploadfile(mUploadHttpInfo, bitmap, type);
     }
 
     /**
      * 显示上传图片的加载对话框
      */
-    private void showLoginDialog() {
+    private void showLoadingDialog() {
         // Not cancelable, so the user cannot leave it during an upload. Each call replaces the
         // field with a new dialog.
         mLoadingDialog = new LoadingDialog(AlarmDetailActivity.this,

@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActionbarActivity {
         initView();
         initListener();
         initData();
-        saveAccount();
+        restoreAccount();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActionbarActivity {
     /**
      * 恢复已保存的用户名密码
      */
-    private void saveAccount() {
+    private void restoreAccount() {
         mLoginUserEt.setText(SharepreferenceUtil.getSharePreString(this, "config_file", "user_name", ""));
 
         boolean isRemember = SharepreferenceUtil.getSharePreBoolean(this, "config_file", "remeber_is_select", false);

@@ -248,8 +248,8 @@ public class CompanyInfoView extends BaseRelativeLayout {
      */
     public void loadRegister(int type) {
         try {
-            BaseRawInfo<RegisterInfo> registerExpInfoBaseRawInfo = new BaseRawInfo<RegisterInfo>();
-            registerExpInfoBaseRawInfo.addHeader();
+            BaseRawInfo<RegisterInfo> registerInfoBaseRawInfo = new BaseRawInfo<RegisterInfo>();
+            registerInfoBaseRawInfo.addHeader();
             RegisterInfo registerInfo = new RegisterInfo();
             if (type == 0) {
                 registerInfo.setScName(mEditCompanyName.getText().toString());
@@ -262,8 +262,8 @@ public class CompanyInfoView extends BaseRelativeLayout {
             registerInfo.setSuNike(mEditUserName.getText().toString());
             registerInfo.setSuPwd(mEditPassword.getText().toString());
             registerInfo.setScTradeType(mIndustryCode);
-            registerExpInfoBaseRawInfo.setRequest(registerInfo);
-            RequestParams requestParams = HttpUtil.setRequestParams(registerExpInfoBaseRawInfo);
+            registerInfoBaseRawInfo.setRequest(registerInfo);
+            RequestParams requestParams = HttpUtil.setRequestParams(registerInfoBaseRawInfo);
             HttpUtil.postData(mContext, "http://api.company.example/register", mExpHttpInfo, requestParams);
         } catch (Exception e) {
             e.printStackTrace();

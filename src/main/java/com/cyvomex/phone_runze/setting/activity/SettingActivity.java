@@ -136,7 +136,7 @@ public class SettingActivity extends FragmentActivity {
                 // The response callbacks dismiss mCheckVersionDialog, so it must already be
                 // assigned when a response arrives.
                 loadVersionData();
-                showLoginDialog();
+                showLoadingDialog();
             }
         });
 
@@ -340,7 +340,7 @@ public class SettingActivity extends FragmentActivity {
         }
     }
 
-    private void showLoginDialog() {
+    private void showLoadingDialog() {
         mCheckVersionDialog = new LoadingDialog(this, getResources().getString(R.string.check_version_update));
         // Back cannot close it. Only the version-check callbacks dismiss it.
         mCheckVersionDialog.setCancelable(false);

@@ -151,9 +151,9 @@ public class StaffDetailsActivity extends BaseLoadStateActivity {
             public void onSuccess(ResponseInfo<String> arg0) {
                 try {
 
-                    CodeWrapper<StaffInfo> projectListInfo = HttpUtil.dataSwitch(arg0.result, StaffInfo.class);
-                    if(projectListInfo.getCode()==0) {
-                        mStaffInfo = projectListInfo.getData();
+                    CodeWrapper<StaffInfo> staffInfoWrapper = HttpUtil.dataSwitch(arg0.result, StaffInfo.class);
+                    if(staffInfoWrapper.getCode()==0) {
+                        mStaffInfo = staffInfoWrapper.getData();
                         // A success code with no data shows the empty state.
                         if(mStaffInfo!=null){
                             onLoadSuccess();
@@ -161,9 +161,9 @@ public class StaffDetailsActivity extends BaseLoadStateActivity {
                             onLoadEmpty();
                         }
                     }else{
-                        if(projectListInfo.getCode()!=0){
+                        if(staffInfoWrapper.getCode()!=0){
                             onLoadFailed();
-                            ToastUtil.showToast(StaffDetailsActivity.this, projectListInfo.getResult().getMsg());
+                            ToastUtil.showToast(StaffDetailsActivity.this, staffInfoWrapper.getResult().getMsg());
                         }
                     }
                 } catch (Exception e) {

@@ -164,8 +164,8 @@ public class PinnedHeaderExpandableListView extends ExpandableListView implement
 
     private boolean isGroup(int position) {
         final long flatPos = getExpandableListPosition(position);
-        final int groupPos = ExpandableListView.getPackedPositionType(flatPos);
-        return groupPos == ExpandableListView.PACKED_POSITION_TYPE_GROUP;
+        final int positionType = ExpandableListView.getPackedPositionType(flatPos);
+        return positionType == ExpandableListView.PACKED_POSITION_TYPE_GROUP;
     }
 
     @Override
