@@ -37,9 +37,7 @@ import com.cyvomex.phone_runze.common.widget.IconFontTextView;
 import com.cyvomex.phone_runze.server.condition.model.MaintenInfo;
 import com.cyvomex.phone_runze.server.condition.model.MaintenItemInfo;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Screen for one maintenance record passed in by intent. The user marks each item as ok (1) or
@@ -69,10 +67,6 @@ public class MaintenDetailActivity extends BaseActionbarActivity {
     HttpInfo mHttpInfo;
     MaintenInfo mMaintenInfo;
     MaintenDetailAdapter detailAdapter;
-    /**
-     * Keyed by adapter position. getView stores each row's editor here as the row is bound.
-     */
-    Map<Integer,EditText> editTexts = new HashMap<>();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -208,9 +202,6 @@ public class MaintenDetailActivity extends BaseActionbarActivity {
             }
             MaintenItemInfo itemInfo = mData.get(position);
             holder.textMaintenProject.setText(itemInfo.getName());
-            // This is overwritten on every bind. With recycling, one EditText can end up stored
-            // under more than one position.
-            editTexts.put(position,holder.editMaintenContent);
             // Rewritten on each bind so a recycled row shows this item's text rather than the
             // previous one's.
             holder.position = -1;
