@@ -321,7 +321,7 @@ public class SavingEvaluaActivity extends BaseLoadStateActivity {
             requestInfo.setEnergyManageID(mProjectCenterInfo != null ? mProjectCenterInfo.getId() : mProjectInfo.getId());
             baseRawInfo.setRequest(requestInfo);
             RequestParams requestParams = HttpUtil.setRequestParams(baseRawInfo);
-            HttpUtil.postData(this, "http://api.energy.example/auditinEneSavingEval?", mConfirmHttpInfo, requestParams);
+            HttpUtil.postData(this, "https://api.energy.example/auditinEneSavingEval?", mConfirmHttpInfo, requestParams);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -217,7 +217,7 @@ public class PersonInfoResetActivity extends BaseActionbarActivity {
             requestParams.addBodyParameter("file",
                     BitmapUtil.convertIconToString(bitmap));
             requestParams.addBodyParameter("file_ext", ".jpg");
-            HttpUtil.postData(this, "http://web.service.example/api/file/upload/base64" +
+            HttpUtil.postData(this, "https://web.service.example/api/file/upload/base64" +
                             "?sessionId=" + Constants.getSessionId(),
                     mHttpInfo, requestParams);
         } catch (Exception e) {

@@ -133,6 +133,6 @@ public class CallLinkListActivity extends BaseLoadStateActivity {
     @Override
     public void loadData() {
         onLoadStart();
-        HttpUtil.getData(this, "http://api.example/getCallList?sessionId=" + Constants.getSessionId(), mListHttpInfo);
+        HttpUtil.getData(this, "https://api.example/getCallList?sessionId=" + Constants.getSessionId(), mListHttpInfo);
     }
 }

@@ -30,7 +30,7 @@ public class HttpConstants {
 	/**
 	 * Only the image upload field near the end of this class builds on this host.
 	 */
-	public static final String API_WEB_BASE_URL = "http://web.vendor-cloud.example";
+	public static final String API_WEB_BASE_URL = "https://web.vendor-cloud.example";
 	public static final String DOWNLOAD_URL_PREFIX = "http://files.vendor-cdn.example";
 
 	/**

@@ -49,7 +49,7 @@ public class HttpMethods {
             request.addHeader();
             request.setRequest(signOutInfo);
             RequestParams requestParams = HttpUtil.setRequestParams(request);
-            HttpUtil.postData(Global.getApplication(), "http://api.cloudplatform.example/sign_out", httpInfo, requestParams);
+            HttpUtil.postData(Global.getApplication(), "https://api.cloudplatform.example/sign_out", httpInfo, requestParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,7 +61,7 @@ public class HttpMethods {
      * @param httpInfo
      */
     public void getMessageType(HttpInfo httpInfo) {
-        String url = "http://api.cloudplatform.example/getMessageType?sessionId=" + Constants.getSessionId();
+        String url = "https://api.cloudplatform.example/getMessageType?sessionId=" + Constants.getSessionId();
 
         try {
             HttpUtil.getData(Global.getApplication(),
@@ -81,7 +81,7 @@ public class HttpMethods {
      */
 
     public void getMessageData(HttpInfo httpInfo, int messageType, int limit, int skip) {
-        String url = "http://api.cloudplatform.example/getMessageData?sessionId=" + Constants.getSessionId() + "&messageType=" + messageType + "&limit=" + limit + "&skip=" + skip;
+        String url = "https://api.cloudplatform.example/getMessageData?sessionId=" + Constants.getSessionId() + "&messageType=" + messageType + "&limit=" + limit + "&skip=" + skip;
         try {
             HttpUtil.getData(Global.getApplication(), url, httpInfo);
         } catch (Exception e) {
@@ -102,7 +102,7 @@ public class HttpMethods {
     public void getDeviceList(HttpInfo httpInfo, String search, int skip, int limit) {
         String url;
         try {
-            url = "http://api.cloudplatform.example/getDeviceCompanyInfo?sessionId=" + Constants.getSessionId();
+            url = "https://api.cloudplatform.example/getDeviceCompanyInfo?sessionId=" + Constants.getSessionId();
             BaseRawInfo request = new BaseRawInfo();
             request.addHeader();
             PostDeviceParma info = new PostDeviceParma();
@@ -129,7 +129,7 @@ public class HttpMethods {
         String url;
 
         try {
-            url = "http://api.cloudplatform.example/setDeviceControl?sessionId=" + Constants.getSessionId();
+            url = "https://api.cloudplatform.example/setDeviceControl?sessionId=" + Constants.getSessionId();
             BaseRawInfo request = new BaseRawInfo();
             request.addHeader();
             PostDeviceControlParma contral = new PostDeviceControlParma();
@@ -162,7 +162,7 @@ public class HttpMethods {
     public void getDeviceDetailNew(HttpInfo httpInfo, int company_id, int limit, int skip) {
 
         try {
-            String url = "http://api.cloudplatform.example/getDeviceCompanyDeviceInfo?sessionId=" + Constants.getSessionId()
+            String url = "https://api.cloudplatform.example/getDeviceCompanyDeviceInfo?sessionId=" + Constants.getSessionId()
                     + "&company_id=" + company_id + "&limit=" + limit + "&skip=" + skip;
             HttpUtil.getData(Global.getApplication(), url, httpInfo);
         } catch (Exception e) {
@@ -179,7 +179,7 @@ public class HttpMethods {
     public void getDeviceDetail(HttpInfo httpInfo, String device_id) {
 
         try {
-            String url = "http://api.cloudplatform.example/getDeviceInfoDetail?device_id=" + device_id + "&sessionId=" + Constants.getSessionId();
+            String url = "https://api.cloudplatform.example/getDeviceInfoDetail?device_id=" + device_id + "&sessionId=" + Constants.getSessionId();
             HttpUtil.getData(Global.getApplication(), url, httpInfo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -197,7 +197,7 @@ public class HttpMethods {
     public void getAlarmDetail(HttpInfo httpInfo, int state, int skip, int limit) {
 
         try {
-            String url = "http://api.cloudplatform.example/getAlarm?&sessionId=" + Constants.getSessionId()
+            String url = "https://api.cloudplatform.example/getAlarm?&sessionId=" + Constants.getSessionId()
                     + "&ver=2&state=" + state + "&skip=" + skip
                     + "&limit=" + limit;
             HttpUtil.getData(Global.getApplication(), url, httpInfo);
@@ -216,7 +216,7 @@ public class HttpMethods {
     public void getOperationInfo(HttpInfo httpInfo) {
         String url;
         try {
-            url = "http://api.cloudplatform.example/getOperationStatistics?sessionId=" + Constants.getSessionId();
+            url = "https://api.cloudplatform.example/getOperationStatistics?sessionId=" + Constants.getSessionId();
             HttpUtil.getData(Global.getApplication(),
                     url, httpInfo);
 
@@ -238,7 +238,7 @@ public class HttpMethods {
         String url;
 
         try {
-            url = "http://api.cloudplatform.example/getProjectDrawings?sessionId=" + Constants.getSessionId();
+            url = "https://api.cloudplatform.example/getProjectDrawings?sessionId=" + Constants.getSessionId();
             BaseRawInfo baseRawInfo = new BaseRawInfo();
             baseRawInfo.addHeader();
             PostParma postparma = new PostParma();
@@ -265,7 +265,7 @@ public class HttpMethods {
     public void getEmergencyReport(HttpInfo httpInfo, String search, int id, int skip, int limit) {
         String url;
         try {
-            url = "http://api.cloudplatform.example/getEmergencyReport?sessionId=" + Constants.getSessionId();
+            url = "https://api.cloudplatform.example/getEmergencyReport?sessionId=" + Constants.getSessionId();
             BaseRawInfo baseRawInfo = new BaseRawInfo();
             baseRawInfo.addHeader();
             PostParmas postparmas = new PostParmas();
@@ -293,7 +293,7 @@ public class HttpMethods {
     public void getPatrolReport(HttpInfo httpInfo, String search, int id, int skip, int limit) {
         String url;
         try {
-            url = "http://api.cloudplatform.example/getInspectionReport?sessionId=" + Constants.getSessionId();
+            url = "https://api.cloudplatform.example/getInspectionReport?sessionId=" + Constants.getSessionId();
             BaseRawInfo baseRawInfo = new BaseRawInfo();
             baseRawInfo.addHeader();
             PostParmas postparmas = new PostParmas();
@@ -321,7 +321,7 @@ public class HttpMethods {
     public void getMaintainInfo(HttpInfo httpInfo, String search, int id, int skip, int limit) {
         String url;
         try {
-            url = "http://api.cloudplatform.example/getMaintenanceFile?sessionId=" + Constants.getSessionId();
+            url = "https://api.cloudplatform.example/getMaintenanceFile?sessionId=" + Constants.getSessionId();
             BaseRawInfo baseRawInfo = new BaseRawInfo();
             baseRawInfo.addHeader();
             PostParma postparma = new PostParma();
@@ -346,7 +346,7 @@ public class HttpMethods {
     public void getDrawingDetail(HttpInfo httpInfo, int id) {
 
         try {
-            String url = "http://api.cloudplatform.example/getDrawingDetail?&fileId=" + id;
+            String url = "https://api.cloudplatform.example/getDrawingDetail?&fileId=" + id;
             HttpUtil.getData(Global.getApplication(), url, httpInfo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -360,7 +360,7 @@ public class HttpMethods {
      */
     public void getPersonInfo(HttpInfo httpInfo) {
         try {
-            String url = "http://api.cloudplatform.example/getPersonInfo?sessionId=" + Constants.getSessionId();
+            String url = "https://api.cloudplatform.example/getPersonInfo?sessionId=" + Constants.getSessionId();
             HttpUtil.getData(Global.getApplication(), url, httpInfo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -375,7 +375,7 @@ public class HttpMethods {
      */
     public void getProjectInfo(HttpInfo httpInfo) {
         try {
-            String url = "http://api.cloudplatform.example/getProjectInfo?sessionId=" + Constants.getSessionId();
+            String url = "https://api.cloudplatform.example/getProjectInfo?sessionId=" + Constants.getSessionId();
             HttpUtil.getData(Global.getApplication(), url, httpInfo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -388,7 +388,7 @@ public class HttpMethods {
      * @param info
      */
     public void postPersonInfo(HttpInfo httpInfo,PersonInfo info){
-        String url = "http://api.cloudplatform.example/modifyPersonInfo?sessionId=" + Constants.getSessionId();
+        String url = "https://api.cloudplatform.example/modifyPersonInfo?sessionId=" + Constants.getSessionId();
         try {
             BaseRawInfo rawInfo = new BaseRawInfo();
             rawInfo.addHeader();

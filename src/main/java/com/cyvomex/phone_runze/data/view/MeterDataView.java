@@ -442,7 +442,7 @@ public class MeterDataView extends BaseLoadStateRelativityLayout implements
             baseRawInfo.setRequest(meterRequestInfo);
 
             RequestParams requestParams = HttpUtil.setRequestParams(baseRawInfo);
-            HttpUtil.postData(mContext, "http://api.meter-service.example/delDeviceMeter?", mDelHttpInfo, requestParams);
+            HttpUtil.postData(mContext, "https://api.meter-service.example/delDeviceMeter?", mDelHttpInfo, requestParams);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -213,7 +213,7 @@ public class ForgetPwdActivity extends BaseActionbarActivity {
             rawInfo.setRequest(request);
 
             RequestParams params = HttpUtil.setRequestParams(rawInfo);
-            HttpUtil.postData(ForgetPwdActivity.this, "http://api.vendor.example/modifyPwd?", mChangePwdHttpInfo,
+            HttpUtil.postData(ForgetPwdActivity.this, "https://api.vendor.example/modifyPwd?", mChangePwdHttpInfo,
                     params);
 
         } catch (Exception e) {

@@ -192,7 +192,7 @@ public class LoginManager {
 			addSign.setRequest(requestInfo);
 			// addSign转换为json并post
 			RequestParams params = HttpUtil.setRequestParams(addSign);
-			HttpUtil.postData(context, "http://api.vendor.example/login", mHttpInfo,params);
+			HttpUtil.postData(context, "https://api.vendor.example/login", mHttpInfo,params);
 
 		} catch (Exception e) {
 			e.printStackTrace();

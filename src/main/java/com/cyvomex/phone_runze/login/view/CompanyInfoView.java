@@ -237,7 +237,7 @@ public class CompanyInfoView extends BaseRelativeLayout {
             registerExpInfo.setSeTradeType(mIndustryCode);
             registerExpInfoBaseRawInfo.setRequest(registerExpInfo);
             RequestParams requestParams = HttpUtil.setRequestParams(registerExpInfoBaseRawInfo);
-            HttpUtil.postData(mContext, "http://api.company.example/registerExp", mExpHttpInfo, requestParams);
+            HttpUtil.postData(mContext, "https://api.company.example/registerExp", mExpHttpInfo, requestParams);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -264,7 +264,7 @@ public class CompanyInfoView extends BaseRelativeLayout {
             registerInfo.setScTradeType(mIndustryCode);
             registerInfoBaseRawInfo.setRequest(registerInfo);
             RequestParams requestParams = HttpUtil.setRequestParams(registerInfoBaseRawInfo);
-            HttpUtil.postData(mContext, "http://api.company.example/register", mExpHttpInfo, requestParams);
+            HttpUtil.postData(mContext, "https://api.company.example/register", mExpHttpInfo, requestParams);
         } catch (Exception e) {
             e.printStackTrace();
         }

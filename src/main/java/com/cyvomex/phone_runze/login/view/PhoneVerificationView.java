@@ -140,7 +140,7 @@ public class PhoneVerificationView extends BaseRelativeLayout {
             phoneVerificaInfo.setTel(mEditPhoneNum.getText().toString());
             phoneVerificaInfoBaseRawInfo.setRequest(phoneVerificaInfo);
             RequestParams requestParams = HttpUtil.setRequestParams(phoneVerificaInfoBaseRawInfo);
-            HttpUtil.postData(mContext, "http://api.company.example/sendSMS", mSendMsgHttpInfo, requestParams);
+            HttpUtil.postData(mContext, "https://api.company.example/sendSMS", mSendMsgHttpInfo, requestParams);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -217,7 +217,7 @@ public class ChangePwdActivity extends SherlockFragmentActivity{
 			info.setRequest(data);
 			
 			RequestParams params = HttpUtil.setRequestParams(info);
-			HttpUtil.postData(this, "http://api.service.example/modifyPwd?sessionId="
+			HttpUtil.postData(this, "https://api.service.example/modifyPwd?sessionId="
 					+ Constants.getSessionId(), mChangePwdHttpInfo, params);
 		} catch (Exception e) {
 			e.printStackTrace();

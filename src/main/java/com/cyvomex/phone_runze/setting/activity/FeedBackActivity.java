@@ -166,7 +166,7 @@ public class FeedBackActivity extends SherlockFragmentActivity{
 	public void loadChangeFedBackData() {
 		showSubmitDialog();
 		try {
-			String url = "http://api.service.example/feedBack?sessionId="+Constants.getSessionId();
+			String url = "https://api.service.example/feedBack?sessionId="+Constants.getSessionId();
 			BaseRawInfo<FeedBackInfo> info = new BaseRawInfo<FeedBackInfo>();
 			info.addHeader();
 			FeedBackInfo data = new FeedBackInfo();

@@ -153,7 +153,7 @@ public class UploadImageActivity extends SherlockFragmentActivity {
             info.setFilename(name);
             raw.setRequest(info);
             RequestParams requestParams = HttpUtil.setRequestParams(raw);
-            String url = "http://web.phone-service.example/api/file/upload/base64?";
+            String url = "https://web.phone-service.example/api/file/upload/base64?";
             HttpUtil.postData(this, url, mHttpInfo, requestParams);
         } catch (Exception e) {
             e.printStackTrace();

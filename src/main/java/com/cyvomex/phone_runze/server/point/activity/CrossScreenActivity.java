@@ -236,7 +236,7 @@ public class CrossScreenActivity extends BaseLoadStateActivity implements LoadIn
     @Override
     public void loadData() {
         onLoadStart();
-        String url = "http://api.energy-cloud.example/getDeviceParameterRecord?sessionId=" + Constants.getSessionId();
+        String url = "https://api.energy-cloud.example/getDeviceParameterRecord?sessionId=" + Constants.getSessionId();
         try {
             BaseRawInfo raw = new BaseRawInfo();
             raw.addHeader();

@@ -117,7 +117,7 @@ public class ControlPwdDialog extends Dialog {
 
     private void postPassword(String password) {
         try {
-            String url = "http://api.cloud.example/checkPwd?sessionId=" + Constants.getSessionId();
+            String url = "https://api.cloud.example/checkPwd?sessionId=" + Constants.getSessionId();
             BaseRawInfo<PostControlPwdInfo> baseRawInfo = new BaseRawInfo<>();
             baseRawInfo.addHeader();
             PostControlPwdInfo postControlPwdInfo = new PostControlPwdInfo();
