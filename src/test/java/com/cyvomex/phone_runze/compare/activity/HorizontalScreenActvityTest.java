@@ -21,6 +21,7 @@ import com.cyvomex.phone_runze.common.widget.CustomViewPager;
 import com.cyvomex.phone_runze.common.widget.wheel.AbstractWheelTextAdapter;
 import com.cyvomex.phone_runze.common.widget.wheel.WheelView;
 import com.cyvomex.phone_runze.compare.view.left.ele.CrossEleBarView;
+import com.cyvomex.phone_runze.compare.view.left.wat.CrossWatMonmView;
 import com.cyvomex.phone_runze.index.view.manage.model.ServeInfo;
 import com.cyvomex.phone_runze.server.energyanalysis.activity.EnergyAnalysisActivity;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.PlatformServer;
 
@@ -88,6 +90,13 @@ public class HorizontalScreenActvityTest {
         // today's and this week's month-on-month lines: their sums and changes
         assertTrue(StandIn.waitFor(() -> holds(periods, "236") && holds(periods, "4.2%")
                 && holds(periods, "4592") && holds(periods, "3.1%")));
+    }
+
+    @Test
+    public void theWaterMonthOnMonthPageBuildsWithItsTrendArrow() throws Exception {
+        CrossWatMonmView water = new CrossWatMonmView(openFromTheWeekChart());
+        View page = ReflectionHelpers.getField(water, "mMonEleMonmView");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_overview).getVisibility());
     }
 
     @Test

@@ -104,6 +104,7 @@ public class MonWatMonmView extends BaseLoadStateRelativityLayout{
         mWeekdayAveTv = (TextView)findViewById(R.id.cross_ele_weekday_ave);
         mEleWeekendAveTv = (TextView)findViewById(R.id.cross_ele_weekend_ave_tv);
         mWeekendAveTv = (TextView)findViewById(R.id.cross_ele_weekend_ave);
+        mCrossEleTrendIv = (ImageView)findViewById(R.id.iv_overview);
         mCrossEleTrendIv.setVisibility(View.VISIBLE);
         mLineChartView = new MonthLineChartView(mContext,true);
     }
