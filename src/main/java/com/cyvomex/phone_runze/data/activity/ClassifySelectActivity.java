@@ -319,8 +319,8 @@ public class ClassifySelectActivity extends BaseLoadStateActivity {
                                 mSubItemNameList.remove(info.getEdsName());
                             }
                         }
-                        intent.putStringArrayListExtra("relationIdList",(ArrayList<String>)mMeterIdList);
-                        intent.putStringArrayListExtra("relationNameList",(ArrayList<String>)mMeterNameList);
+                        intent.putStringArrayListExtra("relationIdList",(ArrayList<String>)mSubItemIdList);
+                        intent.putStringArrayListExtra("relationNameList",(ArrayList<String>)mSubItemNameList);
                     }
                     setResult(101, intent);
                 } else if (flag == 2) {
