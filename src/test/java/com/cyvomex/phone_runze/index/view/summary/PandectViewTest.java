@@ -16,6 +16,7 @@ import com.cyvomex.phone_runze.index.view.diagnosis.DiagnosisView;
 import com.cyvomex.phone_runze.index.view.mine.ManageCenterPath;
 import com.cyvomex.phone_runze.index.view.summary.top.CapacityView;
 import com.cyvomex.phone_runze.index.view.summary.top.TopUseElectView;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,5 +87,23 @@ public class PandectViewTest {
                 && shows(modules.getChildAt(7), "15230")));
         assertEquals("18℃", ((TextView) overview.findViewById(R.id.actionbar_current_temperature)).getText().toString());
         assertTrue(shows(overview.findViewById(R.id.ll_notice), "平台维护"));
+    }
+
+    @Test
+    public void aRefreshWithNoAreasLeftKeepsNoPages() throws Exception {
+        mServer = ManageCenterPath.start(seed -> { });
+        CyvoMexMainActivity main = Robolectric.buildActivity(CyvoMexMainActivity.class).setup().get();
+        PandectView overview = open(main);
+        ViewPager areas = (ViewPager) overview.findViewById(R.id.top_use_elect_vp);
+        assertTrue(StandIn.waitFor(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 2));
+        mServer.stop();
+        mServer = ManageCenterPath.start(seed -> {
+            if (seed.getAsJsonObject("store").has("useToday")) seed.getAsJsonObject("store").add("useToday", new JsonArray());
+        });
+        overview.refreshData();
+        assertTrue(StandIn.waitFor(() -> ((ViewGroup) overview.findViewById(R.id.ll_cb_group)).getChildCount() == 0));
+        assertEquals(0, areas.getAdapter().getCount());
+        areas.setCurrentItem(1);
+        assertEquals(0, areas.getCurrentItem());
     }
 }

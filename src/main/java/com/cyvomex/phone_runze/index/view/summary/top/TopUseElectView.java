@@ -94,12 +94,12 @@ public class TopUseElectView extends BaseLoadStateRelativityLayout {
             setCbPoint(i);
         }
 
+        mTopUserElectPager.setAdapter(new ViewPagerAdapter(mListViews));
         /*避免mUseTodayInfos.size()=0时，数组越界情况：index=0*/
         if (mUseTodayInfos.size() != 0 && mUseTodayInfos.get(0).getScInType() != 0) {
-            // The adapter is set only when the list is non-empty and the first entry's getScInType
-            // is nonzero. Otherwise the pager keeps whatever adapter it had, and the description
-            // view is left as it was.
-            mTopUserElectPager.setAdapter(new ViewPagerAdapter(mListViews));
+            // The first page and its description are shown only when the list is non-empty and
+            // the first entry's getScInType is nonzero. Otherwise the description view is left as
+            // it was.
             mTopUserElectPager.setCurrentItem(0);
             /*初始默认加载第一个*/
             mUserElectDescView.setData(mUseTodayInfos.get(0).getItem(), mUseTodayInfos.get(0));
