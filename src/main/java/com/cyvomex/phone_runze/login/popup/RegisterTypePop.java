@@ -72,6 +72,18 @@ public class RegisterTypePop extends PopupWindow {
             }
         });
 
+        btn_join_company.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(activity, CreateNewCompanyActivity.class);
+                intent.putExtra(Constants.LONGIN_INTENT, 2);
+                activity.startActivity(intent);
+                dismissPopup();
+
+            }
+        });
+
         btn_cancel_select.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -11,8 +12,10 @@ import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.index.activity.CyvoMexMainActivity;
 import com.cyvomex.phone_runze.login.model.AddressInfo;
+import com.cyvomex.phone_runze.login.popup.RegisterTypePop;
 import com.cyvomex.phone_runze.login.view.PhoneVerificationView;
 
 import com.google.gson.JsonObject;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.PlatformServer;
 
@@ -141,6 +145,19 @@ public class CreateNewCompanyActivityTest {
         pick("南京市");
         pick("玄武区");
         assertEquals("江苏省南京市玄武区", ((TextView) create.findViewById(R.id.edit_select_area)).getText().toString());
+    }
+
+    @Test
+    public void theRegisterTypePopupsJoinButtonOpensTheJoinPage() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        RegisterTypePop pop = new RegisterTypePop(login, login.getWindow().getDecorView());
+        pop.showPopup();
+        ReflectionHelpers.<View>getField(pop, "popupView").findViewById(R.id.text_join_company_btn).performClick();
+        Intent join = shadowOf(login).getNextStartedActivity();
+        assertEquals(2, join.getIntExtra(Constants.LONGIN_INTENT, 0));
+        CreateNewCompanyActivity create = Robolectric.buildActivity(CreateNewCompanyActivity.class, join).setup().get();
+        assertEquals("加入企业", ((TextView) create.findViewById(R.id.actionbar_title_iv)).getText().toString());
+        assertEquals(View.VISIBLE, create.findViewById(R.id.view_company_info).getVisibility());
     }
 
     @Test
