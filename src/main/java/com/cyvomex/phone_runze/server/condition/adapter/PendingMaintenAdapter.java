@@ -17,7 +17,7 @@ import com.cyvomex.phone_runze.data.dialog.HintOutDialog;
 import com.cyvomex.phone_runze.server.condition.model.MaintenInfo;
 import com.cyvomex.phone_runze.server.condition.model.MaintenItemInfo;
 import com.cyvomex.phone_runze.server.condition.view.PendingMaintenView;
-import com.cyvomex.phone_runze.server.point.beens.PatrolHistoryInfo;
+import com.cyvomex.phone_runze.server.table.model.PatrolHistoryInfo;
 
 import java.util.Iterator;
 import java.util.List;
@@ -153,8 +153,8 @@ public class PendingMaintenAdapter extends BasicAdapter<MaintenInfo> {
                 } else if (flag == 2) {//我的点检
                     // Integer.parseInt throws NumberFormatException if getEdpId() is not a whole
                     // number.
-                    new PatrolHistoryInfo(info.getName(),
-                            Integer.parseInt(maintenView.getEdpId()), info.getFrequency(), info.getDate(), info.getEdpptId(), info.getCycle());
+                    TipUtil.toTableDetailActivity(mContext, new PatrolHistoryInfo(info.getName(),
+                            Integer.parseInt(maintenView.getEdpId()), info.getFrequency(), info.getDate(), info.getEdpptId(), info.getCycle()));
                 } else if (flag == 3) {//故障
                     TipUtil.toHitchDetailActivity((Activity) mContext, 1, info, false);
                 } else if (flag == 4) {//告警

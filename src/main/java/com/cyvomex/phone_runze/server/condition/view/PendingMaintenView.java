@@ -33,7 +33,7 @@ import com.cyvomex.phone_runze.server.condition.adapter.HistoryMaintenAdapter;
 import com.cyvomex.phone_runze.server.condition.adapter.PendingMaintenAdapter;
 import com.cyvomex.phone_runze.server.condition.model.MaintenInfo;
 import com.cyvomex.phone_runze.server.condition.popup.SelectSortPopup;
-import com.cyvomex.phone_runze.server.point.beens.PatrolHistoryInfo;
+import com.cyvomex.phone_runze.server.table.model.PatrolHistoryInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -225,7 +225,7 @@ public class PendingMaintenView extends BaseLoadRelativityLayout {
                     // position - 1 skips the header row that PullToRefreshListView puts at
                     // position 0. Integer.parseInt throws if mEdpId is null or not numeric.
                     MaintenInfo maintenInfo=maintenInfos.get(position-1);
-                    new PatrolHistoryInfo(maintenInfo.getName(),Integer.parseInt(mEdpId),maintenInfo.getFrequency(),maintenInfo.getDate(),maintenInfo.getEdpptId(),maintenInfo.getCycle());
+                    TipUtil.toTableDetailActivity(mContext,new PatrolHistoryInfo(maintenInfo.getName(),Integer.parseInt(mEdpId),maintenInfo.getFrequency(),maintenInfo.getDate(),maintenInfo.getEdpptId(),maintenInfo.getCycle()));
                 }else if(flag==3&&item==1){
 
                     MaintenInfo maintenInfo=maintenInfos.get(position-1);

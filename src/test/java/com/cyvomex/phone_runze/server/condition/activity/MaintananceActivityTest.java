@@ -14,8 +14,12 @@ import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
+import com.cyvomex.phone_runze.common.constants.Constants;
 import com.cyvomex.phone_runze.server.condition.fragment.OperaConditionFragmentTest;
+import com.cyvomex.phone_runze.server.table.activity.TableDetailActivity;
+import com.cyvomex.phone_runze.server.table.model.PatrolHistoryInfo;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.After;
@@ -123,5 +127,27 @@ public class MaintananceActivityTest {
         shadowOf(activity).receiveResult(intent, 3, new Intent());
         assertTrue(StandIn.waitFor(() -> rows(list(activity, 1)) == 2));
         assertEquals(0, rows(list(activity, 0)));
+    }
+
+    @Test
+    public void aPendingOrDonePatrolOpensItsTable() throws Exception {
+        server.stop();
+        server = StandIn.start(seed -> {
+            if (seed.getAsJsonObject("store").has("patrolLogs")) seed.getAsJsonObject("store").getAsJsonArray("patrolLogs").add(JsonParser.parseString(
+                    "{\"_id\": \"pl-2\", \"edpId\": \"5001\", \"state\": 2, \"name\": \"冷机周巡检\", \"cycle\": 1, \"frequency\": 2, \"date\": 20261216, \"edpptId\": \"pt-2\"}"));
+        });
+        StandIn.signIn(server);
+        MaintananceActivity activity = open(R.id.ll_patrol_strategy);
+        assertTrue(StandIn.waitFor(() -> rows(list(activity, 0)) == 1 && rows(list(activity, 1)) == 1));
+        row(list(activity, 0), 0).findViewById(R.id.rl_enter_detail).performClick();
+        Intent pending = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TableDetailActivity.class.getName(), pending.getComponent().getClassName());
+        assertEquals("pt-1", ((PatrolHistoryInfo) pending.getSerializableExtra(Constants.NAME_INTENT)).getEdpptId());
+
+        ListView done = list(activity, 1);
+        done.performItemClick(row(done, 0), 1, 1);
+        Intent history = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TableDetailActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals("pt-2", ((PatrolHistoryInfo) history.getSerializableExtra(Constants.NAME_INTENT)).getEdpptId());
     }
 }
