@@ -61,7 +61,10 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] DashboardView = {};
+        public static final int[] DashboardView = {
+            0x01010095, 0x0101014f, 0x7f030000, 0x7f03002c, 0x7f030039, 0x7f0300a4, 0x7f030148,
+            0x7f030158, 0x7f030173, 0x7f0301cf, 0x7f0301d0, 0x7f0301fd, 0x7f03020b
+        };
         public static final int DashboardView_Unit = 0x00000002;
         public static final int DashboardView_android_text = 0x00000001;
         public static final int DashboardView_android_textSize = 0x00000000;
