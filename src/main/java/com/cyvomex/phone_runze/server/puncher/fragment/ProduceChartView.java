@@ -123,14 +123,17 @@ public class ProduceChartView extends BaseLoadStateRelativityLayout implements L
             public void onSuccess(ResponseInfo<String> o) {
                 try {
                     CodeWrapper wrapper = HttpUtil.dataSwitch(o.result, ProductChartInfo.class);
-                    // Any other code keeps the previous mProductChartInfo and does not report
-                    // success. Parse exceptions are only printed.
+                    // Any other code keeps the previous mProductChartInfo and shows the failed
+                    // state, as a parse exception does.
                     if (wrapper.getCode() == 0) {
                         mProductChartInfo = (ProductChartInfo) wrapper.getData();
                         onLoadSuccess();//加载成功
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onLoadFailed();
                 }
             }
 

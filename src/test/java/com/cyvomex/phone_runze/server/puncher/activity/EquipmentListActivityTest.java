@@ -60,6 +60,18 @@ public class EquipmentListActivityTest {
     }
 
     @Test
+    public void anOutputReportTheServerRefusesShowsTheFailedState() throws Exception {
+        server.stop();
+        server = StandIn.start(seed -> seed.getAsJsonObject("routes").remove("/getEdProductionEquipmentDateReport"));
+        StandIn.signIn(server);
+        Intent open = new Intent().putExtra(Constants.ID_INTENT, 9003).putExtra(Constants.NAME_INTENT, "注塑机A");
+        EquipmentDetailActivity detail = Robolectric.buildActivity(EquipmentDetailActivity.class, open).setup().visible().get();
+        View page = detail.getWindow().getDecorView();
+        assertTrue(StandIn.waitFor(() -> MainScreen.shows(page, "台账信息")));
+        assertTrue(StandIn.waitFor(() -> MainScreen.shows(page, detail.getString(R.string.common_load_failed))));
+    }
+
+    @Test
     public void aFailedDetailLoadHidesTheLoadingView() throws Exception {
         server.stop();
         Intent open = new Intent().putExtra(Constants.ID_INTENT, 9003).putExtra(Constants.NAME_INTENT, "注塑机A");
