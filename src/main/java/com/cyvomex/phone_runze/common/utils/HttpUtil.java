@@ -137,7 +137,7 @@ public class HttpUtil {
 				mapper.getDeserializationConfig().set(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 				JavaType javaType = mapper.getTypeFactory().constructParametricType(ArrayList.class, cls);
 				if(codeWrapper.isDec()) {
-					codeWrapper.setData(mapper.convertValue(DesUtil.decode(codeWrapper.getData().toString()).getBytes(), javaType));
+					codeWrapper.setData(mapper.readValue(DesUtil.decode(codeWrapper.getData().toString()).getBytes(), javaType));
 				}else {
 					codeWrapper.setData(mapper.convertValue(codeWrapper.getData(), javaType));
 				}
