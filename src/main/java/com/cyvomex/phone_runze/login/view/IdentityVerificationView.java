@@ -61,7 +61,9 @@ public class IdentityVerificationView extends BaseRelativeLayout {
                     return;
                 }
 
-                if (mPhoneVerificationView.getmSendSmsInfo()==null||!mPhoneVerificationView.getmSendSmsInfo().getNum().equals(mPhoneVerificationView.getmEditVerificationNum().getText().toString())) {
+                // The code holds only for the number it was sent to.
+                if (mPhoneVerificationView.getmSendSmsInfo()==null||!mPhoneVerificationView.getmSendSmsInfo().getNum().equals(mPhoneVerificationView.getmEditVerificationNum().getText().toString())
+                        ||!CreateNewCompanyActivity.phoneNum.equals(mPhoneVerificationView.getmEditPhoneNum().getText().toString())) {
                     ToastUtil.showToast(mContext, "验证码错误！");
                     return;
                 }

@@ -48,16 +48,23 @@ public class CreateNewCompanyActivityTest {
         System.clearProperty("runze.baseUrl");
     }
 
-    /** Opens the screen from the login's button, verifies a new phone number with the code sent and goes on. */
-    static CreateNewCompanyActivity verified(PlatformServer server, int button) throws InterruptedException {
+    /** Opens the screen from the login's button and has a code sent to the number. */
+    private static CreateNewCompanyActivity codeSent(int button, String number) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(button).performClick();
         CreateNewCompanyActivity create = Robolectric.buildActivity(CreateNewCompanyActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
         PhoneVerificationView phone = (PhoneVerificationView) create.findViewById(R.id.view_phone_verification);
-        phone.getmEditPhoneNum().setText(PHONE);
+        phone.getmEditPhoneNum().setText(number);
         create.findViewById(R.id.text_get_verification_num).performClick();
         assertTrue(StandIn.waitFor(() -> phone.getmSendSmsInfo() != null));
+        return create;
+    }
+
+    /** Opens the screen from the login's button, verifies a new phone number with the code sent and goes on. */
+    static CreateNewCompanyActivity verified(PlatformServer server, int button) throws InterruptedException {
+        CreateNewCompanyActivity create = codeSent(button, PHONE);
+        PhoneVerificationView phone = (PhoneVerificationView) create.findViewById(R.id.view_phone_verification);
         phone.getmEditVerificationNum().setText(server.smsCode(PHONE));
         create.findViewById(R.id.text_next_step).performClick();
         assertEquals(View.VISIBLE, create.findViewById(R.id.view_company_info).getVisibility());
@@ -162,17 +169,23 @@ public class CreateNewCompanyActivityTest {
 
     @Test
     public void aPhoneAlreadyRegisteredDoesNotGoOn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.user_register_tv).performClick();
-        CreateNewCompanyActivity create = Robolectric.buildActivity(CreateNewCompanyActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        CreateNewCompanyActivity create = codeSent(R.id.user_register_tv, "13800000001");
         PhoneVerificationView phone = (PhoneVerificationView) create.findViewById(R.id.view_phone_verification);
-        phone.getmEditPhoneNum().setText("13800000001");
-        create.findViewById(R.id.text_get_verification_num).performClick();
-        assertTrue(StandIn.waitFor(() -> phone.getmSendSmsInfo() != null));
         phone.getmEditVerificationNum().setText(server.smsCode("13800000001"));
         create.findViewById(R.id.text_next_step).performClick();
         assertEquals(View.GONE, create.findViewById(R.id.view_company_info).getVisibility());
+    }
+
+    @Test
+    public void aCodeDoesNotVerifyANumberEditedAfterItWasSent() throws Exception {
+        CreateNewCompanyActivity create = codeSent(R.id.user_register_tv, PHONE);
+        PhoneVerificationView phone = (PhoneVerificationView) create.findViewById(R.id.view_phone_verification);
+        phone.getmEditPhoneNum().setText("13900000008");
+        phone.getmEditVerificationNum().setText(server.smsCode(PHONE));
+        create.findViewById(R.id.text_next_step).performClick();
+        assertEquals("验证码错误！", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, create.findViewById(R.id.view_company_info).getVisibility());
+        assertEquals(PHONE, CreateNewCompanyActivity.phoneNum);
     }
 
     @Test
