@@ -492,12 +492,14 @@ public class ChooseMemberActivity extends BaseLoadStateActivity {
                                       int count) {
                 String keyWords = s.toString();
                 // Clearing the search returns to the main list and rebuilds it from
-                // mTeamManageInfo, so the first load must have succeeded by then.
+                // mTeamManageInfo, which stays null while the first load has failed or was empty.
                 if ("".equals(keyWords) || keyWords == null) {
                     mSearchReslutScroll.setVisibility(View.GONE);
                     mScrollView.setVisibility(View.VISIBLE);
                     //通知手动刷新
-                    notifyStaffDataChanged(mTeamManageInfo.getUser());
+                    if (mTeamManageInfo != null) {
+                        notifyStaffDataChanged(mTeamManageInfo.getUser());
+                    }
                 } else {
                     mSearchReslutScroll.setVisibility(View.VISIBLE);
                     mScrollView.setVisibility(View.GONE);
@@ -688,7 +690,7 @@ public class ChooseMemberActivity extends BaseLoadStateActivity {
                 // The rows are rebuilt from the flags, because changing the flags alone does not
                 // redraw the existing check boxes.
                 notifySearchStaffDataChanged(mStaffList);
-            } else {// 正常界面
+            } else if (mTeamManageInfo != null) {// 正常界面
                 mCheckedStaffList.clear();
                 List<StaffInfo> staffInfos = mTeamManageInfo.getUser();
                 for (int i = 0; i < staffInfos.size(); i++) {
@@ -708,7 +710,7 @@ public class ChooseMemberActivity extends BaseLoadStateActivity {
                         }
                     }
                 }
-                // Same rebuild for the main list; mTeamManageInfo must already be loaded.
+                // Same rebuild for the main list.
                 notifyStaffDataChanged(mTeamManageInfo.getUser());
             }
         }

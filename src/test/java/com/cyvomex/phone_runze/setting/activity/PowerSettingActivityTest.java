@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
 import com.cyvomex.phone_runze.StandIn;
 import com.cyvomex.phone_runze.common.utils.TipUtil;
+import com.cyvomex.phone_runze.index.MainScreen;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -149,5 +152,23 @@ public class PowerSettingActivityTest {
         step.findViewById(R.id.actionbar_right_text).performClick();
         assertEquals("请至少选择一名成员", ShadowToast.getTextOfLatestToast());
         assertEquals("[2,3]", server.items("purviews").get(0).getAsJsonObject().getAsJsonObject("PMPList").get("suIdList").toString());
+    }
+
+    /** A search typed and cleared while the member list has failed to load leaves the screen up. */
+    @Test
+    public void aSearchClearedAfterTheMembersFailedToLoadKeepsTheScreen() throws Exception {
+        server = StandIn.start(seed -> seed.getAsJsonObject("routes").remove("/getTeamAndMember"));
+        StandIn.signIn(server);
+        final PowerSettingActivity settings = openSettings(3);
+        assertTrue(StandIn.waitFor(() -> "2人".equals(text(settings, R.id.tv_participant_member_num))));
+        settings.findViewById(R.id.rl_participant_member).performClick();
+        final ChooseMemberActivity choose = next(settings, ChooseMemberActivity.class);
+        final String failed = choose.getString(R.string.common_load_failed);
+        assertTrue(StandIn.waitFor(() -> MainScreen.shows(choose.getWindow().getDecorView(), failed)));
+        EditText search = (EditText) choose.findViewById(R.id.edit_team_search);
+        search.setText("Zhao");
+        search.setText("");
+        assertEquals(View.VISIBLE, choose.findViewById(R.id.scrollview).getVisibility());
+        assertTrue(!choose.isFinishing());
     }
 }
