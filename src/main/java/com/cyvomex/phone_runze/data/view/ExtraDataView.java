@@ -829,6 +829,11 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
             ToastUtil.showToast(mContext, "已经是最后一页了");
             return false;
         }
+        // The next page is asked for unless onScroll has already asked for it.
+        if (mLoadingSkip != skip) {
+            loadData(skip);
+            mLoadingSkip = skip;
+        }
         return true;
     }
 

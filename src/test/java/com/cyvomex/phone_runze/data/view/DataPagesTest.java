@@ -34,6 +34,7 @@ import com.cyvomex.phone_runze.data.activity.ResponsibleSelectActivity;
 import com.cyvomex.phone_runze.data.activity.SubSystemStructActivity;
 import com.cyvomex.phone_runze.data.activity.PointTempletActivity;
 import com.cyvomex.phone_runze.data.activity.DataManageActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.yydcdut.sdlv.SlideAndDragListView;
@@ -221,6 +222,31 @@ public class DataPagesTest {
     @Test
     public void leasesAreListedAndDeleted() throws Exception {
         deleteRow(page(4, "一楼咖啡店"), 0, "leases");
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageOfLeases() throws Exception {
+        server.stop();
+        server = StandIn.start(seed -> {
+            if (!seed.getAsJsonObject("store").has("leases")) return;
+            JsonArray leases = seed.getAsJsonObject("store").getAsJsonArray("leases");
+            for (int i = 1; i < 25; i++) {
+                JsonObject lease = leases.get(0).getAsJsonObject().deepCopy();
+                lease.addProperty("edlId", 501 + i);
+                lease.addProperty("edlName", "商铺" + i);
+                leases.add(lease);
+            }
+        });
+        StandIn.signIn(server);
+        dm = Robolectric.buildActivity(DataManageActivity.class).setup().get();
+        ViewPager pager = (ViewPager) dm.findViewById(R.id.viewpager_data_manage_sub);
+        assertTrue(StandIn.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 9));
+        ListView leases = page(4, "一楼咖啡店");
+        assertTrue(StandIn.waitFor(() -> rows(leases).size() == 20));
+        View view = leases;
+        while (!(view instanceof ExtraDataView)) view = (View) view.getParent();
+        ((ExtraDataView) view).onBGARefreshLayoutBeginLoadingMore(null);
+        assertTrue(StandIn.waitFor(() -> rows(leases).size() == 25));
     }
 
     @Test
