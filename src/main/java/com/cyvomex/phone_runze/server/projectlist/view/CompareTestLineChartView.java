@@ -623,9 +623,9 @@ public class CompareTestLineChartView extends BaseRelativeLayout {
         // days shows 23, and a side with no readings shows 0.
         mAverageTempTv.setText(getAverageVal(temp1Sum, temp1Count) + "-" + getAverageVal(temp2Sum, temp2Count) + "°C");
         mHumidityTv.setText(getAverageVal(humidity1Sum, humidity1Count) + "%-" + getAverageVal(humidity2Sum, humidity2Count) + "%");
-        // This is the integer mean of the two side averages. For example, 24 and 21 give 45 / 2 =
-        // 22.
-        mTempDifferenceTv.setText((getAverageVal(temp1Sum, temp1Count) + getAverageVal(temp2Sum, temp2Count)) / 2 + "°C");
+        // This is the gap between the two side averages, as the daily energy gap is. For example,
+        // 24 and 21 give 3.
+        mTempDifferenceTv.setText(Math.abs(getAverageVal(temp1Sum, temp1Count) - getAverageVal(temp2Sum, temp2Count)) + "°C");
 
         /**
          * 画线

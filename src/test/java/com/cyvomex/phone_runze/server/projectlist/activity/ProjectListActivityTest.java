@@ -76,6 +76,8 @@ public class ProjectListActivityTest {
         assertEquals("3天", text(test, R.id.tv_compare_days));
         assertEquals("Pump 1，Pump 2", text(test, R.id.tv_running_device));
         assertEquals("20.8%", text(test, R.id.tv_energy_save_rate));
+        assertEquals("24-22°C", text(test, R.id.tv_average_temp));
+        assertEquals("2°C", text(test, R.id.tv_temp_difference));
 
         test.findViewById(R.id.tv_confirm_test_result).performClick();
         assertTrue(StandIn.waitFor(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast())));
