@@ -27,8 +27,8 @@ public class HeaderGridView extends GridView {
     private ArrayList<FixedViewInfo> mHeaderViewInfos;
     private ArrayList<FixedViewInfo> mFooterViewInfos;
     /**
-     * The position math in HeaderViewGridAdapter uses this value, which is set only through
-     * setNumColumns.
+     * The count set through setNumColumns, which may be AUTO_FIT. The position math in
+     * HeaderViewGridAdapter reads it through getColumnCount.
      */
     private int mNumColumns;
 
@@ -52,6 +52,14 @@ public class HeaderGridView extends GridView {
     public void setNumColumns(int numColumns) {
         this.mNumColumns = numColumns;
         super.setNumColumns(numColumns);
+    }
+
+    /**
+     * The columns of one header or footer row. With AUTO_FIT this is the count the grid has laid
+     * out, which measuring sets before it reads the adapter's count, and one before then.
+     */
+    private int getColumnCount() {
+        return mNumColumns == AUTO_FIT ? Math.max(getNumColumns(), 1) : mNumColumns;
     }
 
     @Override
@@ -239,7 +247,7 @@ public class HeaderGridView extends GridView {
         @Override
         public boolean isEnabled(int position) {
             // Header and footer cells fall outside this range and are reported as enabled.
-            int numItems = getHeadersCount() * mNumColumns;
+            int numItems = getHeadersCount() * getColumnCount();
             if (mAdapter != null && position >= numItems && position < (numItems + mAdapter.getCount())) {
                 return mAdapter.isEnabled(position - numItems);
             }
@@ -266,34 +274,34 @@ public class HeaderGridView extends GridView {
             int hCount = 0;
             if (mAdapter != null) {
                 dCount = mAdapter.getCount();
-                // Every header or footer adds mNumColumns cells, not one.
-                hCount = getHeadersCount() * mNumColumns + getFootersCount() * mNumColumns;
+                // Every header or footer adds a whole row of cells, not one.
+                hCount = getHeadersCount() * getColumnCount() + getFootersCount() * getColumnCount();
             } else {
-                hCount = getHeadersCount() * mNumColumns;
-                dCount = getFootersCount() * mNumColumns;
+                hCount = getHeadersCount() * getColumnCount();
+                dCount = getFootersCount() * getColumnCount();
             }
             return dCount + hCount;
         }
 
         @Override
         public Object getItem(int position) {
-            int numItems = getHeadersCount() * mNumColumns;
+            int numItems = getHeadersCount() * getColumnCount();
             int adapterCount = mAdapter != null ? mAdapter.getCount() : 0;
             if (mAdapter != null && position >= numItems && position < (numItems + adapterCount)) {
                 return mAdapter.getItem(position - numItems);
-            } else if (position < numItems && mHeaderViewInfos != null && position % mNumColumns == 0) {
-                return mHeaderViewInfos.get(position / mNumColumns).data;
+            } else if (position < numItems && mHeaderViewInfos != null && position % getColumnCount() == 0) {
+                return mHeaderViewInfos.get(position / getColumnCount()).data;
             } else if (position >= (numItems + adapterCount)
-                    && position < (numItems + adapterCount + getFootersCount() * mNumColumns)
-                    && (position - (numItems + adapterCount)) % mNumColumns == 0) {
-                return mFooterViewInfos.get((position - (numItems + adapterCount)) / mNumColumns).data;
+                    && position < (numItems + adapterCount + getFootersCount() * getColumnCount())
+                    && (position - (numItems + adapterCount)) % getColumnCount() == 0) {
+                return mFooterViewInfos.get((position - (numItems + adapterCount)) / getColumnCount()).data;
             }
             return null;
         }
 
         @Override
         public long getItemId(int position) {
-            int numItems = getHeadersCount() * mNumColumns;
+            int numItems = getHeadersCount() * getColumnCount();
             if (mAdapter != null && position >= numItems && position < (numItems + mAdapter.getCount())) {
                 return mAdapter.getItemId(position - numItems);
             }
@@ -311,29 +319,29 @@ public class HeaderGridView extends GridView {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            int numItems = getHeadersCount() * mNumColumns;
-            int footersItems = getFootersCount() * mNumColumns;
+            int numItems = getHeadersCount() * getColumnCount();
+            int footersItems = getFootersCount() * getColumnCount();
             int adapterCount = mAdapter != null ? mAdapter.getCount() : 0;
 
             if (mAdapter != null && position >= numItems && position < (numItems + mAdapter.getCount())) {
                 return mAdapter.getView(position - numItems, convertView, parent);
             } else if (position < numItems) {
-                if (position % mNumColumns == 0) {
-                    return mHeaderViewInfos.get(position / mNumColumns).view;
+                if (position % getColumnCount() == 0) {
+                    return mHeaderViewInfos.get(position / getColumnCount()).view;
                 } else {
                     // Filler cells get a new filler view with the header's current height so the row keeps
                     // that height. getHeight is 0 until the header has been laid out.
-                    return getHearderHideView(new GridViewFillView(getContext()), mHeaderViewInfos.get(position / mNumColumns).view.getHeight());
+                    return getHearderHideView(new GridViewFillView(getContext()), mHeaderViewInfos.get(position / getColumnCount()).view.getHeight());
                 }
             } else if (position >= (numItems + adapterCount)
                     && position < (numItems + adapterCount + footersItems)) {
                 // Position within the footer rows. Example: with 6 header cells and 6 items,
                 // position 13 gives 1, which is a filler in the first footer row.
                 int tempPosition = position - (numItems + adapterCount);
-                if (tempPosition % mNumColumns == 0) {
-                    return mFooterViewInfos.get(tempPosition / mNumColumns).view;
+                if (tempPosition % getColumnCount() == 0) {
+                    return mFooterViewInfos.get(tempPosition / getColumnCount()).view;
                 } else {
-                    return getFooterHideView(new GridViewFillView(getContext()), mFooterViewInfos.get(tempPosition / mNumColumns).view.getHeight());
+                    return getFooterHideView(new GridViewFillView(getContext()), mFooterViewInfos.get(tempPosition / getColumnCount()).view.getHeight());
                 }
             }
             return null;
@@ -341,7 +349,7 @@ public class HeaderGridView extends GridView {
 
         @Override
         public int getItemViewType(int position) {
-            int numItems = getHeadersCount() * mNumColumns;
+            int numItems = getHeadersCount() * getColumnCount();
             if (mAdapter != null && position >= numItems && position < (numItems + mAdapter.getCount())) {
                 return mAdapter.getItemViewType(position - numItems);
             }
@@ -372,7 +380,7 @@ public class HeaderGridView extends GridView {
          * Example: with 2 headers and 3 columns, position 7 gives 1. Any header cell gives -1.
          */
         public int getWrappedAdapterPosition(int position) {
-            int numItems = getHeadersCount() * mNumColumns;
+            int numItems = getHeadersCount() * getColumnCount();
             int adapterPosition = position - numItems;
             return (adapterPosition<0)?-1:adapterPosition;
         }
