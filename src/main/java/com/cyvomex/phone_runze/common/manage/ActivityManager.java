@@ -2,14 +2,16 @@ package com.cyvomex.phone_runze.common.manage;
 
 import android.app.Activity;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.LinkedList;
 
 public class ActivityManager {
 
-    private LinkedList<Activity> activityLinkedList = new LinkedList<>();
-    private LinkedList<Activity> activityOtherList = new LinkedList<>();
-    private LinkedList<Activity> activitySubList = new LinkedList<>();
+    // Held weakly, so that an activity destroyed in the usual way is not kept by this singleton.
+    private LinkedList<WeakReference<Activity>> activityLinkedList = new LinkedList<>();
+    private LinkedList<WeakReference<Activity>> activityOtherList = new LinkedList<>();
+    private LinkedList<WeakReference<Activity>> activitySubList = new LinkedList<>();
 
     private static ActivityManager instance;
 
@@ -28,7 +30,7 @@ public class ActivityManager {
      * @describe: 主activity加入活动队列
      */
     public ActivityManager addActivity(Activity activity) {
-        activityLinkedList.add(activity);
+        activityLinkedList.add(new WeakReference<>(activity));
         return instance;
     }
 
@@ -36,7 +38,7 @@ public class ActivityManager {
      * @describe: 子activity加入活动队列
      */
     public ActivityManager addSubActivity(Activity activity) {
-        activitySubList.add(activity);
+        activitySubList.add(new WeakReference<>(activity));
         return instance;
     }
 
@@ -44,7 +46,7 @@ public class ActivityManager {
      * @describe: 其他activity加入活动队列
      */
     public ActivityManager addOtherActivity(Activity activity) {
-        activityOtherList.add(activity);
+        activityOtherList.add(new WeakReference<>(activity));
         return instance;
     }
 
@@ -52,8 +54,9 @@ public class ActivityManager {
      * @describe: 关闭主activity中属于指定类的activity
      */
     public ActivityManager finshActivities(Class<? extends Activity>... cls) {
-        for (Activity activity : activityLinkedList) {
-            if (Arrays.asList(cls).contains(activity.getClass())) {
+        for (WeakReference<Activity> reference : activityLinkedList) {
+            Activity activity = reference.get();
+            if (activity != null && Arrays.asList(cls).contains(activity.getClass())) {
                 activity.finish();
             }
         }
@@ -64,8 +67,11 @@ public class ActivityManager {
      * @describe: 关闭子activity
      */
     public ActivityManager finshSubActivities() {
-        for (Activity activity : activitySubList) {
-            activity.finish();
+        for (WeakReference<Activity> reference : activitySubList) {
+            Activity activity = reference.get();
+            if (activity != null) {
+                activity.finish();
+            }
         }
         return instance;
     }
@@ -74,8 +80,11 @@ public class ActivityManager {
      * @describe: 关闭其他activity
      */
     public ActivityManager finshOtherActivities() {
-        for (Activity activity : activityOtherList) {
-            activity.finish();
+        for (WeakReference<Activity> reference : activityOtherList) {
+            Activity activity = reference.get();
+            if (activity != null) {
+                activity.finish();
+            }
         }
         return instance;
     }
@@ -84,8 +93,11 @@ public class ActivityManager {
      * @describe: 关闭所有主activity
      */
     public ActivityManager finshAllActivities() {
-        for (Activity activity : activityLinkedList) {
-            activity.finish();
+        for (WeakReference<Activity> reference : activityLinkedList) {
+            Activity activity = reference.get();
+            if (activity != null) {
+                activity.finish();
+            }
         }
         return instance;
     }
