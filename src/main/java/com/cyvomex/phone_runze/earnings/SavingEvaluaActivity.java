@@ -276,10 +276,14 @@ public class SavingEvaluaActivity extends BaseLoadStateActivity {
         }
 
 
-        // Audit "1" swaps the button to its approved look with no text.
+        // Audit "1" swaps the button to its approved look with no text. Any other audit restores
+        // the button's own look, as another project's approved look may be showing.
         if (mSavingEvaluaInfo.getData().getAudit().equals("1")) {
             mBtnSavingPercentConfirm.setText("");
             mBtnSavingPercentConfirm.setBackgroundResource(R.mipmap.bg_select_btn);
+        } else {
+            mBtnSavingPercentConfirm.setText(R.string.saving_percent_confirm_str);
+            mBtnSavingPercentConfirm.setBackgroundResource(0);
         }
     }
 

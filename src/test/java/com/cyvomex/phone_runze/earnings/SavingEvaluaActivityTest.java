@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyvomex.phone_runze.R;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.PlatformServer;
@@ -64,6 +66,28 @@ public class SavingEvaluaActivityTest {
         saving.findViewById(R.id.btn_saving_percent_confirm).performClick();
         assertEquals("评测中...", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.items("savingAudits").size());
+    }
+
+    /** Picking a project not yet audited after an approved one drops the approved look. */
+    @Test
+    public void aProjectNotYetAuditedDropsTheApprovedLookOfTheOneBefore() throws Exception {
+        server.stop();
+        server = StandIn.start(seed -> {
+            if (!seed.getAsJsonObject("store").has("savingEvaluations")) return;
+            seed.getAsJsonObject("store").getAsJsonArray("savingEvaluations").get(0).getAsJsonObject()
+                    .getAsJsonObject("data").addProperty("audit", "1");
+        });
+        StandIn.signIn(server);
+        // as MyEarningsView opens it outside a project's detail
+        SavingEvaluaActivity saving = Robolectric.buildActivity(SavingEvaluaActivity.class).setup().get();
+        final TextView confirm = (TextView) saving.findViewById(R.id.btn_saving_percent_confirm);
+        assertTrue(StandIn.waitFor(() -> confirm.getBackground() != null));
+        assertEquals("", confirm.getText().toString());
+        saving.findViewById(R.id.relative_project_select).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.popup_select_type_lv)).performItemClick(null, 1, 1);
+        assertTrue(StandIn.waitFor(() -> confirm.getBackground() == null));
+        assertEquals("核对", confirm.getText().toString());
     }
 
     /** The project's detail (from the project centre) opens the evaluation as a user goes there. */
