@@ -93,8 +93,8 @@ public class ExtraDataView extends BaseLoadStateRelativityLayout implements
     private int limit = Constants.PRELOAD_NUM * 2;
     private int skip = 0;
     /**
-     * Offset of the last page requested from onScroll, so one trigger position asks only once.
-     * A failed page clears it, so the next scroll asks again.
+     * Offset of the last page requested from onScroll or a pull-up, so each page is asked for
+     * only once. A failed page clears it, so the next scroll or pull-up asks again.
      */
     private int mLoadingSkip = -1;
 
